@@ -1,0 +1,122 @@
+package velrovex.user.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import velrovex.user.app.android.R;
+
+/**
+ * Holds a main progress image, three step images and a take-out text view under a ConstraintLayout
+ * root. Its field names match the stand-by binding.
+ */
+public final class LayoutDeliveryCompelteBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imgMainProgress;
+
+  @NonNull
+  public final ImageView imgProgressStep1;
+
+  @NonNull
+  public final ImageView imgProgressStep2;
+
+  @NonNull
+  public final ImageView imgProgressStep3;
+
+  /**
+   * txt_take_out_init is the last lookup, so it is reported only when every image was found.
+   */
+  @NonNull
+  public final TextView txtTakeOutInit;
+
+  private LayoutDeliveryCompelteBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgMainProgress, @NonNull ImageView imgProgressStep1,
+      @NonNull ImageView imgProgressStep2, @NonNull ImageView imgProgressStep3,
+      @NonNull TextView txtTakeOutInit) {
+    this.rootView = rootView;
+    this.imgMainProgress = imgMainProgress;
+    this.imgProgressStep1 = imgProgressStep1;
+    this.imgProgressStep2 = imgProgressStep2;
+    this.imgProgressStep3 = imgProgressStep3;
+    this.txtTakeOutInit = txtTakeOutInit;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDeliveryCompelteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDeliveryCompelteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. With attachToParent true, the root is added as the parent's last child.
+    View root = inflater.inflate(R.layout.layout_delivery_compelte, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDeliveryCompelteBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view; id then holds that view's id.
+    int id;
+    // Each lookup overwrites id before searching, so after a break id names exactly the view that
+    // failed.
+    missingId: {
+      id = R.id.img_main_progress;
+      ImageView imgMainProgress = ViewBindings.findChildViewById(rootView, id);
+      if (imgMainProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.img_progress_step_1;
+      ImageView imgProgressStep1 = ViewBindings.findChildViewById(rootView, id);
+      if (imgProgressStep1 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_progress_step_2;
+      ImageView imgProgressStep2 = ViewBindings.findChildViewById(rootView, id);
+      if (imgProgressStep2 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_progress_step_3;
+      ImageView imgProgressStep3 = ViewBindings.findChildViewById(rootView, id);
+      if (imgProgressStep3 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_take_out_init;
+      TextView txtTakeOutInit = ViewBindings.findChildViewById(rootView, id);
+      if (txtTakeOutInit == null) {
+        break missingId;
+      }
+
+      // Field names match the stand-by binding, but the two classes are distinct types and cannot
+      // be assigned to each other.
+      return new LayoutDeliveryCompelteBinding((ConstraintLayout) rootView, imgMainProgress,
+          imgProgressStep1, imgProgressStep2, imgProgressStep3, txtTakeOutInit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

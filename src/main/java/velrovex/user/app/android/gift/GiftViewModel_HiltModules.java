@@ -1,0 +1,43 @@
+package velrovex.user.app.android.gift;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GiftViewModel_HiltModules {
+  private GiftViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GiftViewModel.class)
+    public abstract ViewModel binds(GiftViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks GiftViewModel as a known view model key; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GiftViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

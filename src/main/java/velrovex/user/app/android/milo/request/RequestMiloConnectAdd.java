@@ -1,0 +1,101 @@
+package velrovex.user.app.android.milo.request;
+
+import android.content.Context;
+
+import com.google.api.client.http.HttpContent;
+import com.google.api.client.http.HttpResponse;
+import com.google.api.client.http.UrlEncodedContent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import velrovex.user.app.android.http.HttpApiRequest;
+import velrovex.user.app.android.http.Response;
+import velrovex.user.app.android.member.MemberManager;
+
+import org.json.JSONObject;
+
+/**
+ * POST to milo_connect_add.php sending mb_idx and uuid. Both are read only when getBody runs, so
+ * set them before that.
+ */
+public class RequestMiloConnectAdd extends HttpApiRequest<JSONObject> {
+
+    private String uuid;
+    private String mb_idx;
+
+    public RequestMiloConnectAdd(Context context) {
+        super(context);
+    }
+
+    public String getMb_idx() {
+        return mb_idx;
+    }
+
+    public void setMb_idx(String mb_idx) {
+        this.mb_idx = mb_idx;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    @Override
+    public String getMethod() {
+        return "POST";
+    }
+
+    @Override
+    public String getUrl() {
+        return "https://www.service-host.example/app/milo_connect_add.php";
+    }
+
+    @Override
+    public HttpContent getBody() throws Exception {
+        Map<String,Object> parameters = new HashMap<>();
+        // Requests a JSON reply to match parseResponse.
+        parameters.put("return_type","json");
+        parameters.put("mb_idx", mb_idx);
+        parameters.put("uuid", uuid);
+
+
+        // Keep the returned maps. Access info goes in first, then common parameters, and the last
+        // map is what gets encoded.
+        parameters = MemberManager.getInstance().setAccessInfo(parameters);
+        parameters = MemberManager.getInstance().setCommonParamater(parameters);
+
+        UrlEncodedContent content = new UrlEncodedContent(parameters);
+        return content;
+    }
+
+    @Override
+    protected void saveResponseData(Response<JSONObject> response) {
+        super.saveResponseData(response);
+
+
+
+    }
+
+    @Override
+    public String getMediaType() {
+        return null;
+    }
+
+    @Override
+    public Response<JSONObject> parseResponse(Context context, HttpResponse response) throws Exception {
+
+
+        // Every parsed reply becomes a success response. A body that fails to parse throws.
+        return Response.success(parseJSONRespone(response));
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        // The parameters travel in the form body, not here.
+        return null;
+    }
+}

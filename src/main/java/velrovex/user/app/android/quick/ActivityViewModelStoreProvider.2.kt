@@ -1,0 +1,14 @@
+package velrovex.user.app.android.quick
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    /**
+     * requireActivity() throws IllegalStateException if the fragment is not attached to an
+     * activity.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

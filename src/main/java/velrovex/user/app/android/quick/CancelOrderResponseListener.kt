@@ -1,0 +1,78 @@
+package velrovex.user.app.android.quick
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.launch
+
+import velrovex.user.app.android.http.Request
+import velrovex.user.app.android.http.Response
+import velrovex.user.app.android.util.Utils
+
+import org.json.JSONObject
+
+/**
+ * Only a "result" of "ok" updates the screen; any other value shows the server's "result_text" as
+ * a toast.
+ */
+class CancelOrderResponseListener(private val fragment: PaymentDeliveryMapFragment)
+    : Response.OnHttpResponseListener<JSONObject> {
+
+    override fun onHttpResponse(request: Request<*>?, response: JSONObject?) {
+
+        // A missing key gives an empty string and a null response gives null, so both fall to the
+        // else branch.
+        val strResult: String? = response?.optString("result")
+        val strResultText: String? = response?.optString("result_text")
+
+        when (strResult) {
+            "ok" -> {
+
+                fragment.lifecycleScope.launch {
+
+                    // A reply that arrives below STARTED is dropped, so no result is sent after
+                    // the screen is left.
+                    if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+
+                        fragment.updateStatusUI(
+                            true,
+                            "고객님의 요청으로 주문이 취소되었습니다."
+                        )
+
+                        Log.d("TEST", "goToPaymentListFragment refresh")
+                        Log.d("TEST", "goToPaymentListFragment isMarket" + fragment.isMarket)
+                        Log.d("TEST", "goToPaymentListFragment isLocal" + fragment.isLocal)
+                        Log.d("TEST", "goToPaymentListFragment isLocalFood" + fragment.isLocalFood)
+
+                        val bundle = Bundle().apply {
+                            putBoolean("isMarket", fragment.isMarket)
+                            putBoolean("isLocal", fragment.isLocal)
+                            putBoolean("isLocalFood", fragment.isLocalFood)
+                        }
+
+                        Log.d("TEST", "hideDialog")
+                        fragment.hideDialog()
+                        // Passes the three flags to the listener registered under this key, after
+                        // the dialog is hidden.
+                        fragment.setFragmentResult("refreshPaymentListFragment", bundle)
+
+
+                    }
+
+
+                }
+
+            }
+            else -> {
+
+                Utils.showToast(strResultText)
+
+            }
+        }
+
+    }
+}
