@@ -230,11 +230,13 @@ def link_resources():
     os.makedirs(out, exist_ok=True)
     os.makedirs(gen, exist_ok=True)
     app_res = os.path.join(ROOT, 'src/main/res')
-    pinned = res_ids.prepare(ROOT, T, app_res)  # a res folder with public.xml, or None
-    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '--no-version-transitions',
-           '--max-res-version', '29', '-0', 'arsc', '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
-           '-I', FRAMEWORK, '-F', os.path.join(out, 'resources.ap_'), '-J', out, '--output-text-symbols', out]
-    for d in ([pinned] if pinned else []) + [app_res] + [r for _, r, _ in libs if r]:
+    base = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '--no-version-transitions',
+            '--max-res-version', '29', '-0', 'arsc', '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
+            '-I', FRAMEWORK]
+    dirs = [app_res] + [r for _, r, _ in libs if r]
+    pinned = res_ids.prepare(ROOT, T, app_res, base + [a for d in dirs for a in ('-S', d)])
+    cmd = base + ['-F', os.path.join(out, 'resources.ap_'), '-J', out, '--output-text-symbols', out]
+    for d in [pinned] + dirs:
         cmd += ['-S', d]
     if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
         cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
