@@ -7,17 +7,26 @@
  * the fly and signed by its own CA. start() points every HTTP stack of the JVM at it (proxy system
  * properties + a trust store holding the CA).
  *
- * Script names chosen for request classes missing from the tree (the HTTP core uses the same):
- *   RequestLogin           app/mk003_login.php          mb_id, mb_pw, auto_login, os_type, device_uuid, fcm_token
- *   RequestLogout          app/mk007_logout.php         (access info)
- *   RequestUserInfo        app/mk008_get_member_info.php (as UserApi) uuid, version, fcm_token
- *   RequestGetConfig       app/mk056_push_get.php       (access info) -> mb_push, mb_marketing
- *   RequestCheckPw         app/mk010_member_pw_check.php mb_pw
- *   RequestMainBusinessList app/mk081_new_business_list.php menu_type 1..5 (as MainApi)
- *   RequestBasketList      app/mk043_basket_view.php    (as BasketApi)
- *   RequestMenuView        app/mk044_menu_view.php      sm_idx, sp_idx
- *   RequestFavorite        app/mk030_business_like_list.php
- * Every script answered, with the parameters it reads: ../../ENDPOINTS.md.
+ * Script names chosen for the request classes missing from the tree (the HTTP core uses the same):
+ *   RequestLogin               app/mk003_login.php           mb_id, mb_pw, auto_login, os_type, device_uuid, fcm_token
+ *   RequestLogout              app/mk007_logout.php          access info
+ *   RequestUserInfo            app/mk008_get_member_info.php as UserApi: uuid, version, fcm_token
+ *   RequestGetConfig           app/mk056_push_get.php        access info -> mb_push, mb_marketing
+ *   RequestCheckPw             app/mk010_member_pw_check.php mb_pass
+ *   RequestJoinMember          app/mk011_join_member.php     as RequestRegistCheck (mk001)
+ *   RequestMainBusinessList    app/mk081_new_business_list.php  as MainApi, menu_type 1..5
+ *   RequestMainBusinessStoreList app/mk081_new_business_list.php menu_type 6 (pickup map)
+ *   RequestBasketList          app/mk043_basket_view.php     as BasketApi: lat, lng, sp_bcode
+ *   RequestMenuView            app/mk044_menu_view.php       sp_idx, sm_idx
+ *   RequestFavorite            app/mk030_business_like_list.php lat, lng, page, type (""/market)
+ *   RequestAgentList           app/mk094_agent_list.php      name, birthday, phonenumber, ci
+ *   RequestPaymentLocalList    app/mk107_local_order_list.php as mk054: page, lat, lng
+ *   RequestMarketMainPopup     app/mkm007_market_main_popup.php mk_idx
+ *   not answered yet: RequestHPVerify app/mk060_hp_verify.php (mb_hp, mb_auth_no),
+ *   RequestImageAll app/mk040_image_all.php (sp_idx, bc_code, page), RequestGiftCheck
+ *   app/mk120_gift_check.php (cp_no).
+ * Every script answered, with the parameters it reads: ../../ENDPOINTS.md. Use: start() (tests and
+ * the start command), reset(), stop(), data(); main() runs it alone (see ENDPOINTS.md).
  */
 package velrovex.stub.server;
 
@@ -151,8 +160,11 @@ public final class StandInServer {
 
     // ------------------------------------------------------------------ JVM settings
 
+    /** Where the CA and trust store live: -Dstandin.dir, else target/stand-in of the project. */
     private static File dir() {
-        File d = new File(System.getProperty("standin.dir", "target/stand-in"));
+        String prop = System.getProperty("standin.dir");
+        File root = Data.projectRoot();
+        File d = prop != null ? new File(prop) : new File(root == null ? new File(".") : root, "target/stand-in");
         d.mkdirs();
         return d;
     }
@@ -240,7 +252,7 @@ public final class StandInServer {
         ks.load(null, null);
         ks.setKeyEntry("ca", caKey, PW, new Certificate[]{caCert});
         ks.setKeyEntry("leaf", leafKey.getPrivate(), PW, new Certificate[]{leafSelf, caCert});
-        File tmp = File.createTempFile("ca", ".p12", dir);
+        File tmp = File.createTempFile("stand-in-ca", ".p12", dir);
         try (OutputStream out = new FileOutputStream(tmp)) {
             ks.store(out, PW);
         }
@@ -388,7 +400,7 @@ public final class StandInServer {
             a = router.handle(req);
         } catch (Exception e) {
             e.printStackTrace();
-            a = Router.Answer.json(500, "{\"result\":\"error\",\"result_text\":\"" + e + "\"}");
+            a = Router.Answer.json(500, Router.GSON.toJson(Data.error("stand-in: " + e)));
         }
         if (Boolean.getBoolean("standin.log")) {
             System.err.println("[stand-in] " + req.method + " " + req.scheme + "://" + req.host + req.path
