@@ -229,7 +229,7 @@ def link_resources():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(out, exist_ok=True)
     os.makedirs(gen, exist_ok=True)
-    app_res = os.path.join(ROOT, 'src/main/res')
+    app_res = copy_app_res()
     base = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '--no-version-transitions',
             '--max-res-version', '29', '-0', 'arsc', '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
             '-I', FRAMEWORK]
@@ -253,6 +253,20 @@ def link_resources():
             done.add(package)
             write_r(gen, package, symbols, read_symbols(rtxt))
     write_test_config(out)
+
+
+def copy_app_res():
+    """src/main/res for aapt1: res/navigation goes in as `transition` (build/res_ids.py), so the
+    @navigation/ references of the other files are written as @transition/ in this copy."""
+    src = os.path.join(ROOT, 'src/main/res')
+    dst = os.path.join(T, 'res-app')
+    shutil.rmtree(dst, ignore_errors=True)
+    shutil.copytree(src, dst, ignore=lambda d, names: ['navigation'] if os.path.samefile(d, src) else [])
+    for f in glob.glob(os.path.join(dst, '*/*.xml')):
+        text = open(f, encoding='utf-8').read()
+        if '@navigation/' in text:
+            open(f, 'w', encoding='utf-8').write(text.replace('@navigation/', '@transition/'))
+    return dst
 
 
 def read_symbols(path):

@@ -57,7 +57,7 @@ def prepare(root, target, app_res, cmd_base):
     pinned = os.path.join(target, 'res-pinned')
     shutil.rmtree(pinned, ignore_errors=True)
     os.makedirs(os.path.join(pinned, 'values'))
-    nav = os.path.join(app_res, 'navigation')
+    nav = os.path.join(root, 'src/main/res/navigation')
     if os.path.isdir(nav):
         shutil.copytree(nav, os.path.join(pinned, 'transition'))
     ids = fixed_ids(root)
