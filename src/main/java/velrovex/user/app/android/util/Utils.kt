@@ -17,7 +17,7 @@ import velrovex.user.app.android.VelrovexApplication
 /**
  * Returns versionName, or the package string when the lookup fails or versionName is null.
  */
-fun getVersionInfo(): String {
+val versionInfo: String get() {
 	return try {
 		val pInfo =
 			VelrovexApplication.getInstance().applicationContext.packageManager.getPackageInfo(
@@ -104,11 +104,11 @@ fun contentValuesToBundle(contentValues: ContentValues): Bundle {
 			is Short -> bundle.putShort(key, value)
 			is Parcelable -> bundle.putParcelable(key, value)
 			is Array<*> -> {
-				when (value) {
-					is Array<Parcelable> -> bundle.putParcelableArray(key, value)
-					is Array<String> -> bundle.putStringArray(key, value)
-					is Array<Int> -> bundle.putIntArray(key, value as IntArray)
-					is Array<Long> -> bundle.putLongArray(key, value as LongArray)
+				when {
+					value.isArrayOf<Parcelable>() -> bundle.putParcelableArray(key, value as Array<Parcelable>)
+					value.isArrayOf<String>() -> bundle.putStringArray(key, value as Array<String>)
+					value.isArrayOf<Int>() -> bundle.putIntArray(key, value as IntArray)
+					value.isArrayOf<Long>() -> bundle.putLongArray(key, value as LongArray)
 					else -> {
 						// Log unsupported array type
 						Log.w(
