@@ -98,8 +98,8 @@ fun GiftMainBottomSheet(
             // A type that matches no chip leaves the row where it is.
             val index = filterChips.indexOfFirst { it.type == type }
             if(index != -1){
-                animateScrollAndCentralizeItem(
-                    listState, index, scope
+                listState.animateScrollAndCentralizeItem(
+                    index, scope
                 )
             }
         }
@@ -115,8 +115,8 @@ fun GiftMainBottomSheet(
                     else it
                 }
             }
-            animateScrollAndCentralizeItem(
-                listState, index, scope
+            listState.animateScrollAndCentralizeItem(
+                index, scope
             )
         }
 
@@ -160,7 +160,7 @@ fun GiftMainBottomSheet(
 @Composable
 fun GiftCardList(item: GetGiftCardList.GiftCard, onClick: () -> Unit = {}){
     val context = LocalContext.current
-    var activity = findActivity(context)
+    var activity = context.findActivity()
 
     Box(
         modifier = Modifier

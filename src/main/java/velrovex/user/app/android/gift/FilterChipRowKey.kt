@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FilterChipRowKey(
     private val key: Function1<Any?, Any>,
-    private val items: List<Any?> ) : Lambda(1), Function1<Int, Any> {
+    private val items: List<Any?> ) : Lambda<Any>(1), Function1<Int, Any> {
     override fun invoke(p1: Int): Any {
         return key(items[p1])
     }

@@ -3,7 +3,7 @@ package velrovex.user.app.android.gift
 import kotlin.jvm.internal.Lambda
 
 // Default content type for the filter chip items: none.
-object FilterChipRowNullKey : Lambda(1), Function1<Any?, Void?> {
+object FilterChipRowNullKey : Lambda<Void?>(1), Function1<Any?, Void?> {
     /**
      * Ignores the item, so every chip shares one null content type.
      */

@@ -217,10 +217,10 @@ fun GiftChooseLayout(viewModel: GiftViewModel) {
                                     SelectGiftCard(
                                         gsIdx = selectedPrice.value!!.gsIdx,
                                         gcsIdx = selectedCard.value!!.gcsIdx,
-                                        gcsTitle = selectedCard.value!!.gcsTitle,
-                                        gcsImage = selectedCard.value!!.gcsImage,
-                                        gsFree = selectedPrice.value!!.gsFree,
-                                        gsPrice = selectedPrice.value!!.gsPrice
+                                        title = selectedCard.value!!.gcsTitle,
+                                        image = selectedCard.value!!.gcsImage,
+                                        free = selectedPrice.value!!.gsFree,
+                                        price = selectedPrice.value!!.gsPrice
                                     )
                                 )
                                 (activity as? MainActivity)?.addBackstackWithAnimation(GiftReceiverFragment())

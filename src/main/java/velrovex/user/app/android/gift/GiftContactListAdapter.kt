@@ -86,8 +86,8 @@ class GiftContactListAdapter(
         // Sets the flags on the same objects taken from originalFullContactList, so that list sees
         // the change too.
         for(i in filteredList){
-            i.nameValid = true
-            i.numberValid = true
+            i.isNameValid = true
+            i.isNumberValid = true
         }
 
         // An empty result leaves zero rows. No "empty" marker is added here.

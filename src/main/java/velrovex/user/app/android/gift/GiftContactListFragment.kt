@@ -261,7 +261,7 @@ class GiftContactListFragment : Hilt_GiftContactListFragment() {
 
     private fun intiAdapter(){
         giftContactListAdapter = GiftContactListAdapter(
-            onPlusClick = { pos ->
+            addItem = { pos ->
                 val inputMethodManager = requireActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
@@ -310,7 +310,7 @@ class GiftContactListFragment : Hilt_GiftContactListFragment() {
                     }
                 }
             },
-            onChangeName = { pos, name ->
+            setContactName = { pos, name ->
                 val savedName = giftContactListAdapter.getItem(pos) as GiftContact
                 savedName.name = name
                 if(savedName.isPlus){
@@ -329,7 +329,7 @@ class GiftContactListFragment : Hilt_GiftContactListFragment() {
                     }
                 }
             },
-            onChangeNumber = { pos, number ->
+            setContactNumber = { pos, number ->
                 val savedNumber = giftContactListAdapter.getItem(pos) as GiftContact
                 savedNumber.number = number
                 if(savedNumber.isPlus){
@@ -348,7 +348,7 @@ class GiftContactListFragment : Hilt_GiftContactListFragment() {
                 }
             },
             viewLifecycleOwner,
-            checkContactPermission = {
+            onPermissionRequestFromHolder = {
                 Log.d("Permission", "Permission request triggered from holder.")
                 retryCheckContactPermission()
             }

@@ -79,10 +79,10 @@ class GiftDeeplinkFragment : Hilt_GiftDeeplinkFragment() {
         // 선물 등록 다이얼로그
         DialogRegistGift(
             requireContext(),
-            title = "선물을 등록하면 양도 및 구매자의 선물 취소가 불가능합니다. 등록하시겠습니까?",
-            bodyText = "",
-            leftButton = "취소",
-            rightButton = "확인"
+            "선물을 등록하면 양도 및 구매자의 선물 취소가 불가능합니다. 등록하시겠습니까?",
+            "",
+            "취소",
+            "확인"
         ) { result ->
             if (result == "ok") {
                 receivedCpNo?.let { cpNo ->
@@ -113,10 +113,10 @@ class GiftDeeplinkFragment : Hilt_GiftDeeplinkFragment() {
                             )
                             DialogRegistGiftError(
                                 requireContext(),
-                                title = "등록 되었습니다.",
-                                bodyText = "",
-                                leftButton = "",
-                                rightButton = "확인"
+                                "등록 되었습니다.",
+                                "",
+                                "",
+                                "확인"
                             ) { result ->
                                 result == "ok"
                             }.show()
@@ -128,10 +128,10 @@ class GiftDeeplinkFragment : Hilt_GiftDeeplinkFragment() {
                         error?.let {
                             DialogRegistGiftError(
                                 requireContext(),
-                                title = it,
-                                bodyText = "",
-                                leftButton = "",
-                                rightButton = "확인"
+                                it,
+                                "",
+                                "",
+                                "확인"
                             ) { result ->
                                 result == "ok"
                             }.show()

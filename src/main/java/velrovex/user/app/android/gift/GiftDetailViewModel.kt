@@ -66,8 +66,8 @@ class GiftDetailViewModel @Inject constructor(
             withContext(ioDispatcher) {
                 try {
                     val response = giftApi.postMyGiftDetail(
-                        accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
-                        accessKey = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
                         cpNo = cpNo
                     )
                     // The body is checked before the !! below, so that line cannot throw.
@@ -109,9 +109,9 @@ class GiftDetailViewModel @Inject constructor(
             withContext(ioDispatcher) {
                 try {
                     val response = giftApi.postMyGiftListRemove(
-                        accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
-                        accessKey = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
-                        glidx = glidx,
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                        glIdx = glidx,
                         type = type
                     )
                     if (response != null && response.isSuccessful && response.body() != null) {
@@ -149,8 +149,8 @@ class GiftDetailViewModel @Inject constructor(
             withContext(ioDispatcher) {
                 try {
                     val response = giftApi.postMyGiftCancel(
-                        accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
-                        accessKey = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
                         odIdx = odIdx
                     )
                     if (response != null && response.isSuccessful && response.body() != null) {

@@ -41,9 +41,9 @@ class GiftListViewModel @Inject constructor(
             withContext(ioDispatcher) {
                 // The first API parameter keeps its default value
                 val response = giftApi.postMyGiftRegistry(
-                    muuid = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    matok = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
-                    giftNumber = giftNumber
+                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                    cpNo = giftNumber
                 )
                 when {
                     response == null -> {
@@ -79,9 +79,9 @@ class GiftListViewModel @Inject constructor(
             withContext(ioDispatcher) {
                 // The first API parameter keeps its default value
                 val response = giftApi.postMyGiftRegistry(
-                    muuid = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    matok = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
-                    giftNumber = giftNumber
+                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                    cpNo = giftNumber
                 )
                 when {
                     response == null -> {

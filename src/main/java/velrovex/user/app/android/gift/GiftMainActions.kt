@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -17,14 +17,14 @@ import velrovex.user.app.android.MainActivity
 import velrovex.user.app.android.R
 import velrovex.user.app.android.util.findActivity
 
-class GiftMainActions(private val context: Context) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+class GiftMainActions(private val context: Context) : @Composable (RowScope) -> Unit {
+    @Composable override fun invoke(p1: RowScope) {
         // Padding sits before clickable, so the 12dp margin is not tappable and only the 34dp
         // image responds.
         Box(
             modifier = Modifier.padding(12.dp)
                 .clickable(onClick = {
-                    findActivity(context)?.let {
+                    context.findActivity()?.let {
                         // Any other activity, or none found from context, leaves the tap without
                         // effect.
                         if (it is MainActivity) {

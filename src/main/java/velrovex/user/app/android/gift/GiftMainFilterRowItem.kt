@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,15 +16,15 @@ class GiftMainFilterRowItem(
     private val giftCardFilter: State<List<GiftMainFilterChipItem>>,
     private val viewModel: GiftViewModel,
     private val scope: CoroutineScope,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable override fun invoke(p1: LazyItemScope) {
         // Remembered so the chip row keeps its scroll position across recompositions of this item.
         val lazyListState = rememberLazyListState()
 
         FilterChipRow(
-            filterRowState = lazyListState,
-            giftCardFilter = giftCardFilter.value,
-            selectChip = remember(viewModel, giftCardFilter, lazyListState, scope) {
+            state = lazyListState,
+            items = giftCardFilter.value,
+            click = remember(viewModel, giftCardFilter, lazyListState, scope) {
                 { type ->
                     viewModel.selectGiftCardFilterChips(type)
                     // Scroll the row so that the first chip of the selected type is centred.

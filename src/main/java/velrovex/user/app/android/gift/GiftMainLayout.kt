@@ -58,8 +58,8 @@ import velrovex.user.app.android.center.BoardViewFragment
 import velrovex.user.app.android.constant.Constant
 import velrovex.user.app.android.data.remote.GetGiftCardList
 import velrovex.user.app.android.data.remote.GetGiftList
-import velrovex.user.app.android.theme.Color_262630
-import velrovex.user.app.android.theme.Color_EB1701
+import velrovex.user.app.android.theme.color_262630
+import velrovex.user.app.android.theme.color_EB1701
 import velrovex.user.app.android.util.dpToSp
 import velrovex.user.app.android.util.findActivity
 import unnamed.GiftMainBottomSheet
@@ -86,14 +86,14 @@ fun GiftMainLayout(
                     GiftMainTitle()
                 },
                 navigationIcon = {
-                    GiftMainBackButton(dispatcher)
+                    GiftMainNavigationIcon(dispatcher)()
                 },
                 actions = {
-                    GiftMainTopBarActions(context)
+                    GiftMainActions(context)(this)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.White,
-                    titleContentColor = Color_262630,
+                    titleContentColor = color_262630,
                 ),
             )
         },
@@ -150,10 +150,10 @@ fun GiftMainLayout(
                     }
 
                     item {
-                        GiftCardFilterSection(
-                            giftCardFilter.value,
+                        GiftMainFilterRowItem(
+                            giftCardFilter,
                             viewModel, coroutineScope
-                        )
+                        )(this)
                     }
 
                     // Cards of the selected filter type, four per row
@@ -224,7 +224,7 @@ fun ChooseCard(
             text = "보내실 카드도 확인해 보세요",
             fontSize = 18.dp.dpToSp(),
             fontWeight = FontWeight.Bold,
-            color = Color_262630
+            color = color_262630
         )
 
         Row(
@@ -248,7 +248,7 @@ fun ChooseCard(
                 text = "전체보기",
                 fontSize = 12.dp.dpToSp(),
                 fontWeight = FontWeight.SemiBold,
-                color = Color_262630
+                color = color_262630
             )
 
             Image(
@@ -272,7 +272,7 @@ fun PickGiftList(
         text = "먹깨비 상품권을 골라보세요",
         fontSize = 18.dp.dpToSp(),
         fontWeight = FontWeight.Bold,
-        color = Color_262630
+        color = color_262630
     )
 
     LazyRow(
@@ -391,7 +391,7 @@ fun GiftList(
                     .height(16.dp)
                     .padding(start = 12.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(Color_EB1701)
+                    .background(color_EB1701)
             ) {
                 Text(
                     modifier = Modifier.align(Alignment.Center),

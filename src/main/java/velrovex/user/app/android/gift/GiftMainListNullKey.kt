@@ -3,7 +3,7 @@ package velrovex.user.app.android.gift
 import kotlin.jvm.internal.Lambda
 
 // Default content type for the gift list items: none.
-object GiftMainListNullKey : Lambda(1), Function1<Any?, Void?> {
+object GiftMainListNullKey : Lambda<Void?>(1), Function1<Any?, Void?> {
     /**
      * Ignores the item, so all gift rows share one null content type.
      */

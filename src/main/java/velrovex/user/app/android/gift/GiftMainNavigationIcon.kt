@@ -2,15 +2,18 @@ package velrovex.user.app.android.gift
 
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.IconButton
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import velrovex.user.app.android.R
 
 class GiftMainNavigationIcon(private val onBackPressedDispatcher: OnBackPressedDispatcher?) :
-    Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+    @Composable () -> Unit {
+    @Composable override fun invoke() {
         // With a null dispatcher the button still shows, but tapping it does nothing.
         IconButton(
             onClick = { onBackPressedDispatcher?.onBackPressed() },
-            content = `ComposableSingletons$GiftMainLayoutKt`.lambda_2
+            content = { Icon(painter = painterResource(R.drawable.btn_back), contentDescription = null) }
         )
     }
 }

@@ -40,18 +40,18 @@ class GiftPaymentFragment : Hilt_GiftPaymentFragment() {
      * Valid only between onCreateView and onDestroyView; after _binding is set to null this getter
      * throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var giftBasicPaymentAdapter: GiftBasicPaymentAdapter
+    internal val binding get() = _binding!!
+    internal lateinit var giftBasicPaymentAdapter: GiftBasicPaymentAdapter
 
 
     /**
      * Scoped to the activity, so the gift card chosen on an earlier screen is visible here.
      */
-    private val viewModel: GiftViewModel by activityViewModels() //공유하는 뷰모델
+    internal val viewModel: GiftViewModel by activityViewModels() //공유하는 뷰모델
     /**
      * Scoped to this fragment, so the selected pay type is cleared when the fragment is removed.
      */
-    private val paymentViewModel: GiftPaymentViewModel by viewModels() // 개별 뷰모델
+    internal val paymentViewModel: GiftPaymentViewModel by viewModels() // 개별 뷰모델
 
     // 화면 첫 로딩 (뷰 생성)
     override fun onCreateView(
@@ -95,7 +95,7 @@ class GiftPaymentFragment : Hilt_GiftPaymentFragment() {
                 ).show()
             } else {
                 lifecycleScope.launch {
-                    startGiftPayment(payType)
+                    collectOdPayUrl(payType)
                 }
             }
         }
@@ -172,7 +172,7 @@ class GiftPaymentFragment : Hilt_GiftPaymentFragment() {
             // Collection runs while the view is at least STARTED, is cancelled on STOP and
             // restarts on the next START.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectGiftPaymentState(giftListType, gsIdx, gcsIdx)
+                launchGiftPaymentLoaders(this@GiftPaymentFragment, giftListType, gsIdx, gcsIdx)
             }
         }
     }

@@ -9,22 +9,22 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.launchGiftPaymentLoaders(
     fragment: GiftPaymentFragment,
     giftListType: Int?,
-    gsIdx: String?,
-    gcsIdx: String?
+    gsIdx: String,
+    gcsIdx: String
 ) {
     // Separate launches let each loader and collector run concurrently.
-    launch { fragment.loadGiftPaymentInfo() }
+    launch { fragment.collectSelectedGiftCard() }
 
     // The gift list type selects which gift info is loaded
     when (giftListType) {
         // Null or any other value loads no gift info.
-        0 -> launch { fragment.loadGiftBasicInfo(gsIdx, gcsIdx) }
-        1 -> launch { fragment.loadGiftDetailInfo(gsIdx, gcsIdx) }
-        2 -> launch { fragment.loadGiftProductInfo(gsIdx, gcsIdx) }
+        0 -> launch { fragment.collectReceiverList(gsIdx, gcsIdx) }
+        1 -> launch { SentContactCollector(fragment, gsIdx, gcsIdx).collect() }
+        2 -> launch { InputContactCollector(fragment, gsIdx, gcsIdx).collect() }
     }
 
     launch {
-        fragment.paymentViewModel.productItems.collectLatest(productItemsCollector(giftListType, fragment))
+        fragment.paymentViewModel.productItems.collectLatest(GiftPriceUpdater(giftListType, fragment)::update)
     }
 
     launch {

@@ -33,21 +33,21 @@ internal suspend fun GiftPaymentFragment.handleOdPayUrl(url: String?) {
         when (giftListType) {
             0 -> { // 등록된 사람들
                 // Throws if this contact list holds null.
-                val receiverList = viewModel.giftContact.value!!.filter { it.isNameValid() }.filter { it.isNumberValid() }
+                val receiverList = viewModel.giftContact.value!!.filter { it.isNameValid }.filter { it.isNumberValid }
                 if (receiverList.isNotEmpty()) {
                     firstReceiverName = receiverList[0].name
                 }
                 receiverCount = receiverList.size
             }
             1 -> { // 이전에 보낸 사람들
-                val receiverList = viewModel.giftSentContact.value!!.filter { it.isNameValid() }.filter { it.isNumberValid() }
+                val receiverList = viewModel.giftSentContact.value!!.filter { it.isNameValid }.filter { it.isNumberValid }
                 if (receiverList.isNotEmpty()) {
                     firstReceiverName = receiverList[0].name
                 }
                 receiverCount = receiverList.size
             }
             2 -> { // 선물 대상자
-                val receiverList = viewModel.giftInputContact.value!!.filter { it.isNameValid() }.filter { it.isNumberValid() }
+                val receiverList = viewModel.giftInputContact.value!!.filter { it.isNameValid }.filter { it.isNumberValid }
                 if (receiverList.isNotEmpty()) {
                     firstReceiverName = receiverList[0].name
                 }

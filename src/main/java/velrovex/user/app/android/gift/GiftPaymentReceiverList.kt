@@ -12,8 +12,8 @@ import velrovex.user.app.android.member.MemberManager
 internal suspend fun GiftPaymentFragment.showReceiverList(it: List<GiftContact>, gsIdx: String, gcsIdx: String) {
     // 유효성 검사 필터링으로 보낼 수신자 명단 받아오기
     val receiverList = it
-        .filter { it.isNameValid() }
-        .filter { it.isNumberValid() }
+        .filter { it.isNameValid }
+        .filter { it.isNumberValid }
 
     // Clearing first keeps each new emission from stacking rows onto the previous ones.
     binding.layoutReceiverList.removeAllViews()

@@ -15,12 +15,12 @@ internal class GiftPriceUpdater(private val giftListType: Int?, private val frag
         if (productItmes == null) return
         // number of receivers with a valid name and number for the current list type
         val totalQty = when (giftListType) {
-            0 -> fragment.viewModel.giftContact.value.filter { it.isNameValid() }
-                .filter { it.isNumberValid() }.size
-            1 -> fragment.viewModel.giftSentContact.value.filter { it.isNameValid() }
-                .filter { it.isNumberValid() }.size
-            2 -> fragment.viewModel.giftInputContact.value.filter { it.isNameValid() }
-                .filter { it.isNumberValid() }.size
+            0 -> fragment.viewModel.giftContact.value.filter { it.isNameValid }
+                .filter { it.isNumberValid }.size
+            1 -> fragment.viewModel.giftSentContact.value.filter { it.isNameValid }
+                .filter { it.isNumberValid }.size
+            2 -> fragment.viewModel.giftInputContact.value.filter { it.isNameValid }
+                .filter { it.isNumberValid }.size
             else -> {
                 Log.e("GiftPaymentFragment", "알 수 없는 giftListType: $giftListType")
                 Toast.makeText(fragment.requireContext(), "결제 오류: 잘못된 연락처 타입", Toast.LENGTH_SHORT).show()

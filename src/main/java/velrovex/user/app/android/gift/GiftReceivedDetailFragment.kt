@@ -27,7 +27,7 @@ import velrovex.user.app.android.util.Utils
 import velrovex.user.app.android.util.WindowInsetsUtil
 
 @AndroidEntryPoint
-class GiftReceivedDetailFragment : Fragment() {
+class GiftReceivedDetailFragment : Hilt_GiftReceivedDetailFragment() {
 
     private var _binding: FragmentReceivedGiftDetailBinding? = null
     /**
@@ -98,11 +98,11 @@ class GiftReceivedDetailFragment : Fragment() {
 
         binding.btnGiftRemove.setOnClickListener {
             val dialog = DialogRegistGift(
-                context = requireContext(),
-                content = "선택한 선물 내역을 삭제하시겠습니까?\n삭제 후에는 내역을 복구할 수 없습니다.",
-                result = "",
-                cancel = "취소",
-                ok = "확인"
+                requireContext(),
+                "선택한 선물 내역을 삭제하시겠습니까?\n삭제 후에는 내역을 복구할 수 없습니다.",
+                "",
+                "취소",
+                "확인"
             ) { result ->
 
                 if(result == "ok"){

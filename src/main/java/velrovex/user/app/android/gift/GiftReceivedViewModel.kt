@@ -70,8 +70,8 @@ class GiftReceivedViewModel @Inject constructor(
             // from any thread.
             withContext(ioDispatcher) {
                 val response = giftApi.postMyGiftListFrom(
-                    accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    accessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
+                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
                 )
 
                 if (response != null) {
@@ -92,8 +92,8 @@ class GiftReceivedViewModel @Inject constructor(
                             // the previous data.
                             _giftList.value = listOf(
                                 EmptyStateData(
-                                    imageRes = R.drawable.ic_gift_empty,
-                                    title = data.resultText ?: "데이터 불러오기 실패."
+                                    imageResId = R.drawable.ic_gift_empty,
+                                    message = data.resultText ?: "데이터 불러오기 실패."
                                 )
                             )
                         }
@@ -101,8 +101,8 @@ class GiftReceivedViewModel @Inject constructor(
                         _error.value = "데이터 불러오기에 실패하였습니다"
                         _giftList.value = listOf(
                             EmptyStateData(
-                                imageRes = R.drawable.ic_gift_empty,
-                                title = "데이터 불러오기에 실패하였습니다."
+                                imageResId = R.drawable.ic_gift_empty,
+                                message = "데이터 불러오기에 실패하였습니다."
                             )
                         )
                     }
@@ -110,8 +110,8 @@ class GiftReceivedViewModel @Inject constructor(
                     _error.value = "데이터 불러오기에 실패하였습니다"
                     _giftList.value = listOf(
                         EmptyStateData(
-                            imageRes = R.drawable.ic_gift_empty,
-                            title = "데이터 불러오기에 실패하였습니다."
+                            imageResId = R.drawable.ic_gift_empty,
+                            message = "데이터 불러오기에 실패하였습니다."
                         )
                     )
                 }
@@ -162,8 +162,8 @@ class GiftReceivedViewModel @Inject constructor(
             // matches nothing.
             listWithHeader.add(
                 EmptyStateData(
-                    imageRes = R.drawable.ic_gift_empty,
-                    title = "받은 선물이 없습니다."
+                    imageResId = R.drawable.ic_gift_empty,
+                    message = "받은 선물이 없습니다."
                 )
             )
         } else {

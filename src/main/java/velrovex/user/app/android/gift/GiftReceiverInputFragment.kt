@@ -40,7 +40,7 @@ import velrovex.user.app.android.util.isValidPhoneNumber
  * giftInputContact list, each keyed by its row index.
  */
 @AndroidEntryPoint
-class GiftReceiverInputFragment : Fragment() {
+class GiftReceiverInputFragment : Hilt_GiftReceiverInputFragment() {
     private var _binding: FragmentGiftReceiverInputBinding? = null
     /**
      * Usable only between onCreateView and onDestroyView; any other access throws.

@@ -121,7 +121,7 @@ class GiftReceiverInputHolder(
 
                     // The plus row skips validation styling but still reports its text below.
                     if (!giftContact.isPlus) {
-                        val validInput = currentText.isValidInput() // 현재 텍스트 기반으로 유효성 검사
+                        val validInput = isValidInput(currentText) // 현재 텍스트 기반으로 유효성 검사
                         if (!validInput) {
                             binding.etRecipientName.setBackgroundResource(R.drawable.bg_border_radius_4_eb1701)
                         } else {
@@ -162,7 +162,7 @@ class GiftReceiverInputHolder(
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val input = s.toString()
                     if (!giftContact.isPlus) {
-                        val validInput = input.isValidPhoneNumber()
+                        val validInput = isValidPhoneNumber(input)
                         if (validInput) {
                             binding.etRecipientPhone.setBackgroundResource(R.drawable.selector_edittext)
                         } else {

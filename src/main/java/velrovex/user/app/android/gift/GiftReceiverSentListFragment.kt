@@ -224,12 +224,12 @@ class GiftReceiverSentListFragment: Hilt_GiftReceiverSentListFragment() {
                             // name 정규식 검사
                             if (item.name.isNullOrEmpty()) item.isNameValid = false
                             if (item.number.isNullOrEmpty()) item.isNumberValid = false
-                            val isNameValid = item.name?.isValidInput() ?: false
+                            val isNameValid = item.name?.let { isValidInput(it) } ?: false
                             if (!isNameValid) {
                                 item.isNameValid = false
                             }
                             // number 정규식 검사
-                            val isNumberValid = item.number?.isValidPhoneNumber() ?: false
+                            val isNumberValid = item.number?.let { isValidPhoneNumber(it) } ?: false
                             if (!isNumberValid) {
                                 item.isNumberValid = false
                             }
@@ -260,7 +260,7 @@ class GiftReceiverSentListFragment: Hilt_GiftReceiverSentListFragment() {
                 // giftSentContact is found by index and replaced by a copy that carries the new
                 // name.
                 if (!item.isPlus) {
-                    item.isNameValid = name.isValidInput()
+                    item.isNameValid = isValidInput(name)
                     val findItem = viewModel.giftSentContact.value.find { it.index == item.index }
                     Log.d("TEST", "FIND CONTACT $findItem")
                     if (findItem != null) {
@@ -278,7 +278,7 @@ class GiftReceiverSentListFragment: Hilt_GiftReceiverSentListFragment() {
                 // The number is handled the same way as the name above, so the chosen entry gets
                 // the new number and its validity.
                 if (!item.isPlus) {
-                    item.isNumberValid = number.isValidPhoneNumber()
+                    item.isNumberValid = isValidPhoneNumber(number)
                     val findItem = viewModel.giftSentContact.value.find { it.index == item.index }
                     Log.d("TEST", "FIND CONTACT $findItem")
                     if (findItem != null) {

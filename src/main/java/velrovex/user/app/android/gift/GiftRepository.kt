@@ -71,8 +71,8 @@ class GiftRepository @Inject constructor(
     suspend fun getGiftSentList() = withContext(ioDispatcher) {
         Log.e("getGiftSentList","getGiftSentList id = "+ShareData.getInstance().getPfData("ACCESS_ID"))
         val resp = giftApi.postMyGiftSendList(
-            access_id = ShareData.getInstance().getPfData("ACCESS_ID"),
-            access_token = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+            AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+            AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
         ) ?: throw Exception("데이터 불러오기에 실패하였습니다")
         if(!resp.isSuccessful) throw Exception("데이터 불러오기에 실패하였습니다")
         resp.body()?.let {

@@ -30,7 +30,7 @@ import velrovex.user.app.android.util.Glide
 import velrovex.user.app.android.util.Utils
 
 @AndroidEntryPoint
-class GiftSentDetailFragment : Fragment() {
+class GiftSentDetailFragment : Hilt_GiftSentDetailFragment() {
 
     private var _binding: FragmentSentGiftDetailBinding? = null
     /**

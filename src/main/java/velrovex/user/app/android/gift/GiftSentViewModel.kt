@@ -51,8 +51,8 @@ class GiftSentViewModel @Inject constructor(
             // thread-safe.
             withContext(ioDispatcher) {
                 val response = giftApi.postMyGiftListTo(
-                    accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    accessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
+                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
                 )
                 if (response != null && response.isSuccessful && response.body() != null) {
                     response.body()?.let { data ->

@@ -62,7 +62,7 @@ class GiftUseListHolder private constructor(
         binding.btnStatus.visibility = View.GONE
         binding.btnStatus2.visibility = View.GONE
 
-        val internalCardContent = binding.root.findViewById<ViewGroup>(R.id.internal_card_content)
+        val internalCardContent = binding.root.findViewById<ViewGroup>(R.id.internal_card_content)!!
 
         if (available) {
             binding.btnStatus.visibility = View.VISIBLE

@@ -76,7 +76,7 @@ class GiftViewModel @Inject constructor(
                     .map { GiftMainFilterChipItem(it.gcsType!!, it.gcsTypeStr!!) }
 
                 if (_giftCardFilter.value.isNotEmpty()) {
-                    _giftCardFilter.value[0].selected = true
+                    _giftCardFilter.value[0].isSelected = true
                     // This holds every visible card, not just those of the selected type. With no
                     // chips, the previous value stays: empty at start, or the last loaded list on
                     // refresh.
@@ -117,7 +117,7 @@ class GiftViewModel @Inject constructor(
                     .map { GiftMainFilterChipItem(it.gcsType!!, it.gcsTypeStr!!) }
 
                 if (_giftCardFilter.value.isNotEmpty()) {
-                    _giftCardFilter.value[0].selected = true
+                    _giftCardFilter.value[0].isSelected = true
                     _giftCard.value = giftCards
                 }
                 _bottomSheetGiftCardFilter.value = _giftCardFilter.value
@@ -141,14 +141,14 @@ class GiftViewModel @Inject constructor(
     fun selectGiftCardFilterChips(type: String) {
         // 현재 리스트를 복사하여 새 리스트 생성 후 선택 상태 업데이트
         _giftCardFilter.value = _giftCardFilter.value.map { item ->
-            item.copy(selected = item.type == type) // `type`이 일치하면 선택
+            item.copy(isSelected = item.type == type) // `type`이 일치하면 선택
         }
     }
 
     fun selectBottomSheetGiftCardFilterChips(type: String) {
         // 현재 리스트를 복사하여 새 리스트 생성 후 선택 상태 업데이트
         _bottomSheetGiftCardFilter.value = _bottomSheetGiftCardFilter.value.map { item ->
-            item.copy(selected = item.type == type) // `type`이 일치하면 선택
+            item.copy(isSelected = item.type == type) // `type`이 일치하면 선택
         }
     }
 

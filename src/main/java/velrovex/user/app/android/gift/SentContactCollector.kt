@@ -14,7 +14,7 @@ internal class SentContactCollector(
         // collectLatest drops an unfinished run when a newer list arrives, so the views always
         // reflect the latest list.
         fragment.viewModel.giftSentContact.collectLatest { contacts ->
-            val validContacts = contacts.filter { it.isNameValid() }.filter { it.isNumberValid() }
+            val validContacts = contacts.filter { it.isNameValid }.filter { it.isNumberValid }
             fragment.binding.layoutReceiverList.removeAllViews()
             val option = hashMapOf<String, String>()
             validContacts.forEachIndexed { index, data ->
