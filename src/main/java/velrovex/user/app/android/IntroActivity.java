@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * permission flow, then starts MainActivity after a short delay.
  */
 @AndroidEntryPoint
-public class IntroActivity extends CommonActivity {
+public class IntroActivity extends Hilt_IntroActivity {
 
     boolean mIsBackPressed = false;
 

@@ -99,7 +99,7 @@ class LocationRepositoryImpl @Inject constructor(
         if (response != null && response.isSuccessful) {
             val data = response.body()
             if (data != null) {
-                if (isOk(data.result)) {
+                if (data.result.isOk()) {
                     // All six global lists are emptied before refilling, so a refresh replaces
                     // rather than appends. On any error path they keep their previous contents.
                     Define.g_categoryName.clear()

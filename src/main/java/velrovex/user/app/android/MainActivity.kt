@@ -78,23 +78,23 @@ import velrovex.user.app.android.util.setStatusBarTransparent
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     /**
      * Window in milliseconds for the second back press; 2000 means the exit prompt lasts 2
      * seconds.
      */
-    private val mBackKeyPressedTime: Long = 2000 // 백버튼 클릭간격 재설정.
+    val mBackKeyPressedTime: Long = 2000 // 백버튼 클릭간격 재설정.
 
     /**
      * Cleared again by a coroutine mBackKeyPressedTime after the first press.
      */
-    private var mBackKeyPressed: Boolean = false // 백키 두번 눌렀는지 여부(본 코드에서는 한번이상 누르기만 하면 OK)
+    var mBackKeyPressed: Boolean = false // 백키 두번 눌렀는지 여부(본 코드에서는 한번이상 누르기만 하면 OK)
     private var binding: ActivityMainNewBinding? = null
     var params : ContentValues? = ContentValues()
     var isMainPopupOpen = false
 
-    private var introFranchiseFragment: IntroFranchiseFragment? = null
+    var introFranchiseFragment: IntroFranchiseFragment? = null
     @Inject lateinit var networkManager: NetworkManager
     // nav fragment and pager fragments
     companion object {
@@ -271,8 +271,8 @@ class MainActivity : AppCompatActivity() {
         // network callback
         networkManager.register(
             { },
-            { lifecycleScope.launch { onNetworkRegistered(this@MainActivity) } },
-            { lifecycleScope.launch { onNetworkLost(this@MainActivity) } }
+            { lifecycleScope.launch { LifecycleNetworkWatcher(this@MainActivity).run() } },
+            { lifecycleScope.launch { NetworkErrorFinisher(this@MainActivity).run() } }
         )
 
         // Both branches return true, so the system default back action never runs.
@@ -298,8 +298,7 @@ class MainActivity : AppCompatActivity() {
                     Utils.showToast("'뒤로'버튼을 한번 더 누르시면 종료됩니다.")
                     mBackKeyPressed = true
                     lifecycleScope.launch {
-                        delay(mBackKeyPressedTime)
-                        mBackKeyPressed = false
+                        resetBackKeyPressed()
                     }
                 }
                 return@onBackButtonPressed true // 이벤트를 처리했음을 의미
@@ -422,7 +421,7 @@ class MainActivity : AppCompatActivity() {
                 val spIdx = intent.getStringExtra("sp_idx")
 
                 lifecycleScope.launch {
-                    openReviewWrite(odIdx, spIdx, this@MainActivity)
+                    ReviewWriteOpener(odIdx, spIdx, this@MainActivity).run()
                 }
             } else {
                 Log.d("MainActivity", "navigate_to = ReviewWriteFragment이지만 알림 클릭이 아님")
@@ -998,7 +997,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun checkVersionFromServer(context: Context) {
         RequestVersion(context)
-            .setOnHttpResponseListener(VersionResponseListener(context, this))
+            .setOnHttpResponseListener(VersionCheckListener(context, this))
             .send(context)
     }
 
@@ -1015,12 +1014,12 @@ class MainActivity : AppCompatActivity() {
         DialogUtil.getInstance().showLoginDialog(this)
     }
 
-    fun getUserId() {
+    fun getUserIdInfo() {
         // Sync and load run only when no user info is held yet.
         if (MemberManager.getInstance().userinfo == null) {
             VelrovexApplication.getInstance().syncUserInfo() // get userinfo
             lifecycleScope.launch {
-                loadUserInfo()
+                UserIdPoller().run()
             }
         }
     }
@@ -1361,19 +1360,19 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     introFranchiseFragment?.lifecycleScope?.launch {
                         // IntroFranchiseFragment가 비활성화되었거나 재생성 대기 상태
-                        reloadIntroFranchise(introFranchiseFragment)
+                        introFranchiseFragment?.let { FranchiseReloadRetry(it).run() }
                     }
                 }
             }
 
             if (introFranchiseFragment == null) {
                 lifecycleScope.launch {
-                    reloadMainAfterLogin(this@MainActivity)
+                    FranchiseReloadLoop(this@MainActivity).run()
                 }
             }
         }
 
-    interface OnGetBasketListCompleteListener {
+    fun interface OnGetBasketListCompleteListener {
         fun onComplete()
     }
 

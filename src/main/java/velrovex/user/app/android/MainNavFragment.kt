@@ -21,7 +21,7 @@ import velrovex.user.app.android.ui.IntroFranchiseFragment
  * 메인 바텀 네비게이션 프래그먼트
  */
 @AndroidEntryPoint
-class MainNavFragment : Fragment() {
+class MainNavFragment : Hilt_MainNavFragment() {
 
     private var _binding: FragmentMainNavBinding? = null
     /**

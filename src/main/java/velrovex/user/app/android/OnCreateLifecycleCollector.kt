@@ -7,6 +7,6 @@ suspend fun MainActivity.collectWhileStarted() {
     // The block restarts each time the lifecycle reaches STARTED and is cancelled when it drops
     // below.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        onCreate4StartedBlock(this)
+        NetworkErrorFinisher(this@collectWhileStarted).run()
     }
 }

@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -148,6 +154,7 @@ public final class VelrovexApplication_HiltComponents {
           HiltWrapper_SavedStateHandleModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -192,6 +199,7 @@ public final class VelrovexApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -222,6 +230,7 @@ public final class VelrovexApplication_HiltComponents {
    * singleton bindings.
    */
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -276,6 +285,7 @@ public final class VelrovexApplication_HiltComponents {
    * Has no modules of its own. Views therefore see only bindings from ActivityC and above.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -315,6 +325,7 @@ public final class VelrovexApplication_HiltComponents {
           StoreViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       ViewModelComponent,
       GeneratedComponent {
@@ -337,6 +348,7 @@ public final class VelrovexApplication_HiltComponents {
    * Has no modules; everything it provides comes from SingletonC.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -348,6 +360,7 @@ public final class VelrovexApplication_HiltComponents {
    * Has no modules. It reaches fragment, activity and higher bindings through FragmentC.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder

@@ -15,18 +15,18 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("mk004_new_hp_send.php")
     suspend fun sendAuthMsg(
-        @FieldMap body: HashMap<String, Any>
+        @FieldMap body: HashMap<String, String>
     ): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("mk005_new_hp_cert.php")
     suspend fun checkAuthMsg(
-        @FieldMap body: HashMap<String, Any>
+        @FieldMap body: HashMap<String, String>
     ): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("mk009_new_password_change.php")
     suspend fun changePassword(
-        @FieldMap body: HashMap<String, Any>
+        @FieldMap body: HashMap<String, String>
     ): Response<ResponseBody>
 }

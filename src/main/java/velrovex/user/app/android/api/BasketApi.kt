@@ -12,11 +12,11 @@ interface BasketApi {
      */
     @GET("mk043_basket_view.php")
     suspend fun getBasketList(
-        @Query("AccessID") accessId: String,
-        @Query("AccessToken") accessToken: String,
-        @Query("lat") lat: String,
-        @Query("lng") lng: String,
-        @Query("sp_bcode") spBcode: String,
+        @Query("AccessID") signIn_access_id: String,
+        @Query("AccessToken") signIn_access_token: String,
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+        @Query("sp_bcode") bcCode: String,
         @Query("new_version") newVersion: String = "34"
     ): Response<GetBasket>
 }

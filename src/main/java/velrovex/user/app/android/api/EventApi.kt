@@ -14,7 +14,7 @@ interface EventApi {
     @GET("mk074_point_review_check.php")
     suspend fun getNonglimbuEvent(
         @Query("new_version") newVersion: String = "34",
-        @Query("AccessID") accessId: String,
-        @Query("AccessToken") accessToken: String
+        @Query("AccessID") signIn_access_id: String,
+        @Query("AccessToken") signIn_access_token: String
     ): Response<GetNonglimbuEvent>
 }

@@ -65,6 +65,6 @@ interface MainApi {
         @Query("mc_type") mcType: String,
         @Query("sp_arr") spArr: String,
         @Query("seed") seed: String,
-        @Query("isFreeDelivery") isFreeDelivery: String
+        @Query("isFreeDelivery") isFreeDelivery: String?
     ): Response<GetBusinessList>
 }

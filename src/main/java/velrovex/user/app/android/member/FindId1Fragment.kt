@@ -36,7 +36,7 @@ import velrovex.user.app.android.util.Utils
 import velrovex.user.app.android.util.focusAndShowKeyboard
 
 @AndroidEntryPoint
-class FindId1Fragment : Fragment() {
+class FindId1Fragment : Hilt_FindId1Fragment() {
 
     private var _binding: FragmentFindid1Binding? = null
     /**

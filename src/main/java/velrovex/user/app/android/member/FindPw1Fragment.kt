@@ -37,7 +37,7 @@ import velrovex.user.app.android.util.focusAndShowKeyboard
  * it, and may only go on after a successful check.
  */
 @AndroidEntryPoint
-class FindPw1Fragment : Fragment() {
+class FindPw1Fragment : Hilt_FindPw1Fragment() {
 
     private var _binding: FragmentFindpw1Binding? = null
     private lateinit var navController: NavController

@@ -2,7 +2,7 @@ package velrovex.user.app.android.member
 
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -30,7 +30,7 @@ class LoginActivity : Hilt_LoginActivity() {
         binding = ActivityLoginBinding.inflate(layoutInflater)
 
         // EdgeToEdge 적용
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // 좌우 및 하단 패딩만 적용 (상단은 툴바 자체에서 처리)

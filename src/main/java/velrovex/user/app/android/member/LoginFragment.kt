@@ -40,7 +40,7 @@ import velrovex.user.app.android.util.Utils
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
     fun setOnSmsReceivedListener(listener: OnSmsReceivedListener) {
         this.mOnSmsReceivedListener = listener
     }
@@ -499,8 +499,8 @@ class LoginFragment : Fragment() {
                             Log.d("LoginFragment", "mb_pass saved securely for future updates")
                         }
 
-                        MemberManager.getInstance().autoLoginSNSFrom = m_ss_type
-                        MemberManager.getInstance().autoLoginSNSId = ss_id
+                        MemberManager.getInstance().setAutoLoginSNSFrom(m_ss_type)
+                        MemberManager.getInstance().setAutoLoginSNSId(ss_id)
 
                         // 받은 mb_id, mb_pass로 서버 로그인
                         MemberManager.getInstance().doServerLogin(

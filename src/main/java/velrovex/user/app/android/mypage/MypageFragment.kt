@@ -48,6 +48,7 @@ import velrovex.user.app.android.data.ShareData
 import velrovex.user.app.android.databinding.FragmentMypageNewBinding
 import velrovex.user.app.android.dialog.DialogCheckPopup
 import velrovex.user.app.android.gift.GiftListFragment
+import velrovex.user.app.android.http.HttpError
 import velrovex.user.app.android.http.Request
 import velrovex.user.app.android.http.Response
 import velrovex.user.app.android.http.request.RequestCoupon
@@ -361,7 +362,7 @@ class MypageFragment : Fragment() {
             if (parentFragment is MainNavFragment) {
                 (parentFragment as MainNavFragment).goToIntroFranchiseFragment()
                 (requireActivity() as? MainActivity)?.reloadFranchiseFragment()
-                (requireActivity() as? MainActivity)?.getUserId_2()
+                (requireActivity() as? MainActivity)?.getUserIdInfo()
                 (requireActivity() as? MainActivity)?.loadFlarelane()
                 (requireActivity() as? MainActivity)?.getPush()
             }
@@ -720,7 +721,7 @@ class MypageFragment : Fragment() {
                     }
 
                 })
-                .setOnHttpResponseErrorListener { request: Request<*>?, response: Int ->
+                .setOnHttpResponseErrorListener { request: Request<*>?, response: HttpError ->
                     Utils.showToast("네트워크 상태가 원활하지 않습니다.")
                 }
                 .send(this.context)
@@ -744,7 +745,7 @@ class MypageFragment : Fragment() {
 
                 if (requireActivity() is MainActivity) {
                     val mainActivity = requireActivity() as MainActivity
-                    val mainTopFragment = mainActivity.currentTopFragment
+                    val mainTopFragment = mainActivity.getCurrentTopFragment()
 
                     // If the top fragment is MainNavFragment, back returns to the intro franchise
                     // screen instead of leaving. Any other top fragment is popped.
@@ -818,7 +819,7 @@ class MypageFragment : Fragment() {
                     }
                 }
             })
-            .setOnHttpResponseErrorListener { request: Request<*>?, error: Int ->
+            .setOnHttpResponseErrorListener { request: Request<*>?, error: HttpError ->
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.")
             }
             .send(requireActivity())
@@ -843,7 +844,7 @@ class MypageFragment : Fragment() {
                     }
                 }
             })
-            .setOnHttpResponseErrorListener { request: Request<*>?, error: Int ->
+            .setOnHttpResponseErrorListener { request: Request<*>?, error: HttpError ->
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.")
             }
             .send(requireActivity())
@@ -888,7 +889,7 @@ class MypageFragment : Fragment() {
                     }
                 }
             })
-            .setOnHttpResponseErrorListener { request: Request<*>?, error: Int ->
+            .setOnHttpResponseErrorListener { request: Request<*>?, error: HttpError ->
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.")
             }
             .send(requireActivity())
@@ -904,7 +905,7 @@ class MypageFragment : Fragment() {
                     binding.textCouponSize.setTextColor(Color.parseColor("#262630"))
                 }
             })
-            .setOnHttpResponseErrorListener { request: Request<*>?, iOnError: Int ->
+            .setOnHttpResponseErrorListener { request: Request<*>?, iOnError: HttpError ->
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.")
             }
             .send(requireContext())

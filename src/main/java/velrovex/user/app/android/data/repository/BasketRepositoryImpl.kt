@@ -53,7 +53,7 @@ class BasketRepositoryImpl @Inject constructor(
             val result = getBasketList()
             if (result is Result.Success) {
                 val get = result.response as GetBasket
-                if (!isOk(get.result)) {
+                if (!get.result.isOk()) {
                     Define.resetBasket()
                     return@withContext
                 }
@@ -82,7 +82,7 @@ class BasketRepositoryImpl @Inject constructor(
                 }
 
                 Define.basketPrice = Utils.makePriceComma(sum.toString()) + "원"
-                if (isYyIgnoreCase(get.isMarket)) {
+                if (get.isMarket.isYyIgnoreCase()) {
                     Define.isBasketMarket = true
                     // A market basket takes its mkIdx from the first item, or "" when that item or
                     // its mkIdx is null.

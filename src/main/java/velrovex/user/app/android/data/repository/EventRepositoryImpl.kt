@@ -84,7 +84,7 @@ class EventRepositoryImpl @Inject constructor(
                 if (!it.isSuccessful) return@launch
 
                 it.body()?.let {
-                    if (!isOk(it.result)) return@launch
+                    if (!it.result.isOk()) return@launch
                     Log.d("NonglimbuEvent", "response " + it)
                     _nonglimbuResponse.emit(it)
                 }

@@ -76,7 +76,7 @@ class UserSessionManagerImpl @Inject constructor(
             val userInfo = response.body() ?: return@withContext
 
             // Only a not-ok result from the server logs the user out.
-            if (!userInfo.result.isOk) {
+            if (!userInfo.result.isOk()) {
                 Log.e("UserSession", "syncUserInfo result not ok : " + userInfo.resultText)
                 MemberManager.getInstance().doLogout(true, null)
                 return@withContext
