@@ -31,7 +31,8 @@ class NetworkManager @Inject constructor(
 
     /**
      * onAvailable runs when a network becomes the default, onRegistered once the watch is in place
-     * and onLost when the default network goes away. A second call replaces the first watch.
+     * while no network is up (MainActivity then closes), and onLost when the default network goes
+     * away. A second call replaces the first watch.
      */
     fun register(onAvailable: () -> Unit, onRegistered: () -> Unit, onLost: () -> Unit) {
         unregister()
@@ -46,7 +47,7 @@ class NetworkManager @Inject constructor(
         }
         connectivityManager.registerDefaultNetworkCallback(callback)
         networkCallback = callback
-        externalScope.launch { onRegistered() }
+        if (!isNetworkAvailable()) externalScope.launch { onRegistered() }
     }
 
     fun unregister() {
