@@ -19,10 +19,18 @@ import org.json.JSONObject
  * Only a "result" of "ok" updates the screen; any other value shows the server's "result_text" as
  * a toast.
  */
-class CancelOrderResponseListener(private val fragment: PaymentDeliveryMapFragment)
-    : Response.OnHttpResponseListener<JSONObject> {
+class CancelOrderResponseListener private constructor(
+    private val mapFragment: PaymentDeliveryMapFragment?,
+    private val listFragment: PaymentOrderListFragment?
+) : Response.OnHttpResponseListener<JSONObject> {
+
+    constructor(fragment: PaymentDeliveryMapFragment) : this(fragment, null)
+
+    constructor(fragment: PaymentOrderListFragment) : this(null, fragment)
 
     override fun onHttpResponse(request: Request<*>?, response: JSONObject?) {
+        listFragment?.let { onOrderListResponse(it, response); return }
+        val fragment = mapFragment!!
 
         // A missing key gives an empty string and a null response gives null, so both fall to the
         // else branch.
@@ -74,5 +82,35 @@ class CancelOrderResponseListener(private val fragment: PaymentDeliveryMapFragme
             }
         }
 
+    }
+
+    private fun onOrderListResponse(fragment: PaymentOrderListFragment, responseObj: JSONObject?) {
+        // A null response is dropped without a toast or a refresh.
+        responseObj ?: return
+
+        val strResult = responseObj.optString("result")
+        val strMessage = responseObj.optString("result_text")
+
+        fragment.lifecycleScope.launch {
+            // Work is skipped once the fragment is below STARTED, so a late response changes
+            // nothing.
+            if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                if (strResult == "ok") {
+                    // The page is reset to 1 before doList so the rebuilt adapter reloads from the
+                    // first page.
+                    fragment.binding.rvOrderList.adapter = null
+                    fragment.initAdapter()
+                    fragment.m_nPage = 1
+                    fragment.doList()
+                    // On success, the toast appears only if there is a message. On failure, it is
+                    // always shown.
+                    if (Utils.isNull(strMessage).not()) {
+                        Utils.showToast(strMessage)
+                    }
+                } else {
+                    Utils.showToast(strMessage)
+                }
+            }
+        }
     }
 }

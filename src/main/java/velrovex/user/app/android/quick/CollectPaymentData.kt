@@ -17,7 +17,7 @@ internal suspend fun collectPaymentData(fragment: PaymentDeliveryMapBottomFragme
                 // Both flag and cache are set before doView runs.
                 fragment.processCachedData = true
                 fragment.cachedPaymentData = jsonObject
-                fragment.doView()
+                fragment.doView(false)
             } else {
                 Log.d("PaymentDeliveryMapBottomFragment", "same payment data, skipping update")
             }

@@ -4,5 +4,5 @@ package velrovex.user.app.android.quick;
  * Hilt entry point that injects fields into PaymentDeliveryBottomSheet.
  */
 public interface PaymentDeliveryBottomSheet_GeneratedInjector {
-  void injectPaymentDeliveryBottomSheet(PaymentDeliveryBottomSheet paymentDeliveryBottomSheet);
+  void injectPaymentDeliveryBottomSheet(PaymentDeliveryMapBottomFragment paymentDeliveryBottomSheet);
 }

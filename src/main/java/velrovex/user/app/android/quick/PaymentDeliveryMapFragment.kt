@@ -275,6 +275,7 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
         binding.root.findViewById<View>(R.id.touch_blocker)
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeDeliveryState(this@PaymentDeliveryMapFragment)
             }
         }
         val arguments = arguments
@@ -664,8 +665,8 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
                         countDownTimer = null
                         // Ticks once a minute; the timer receives the fragment itself and
                         // maxMinutes.
-                        countDownTimer = SetTimerCountDownTimer(
-                            this@PaymentDeliveryMapFragment, maxMinutes, time, 60 * 1000L
+                        countDownTimer = DeliveryCountDownTimer(
+                            this@PaymentDeliveryMapFragment, maxMinutes, time.toLong(), 60 * 1000L
                         )
                         countDownTimer!!.start()
                     } catch (e: Exception) {

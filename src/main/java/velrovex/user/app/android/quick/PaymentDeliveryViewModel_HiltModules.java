@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class PaymentDeliveryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentDeliveryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class PaymentDeliveryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentDeliveryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentDeliveryViewModel vm);
   }
 }

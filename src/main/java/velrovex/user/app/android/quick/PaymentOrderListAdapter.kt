@@ -349,8 +349,8 @@ class PaymentOrderListAdapter(
                         setDynamicMenuList(item.menu_list, layoutMenuList)
                         
                         // 할인 전 금액 계산: 상품금액 + 배송비
-                        val odAmountMarket = item.od_amount_market.toIntSafe() // 상품금액
-                        val odDeliveryAmountMarket = item.od_delivery_amount_market.toIntSafe() // 배송비
+                        val odAmountMarket = item.od_amount_market.toIntOrZero() // 상품금액
+                        val odDeliveryAmountMarket = item.od_delivery_amount_market.toIntOrZero() // 배송비
                         // The price before discount is goods plus delivery: 15000 + 3000 gives
                         // "18000". It is shown struck through next to od_total_amount_market.
                         val actualAmount = (odAmountMarket + odDeliveryAmountMarket).toString() // 할인 전 금액
@@ -398,8 +398,8 @@ class PaymentOrderListAdapter(
                         setDynamicMenuList(item.menu_list, layoutMenuList)
                         
                         // 할인 전 금액 계산: 상품금액 + 배송비
-                        val odAmountMarket = item.od_amount_market.toIntSafe() // 상품금액
-                        val odDeliveryAmountMarket = item.od_delivery_amount_market.toIntSafe() // 배송비
+                        val odAmountMarket = item.od_amount_market.toIntOrZero() // 상품금액
+                        val odDeliveryAmountMarket = item.od_delivery_amount_market.toIntOrZero() // 배송비
                         val actualAmount = (odAmountMarket + odDeliveryAmountMarket).toString() // 할인 전 금액
                         val discountAmount = item.od_total_amount_market // 할인 적용 후 금액
                         
@@ -708,7 +708,7 @@ class PaymentOrderListAdapter(
                 val date = dateFormat.parse(odRegDate)
                 
                 val odRegDateFormatted = if (date != null) {
-                    date.getFormattedDateKorean()
+                    getFormattedDateKorean(date)
                 } else {
                     null
                 }

@@ -35,6 +35,7 @@ import com.google.gson.GsonBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -70,20 +71,20 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PaymentOrderListFragment : Fragment() {
+class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. Callbacks that can arrive later, such
      * as HTTP responses and posted runnables, check _binding before using binding.
      */
-    private var _binding: FragmentPaymentBinding? = null
-    private val binding get() = _binding!!
+    internal var _binding: FragmentPaymentBinding? = null
+    internal val binding get() = _binding!!
 
-    private val viewModel: PaymentOrderListViewModel by viewModels()
+    internal val viewModel: PaymentOrderListViewModel by viewModels()
     lateinit var paymentOrderListAdapter: PaymentOrderListAdapter
     var paymentOrderListListeners: PaymentOrderListListeners? = null
     private var searchRunnable: Runnable? = null
-    private val deliveryViewModel: PaymentDeliveryViewModel by activityViewModels()
+    internal val deliveryViewModel: PaymentDeliveryViewModel by activityViewModels()
 
     /**
      * The next page number doList will send. Every reset sets it back to 1 before calling doList.
@@ -98,7 +99,7 @@ class PaymentOrderListFragment : Fragment() {
      */
     private var possibleLoading = true
     private var isUpdate = false
-    private var isOpenCurrentOrder = false
+    internal var isOpenCurrentOrder = false
     /**
      * Becomes false once the list state reports the last page, which stops scroll paging. It is
      * reset to true whenever the list restarts from page 1.
@@ -164,231 +165,7 @@ class PaymentOrderListFragment : Fragment() {
                 // Views may already be gone when the lifecycle restarts, so each collector repeats
                 // this check before touching binding.
                 if (!isAdded || _binding == null) return@repeatOnLifecycle
-                launch {
-                    viewModel.nonglimbuEvent.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is Resource.Success -> {
-                                hideDialog()
-                                binding.layoutShop.visibility = View.VISIBLE
-
-                                // The two flags are whether the first and second entries have a
-                                // non-empty f_name. Each flag controls one of the two stub items.
-                                val dataArray = state.data?.optJSONArray("data")
-                                if (dataArray != null) {
-                                    hasReceivedValidData = true
-                                    setNonglimbuItem(
-                                        dataArray.optJSONObject(0).optString("f_name") != "",
-                                        dataArray.optJSONObject(1).optString("f_name") != "",
-                                        state.bdIdx
-                                    )
-
-                                } else {
-                                    Log.w("PaymentOrderListFragment", "data_json doesn't contain 'data' array or response is null")
-                                    // A missing data array counts as received, and both items stay
-                                    // hidden.
-                                    hasReceivedValidData = true
-                                    setNonglimbuItem((false), false, state.bdIdx)
-                                }
-                            }
-                            is Resource.Error -> {
-                                Log.e("PaymentOrderListFragment", "Nonglimbu event error: ${state.message}")
-
-                                hideDialog()
-                                binding.layoutShop.visibility = View.VISIBLE
-                                hasReceivedValidData = true
-                                // On error, no bdIdx is passed. An item inflated here retries the
-                                // event fetch when tapped instead of opening a board.
-                                setNonglimbuItem(false, false, null)
-                            }
-                            is Resource.Initial -> {
-                                Log.d("PaymentOrderListFragment", "Nonglimbu event initial state")
-                            }
-                        }
-                    }
-
-                }
-                launch {
-                    viewModel.adsEvent.collectLatest { resource ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (resource) {
-                            is Resource.Success -> {
-                                hideDialog()
-                                Log.d("PaymentOrderListFragment", "resp " + resource.data)
-
-                                try {
-                                    // An empty image leaves the stored banner preference
-                                    // unchanged. A non-empty one is stored with
-                                    // Utils.getAlliconUrl() prefixed.
-                                    var shopBanner = resource.data?.optString("adv_image_web") ?: ""
-                                    if (shopBanner.isNotEmpty()) {
-                                        shopBanner = Utils.getAlliconUrl() + shopBanner
-                                        ShareData.getInstance().setPfData(
-                                            PrefConst.SP_SHOP_BANNER_IMAGE,
-                                            shopBanner
-                                        )
-                                    }
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                            }
-                            is Resource.Error -> {
-                                hideDialog()
-                                Utils.showToast("네트워크 상태가 원활하지 않습니다.")
-                            }
-                            is Resource.Initial -> {}
-                        }
-                    }
-                }
-                launch {
-                    viewModel.paymentList.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is ListState.Initial -> {
-                                hideDialog()
-                            }
-
-                            is ListState.Loading -> {
-                                // Page 1 blocks the screen with the full overlay. Later pages show
-                                // the paging loader instead.
-                                if (m_nPage == 1) showDialog() else showPagingLoading()
-                            }
-
-                            is ListState.Success -> {
-                                hidePagingLoading()
-                                // The callback runs after the diff is applied. Only then do the
-                                // item count and row heights match the new list.
-                                paymentOrderListAdapter.submitList(state.data.toList()) {
-                                    if (_binding?.rvOrderList != null && isAdded) {
-                                        // The RecyclerView sits inside a scroll view with nested
-                                        // scrolling off. Its height is set by hand from measured
-                                        // rows, so animations and stale layout are cleared first.
-                                        _binding!!.rvOrderList.itemAnimator = null
-
-                                        _binding!!.rvOrderList.post {
-                                            if (!isAdded || _binding == null) return@post
-
-                                            _binding!!.rvOrderList.invalidate()
-                                            _binding!!.rvOrderList.requestLayout()
-                                            _binding!!.rvOrderList.forceLayout()
-                                            paymentOrderListAdapter.notifyDataSetChanged()
-                                            forceRecyclerViewHeight()
-                                        }
-                                    }
-                                }
-
-                                // Only an empty first page shows the no-match toast. An empty
-                                // later page says nothing.
-                                if (m_nPage == 1 && state.data.isEmpty()) {
-                                    Utils.showToast("조건과 일치하는 배달주문이 없습니다.")
-                                }
-                                possibleRequest = !state.isLastPage
-                            }
-
-                            is ListState.Error -> {
-                                hidePagingLoading()
-                                // Errors while paging are silent, and the rows already shown stay.
-                                if (m_nPage == 1) {
-                                    Utils.showToast(state.message)
-                                }
-                            }
-                        }
-                    }
-                }
-                launch {
-                    viewModel.orderDelivery.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is ItemState.Initial -> {}
-                            is ItemState.Loading -> showDialog()
-                            is ItemState.Success -> {}
-                            is ItemState.Error -> {
-                                hideDialog()
-                                Utils.showToast(state.message)
-                            }
-                        }
-                    }
-                }
-                launch {
-                    viewModel.orderDetail.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is ItemState.Initial -> {
-                                Log.e(
-                                    "PaymentRecentOrderListFragment",
-                                    "isOpenCurrentOrder " + isOpenCurrentOrder
-                                )
-                                // With the open-current-order flag set, the initial detail state
-                                // jumps straight to delivery status for viewModel.currentItem.
-                                if (isOpenCurrentOrder) {
-                                    goToDeliveryStatue(viewModel.currentItem)
-                                }
-                            }
-                            is ItemState.Loading -> showDialog()
-                            is ItemState.Success -> {
-                                hideDialog()
-                            }
-                            is ItemState.Error -> {
-                                hideDialog()
-                                Utils.showToast(state.message)
-                            }
-                        }
-                    }
-                }
-                launch {
-                    viewModel.orderCancel.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is ItemState.Initial -> {}
-                            is ItemState.Loading -> {
-                                showDialog()
-                                // The adapter is refreshed while a cancel is still in flight, not
-                                // when it finishes.
-                                paymentOrderListAdapter.refreshAdapter()
-                            }
-                            is ItemState.Success -> {
-                                hideDialog()
-                            }
-                            is ItemState.Error -> {
-                                hideDialog()
-                                Utils.showToast(state.message)
-                            }
-                        }
-                    }
-                }
-                launch {
-                    viewModel.memberAddress.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is ItemState.Initial -> {}
-                            is ItemState.Loading -> showDialog()
-                            is ItemState.Success -> {
-                                hideDialog()
-                                // A successful address load is what opens delivery status for the
-                                // current item.
-                                goToDeliveryStatue(viewModel.currentItem)
-                            }
-                            is ItemState.Error -> {
-                                hideDialog()
-                                Utils.showToast(state.message)
-                            }
-                        }
-                    }
-                }
-                launch {
-                    viewModel.shopDelivery.collectLatest { state ->
-                        if (!isAdded || _binding == null) return@collectLatest
-                        when (state) {
-                            is ItemState.Initial -> {}
-                            is ItemState.Loading -> showDialog()
-                            is ItemState.Success -> {}
-                            is ItemState.Error -> {
-                                hideDialog()
-                                Utils.showToast(state.message)
-                            }
-                        }
-                    }
-                }
+                launchNonglimbuCollector(this)
             }
         }
 
@@ -732,7 +509,7 @@ class PaymentOrderListFragment : Fragment() {
 
                             Handler(Looper.getMainLooper()).postDelayed({
                                 showPagingLoading()
-                                lifecycleScope.launch { viewModel.loadNextPage() }
+                                lifecycleScope.launch { runDoList() }
                             }, 150)
                         }
                     }
@@ -758,8 +535,8 @@ class PaymentOrderListFragment : Fragment() {
 
         // The JSON goes to the view model, which emits the list state. possibleLoading is
         // re-enabled whether or not the response parses.
-        request.setOnHttpResponseListener(Response.OnHttpResponseListener { _, response: JSONObject? ->
-            lifecycleScope.launch { viewModel.loadDoListResult(response) }
+        request.setOnHttpResponseListener(Response.OnHttpResponseListener { _, response: ArrayList<PaymentListItem>? ->
+            DoListResultHandler(this, response)()
             possibleLoading = true
             hideDialog()
         }).setOnHttpResponseErrorListener(Response.OnHttpResponseErrorListener { _, e: HttpError? ->
@@ -881,14 +658,7 @@ class PaymentOrderListFragment : Fragment() {
             setSb_cnt(menuCount)
         }
 
-        request.setOnHttpResponseListener(object : Response.OnHttpResponseListener<JSONObject?> {
-            override fun onHttpResponse(request: Request<*>?, response: JSONObject?) {
-                if (response == null) return
-                if (navigateToBasket) {
-                    hideDialog()
-                }
-            }
-        }).setOnHttpResponseErrorListener(Response.OnHttpResponseErrorListener { _, e: HttpError? ->
+        request.setOnHttpResponseListener(BasketAddResponseListener(navigateToBasket, this)).setOnHttpResponseErrorListener(Response.OnHttpResponseErrorListener { _, e: HttpError? ->
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.")
             }).send(requireContext())
     }
@@ -929,11 +699,11 @@ class PaymentOrderListFragment : Fragment() {
                         val strResult = resp.optString("result")
                         // The row at position is updated by the view model from the result string.
                         // Errors go through onFavoriteError with the same position.
-                        lifecycleScope.launch { viewModel.onFavoriteResult(strResult, item, position) }
+                        lifecycleScope.launch { DoFavoriteResultHandler(this@PaymentOrderListFragment, strResult, item, position)() }
                     }
                 }
             }).setOnHttpResponseErrorListener(Response.OnHttpResponseErrorListener { _, e: HttpError? ->
-                lifecycleScope.launch { viewModel.onFavoriteError(position, item) }
+                lifecycleScope.launch { FavoriteNetworkErrorHandler(this@PaymentOrderListFragment, position, item)() }
             }).send(requireContext())
         }
     }
@@ -1322,7 +1092,7 @@ class PaymentOrderListFragment : Fragment() {
 
         // After a save, the view model updates the row at pos.
         fragment.setReviewCallback {
-            lifecycleScope.launch { viewModel.onReviewSaved(pos) }
+            lifecycleScope.launch { markReviewWritten(pos) }
         }
 
         if (requireActivity() is MainActivity) {
@@ -1337,65 +1107,14 @@ class PaymentOrderListFragment : Fragment() {
                 // Starts the address and shop fetch. The flows below report the outcome.
                 deliveryViewModel.getAddressShopAndUser(item.od_addr1, item.sp_addr1, item.od_idx, true)
 
-                var completed = false
+                val completed = Ref.BooleanRef()
 
-                // Waits at most 10 s. If neither flow reaches Success or Error in time, completed
-                // stays false and the failure toast is shown.
+                // Waits at most 10 s. If the address and payment data are not both loaded in time,
+                // completed stays false and the failure toast is shown.
                 withTimeoutOrNull(10000L) {
-                    suspendCancellableCoroutine { continuation ->
-                        lifecycleScope.launch {
-                            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                                launch {
-                                    deliveryViewModel.getAddress.collectLatest { state ->
-                                        when (state) {
-                                            is ItemState.Loading -> {}
-                                            is ItemState.Success,
-                                            is ItemState.Error -> {
-                                                // Both flows share completed, so the first of
-                                                // address or shop to finish navigates, and it
-                                                // navigates only once.
-                                                if (!completed) {
-                                                    completed = true
-                                                    hideDialog()
-                                                    navigateToDeliveryMap(item)
-
-                                                    // When the fragment is not STARTED, the continuation
-                                                    // is not resumed. The wait then ends at the timeout,
-                                                    // and completed prevents the toast.
-                                                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                                                        continuation.resume(Unit)
-                                                    }
-                                                }
-                                            }
-                                            else -> {}
-                                        }
-                                    }
-                                }
-                                launch {
-                                    deliveryViewModel.getShop.collectLatest { state ->
-                                        when (state) {
-                                            is ItemState.Loading -> {}
-                                            is ItemState.Success,
-                                            is ItemState.Error -> {
-                                                if (!completed) {
-                                                    completed = true
-                                                    hideDialog()
-                                                    navigateToDeliveryMap(item)
-
-                                                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                                                        continuation.resume(Unit)
-                                                    }
-                                                }
-                                            }
-                                            else -> {}
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    navigateToDeliveryWhenReady(completed, item)
                 }
-                if (!completed) {
+                if (!completed.element) {
                     hideDialog()
                     Utils.showToast("배달 현황 데이터를 불러올 수 없습니다.")
                 }
@@ -1407,7 +1126,7 @@ class PaymentOrderListFragment : Fragment() {
         }
     }
 
-    private fun navigateToDeliveryMap(item: PaymentListItem) {
+    internal fun navigateToDeliveryMap(item: PaymentListItem) {
         // The full item is passed as JSON along with its ids.
         val strJson = Gson().toJson(item)
 

@@ -9,9 +9,9 @@ internal suspend fun CoroutineScope.startDeliveryUpdates(
 ) {
     // Shows cached payment data at once; both observers then run concurrently in this scope.
     if (fragment.cachedPaymentData != null) {
-        fragment.doView()
+        fragment.doView(false)
     }
 
-    launch { observeOrderStatus(fragment) }
+    launch { collectPaymentData(fragment) }
     launch { observeRemainTime(fragment) }
 }

@@ -4,7 +4,7 @@ import velrovex.user.app.android.Item.PaymentListItem
 
 fun PaymentOrderListFragment.markReviewWritten(pos: Int) {
     // pos must be in range and hold a PaymentListItem, or this throws.
-    val updatedItem = (paymentOrderListAdapter.items[pos] as PaymentListItem)
+    val updatedItem = (paymentOrderListAdapter.getItems()[pos] as PaymentListItem)
         .toBuilder()
         .od_write_review("N")
         .build()

@@ -11,8 +11,8 @@ suspend fun PaymentOrderListFragment.navigateToDeliveryWhenReady(
 ) = coroutineScope {
     // Both loads run at once; if either throws, coroutineScope cancels the other and rethrows, so
     // navigation never happens.
-    val geoCodeDeferred = async { loadGeoCode(this@navigateToDeliveryWhenReady) }
-    val paymentDeferred = async { loadPaymentData(this@navigateToDeliveryWhenReady) }
+    val geoCodeDeferred = async { DeliveryGeoCodeLoader(this@navigateToDeliveryWhenReady).load() }
+    val paymentDeferred = async { DeliveryPaymentDataLoader(this@navigateToDeliveryWhenReady).load() }
     geoCodeDeferred.await(); paymentDeferred.await()
     // Navigate only once, after both loads have finished
     if (!hasNavigated.element) {

@@ -1,0 +1,44 @@
+package velrovex.user.app.android.dialog;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The order screens' loading overlay: one ProgressDialog at a time over the given activity.
+ * Callers pass their own name as tag; it only goes to the log.
+ */
+public class ProgressOrderDialog {
+
+    private static ProgressOrderDialog instance;
+
+    private Activity m_activity;
+    private ProgressDialog m_progressDialog;
+
+    public static ProgressOrderDialog setInstance(Activity activity) {
+        if (instance == null) {
+            instance = new ProgressOrderDialog();
+        }
+        instance.m_activity = activity;
+        return instance;
+    }
+
+    public void showProgress(String tag) {
+        Log.d("ProgressOrderDialog", "showProgress " + tag);
+        // A detached fragment passes a null activity: nothing is shown then.
+        if (!(m_activity instanceof FragmentActivity) || m_activity.isFinishing()) return;
+        if (m_progressDialog == null) {
+            m_progressDialog = new ProgressDialog();
+        }
+        m_progressDialog.show(((FragmentActivity) m_activity).getSupportFragmentManager());
+    }
+
+    public void closeProgress(String tag) {
+        Log.d("ProgressOrderDialog", "closeProgress " + tag);
+        if (m_progressDialog != null) {
+            m_progressDialog.dismissProgress();
+            m_progressDialog = null;
+        }
+    }
+}
