@@ -26,6 +26,12 @@ public abstract class Request<T> {
 
     public abstract void send(Context context);
 
+    /** A cancelled request still runs, but reaches neither listener. */
+    public void cancel() {
+        responseListener = null;
+        errorListener = null;
+    }
+
     protected void deliverResponse(final Response<T> response) {
         mainHandler.post(new Runnable() {
             @Override
