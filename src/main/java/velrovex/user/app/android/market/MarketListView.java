@@ -93,8 +93,8 @@ public class MarketListView {
             final String strReviewPhotoSale = !TextUtils.isEmpty(item.getSp_packing_discount()) ? item.getSp_packing_discount() : "";
 
             final String strMinPrice = (item.getMk_min_price()); // 최소주문
-            final Double strLongitude = (item.getSp_x_pos());
-            final Double strLatitude = (item.getSp_x_pos());
+            final String strLongitude = (item.getSp_x_pos());
+            final String strLatitude = (item.getSp_x_pos());
 
             final String strDeliveryType = (!TextUtils.isEmpty(item.getSp_delivery_type())) ? item.getSp_delivery_type() : "";
             final String strMarketIntroduce = !TextUtils.isEmpty(item.getSp_market_introduce()) ? item.getSp_market_introduce() : "";
