@@ -3,7 +3,7 @@ package velrovex.user.app.android.store
 import android.content.Intent
 import android.widget.Toast
 
-internal suspend fun StoreViewFragment.shareUrl(shareUrl: String) {
+internal suspend fun StoreViewFragment.shareUrlBlock(shareUrl: String) {
     val sendIntent: Intent = Intent().apply {
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_TEXT, shareUrl)

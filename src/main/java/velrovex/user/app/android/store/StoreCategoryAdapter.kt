@@ -74,11 +74,11 @@ class StoreCategoryAdapter : FragmentStateAdapter {
         }
         // Arguments are reapplied even to cached fragments, so they get the current category list,
         // sp_arr and coordinates.
-        fragment.setSp_category(getCateIndex(position).toString())
+        fragment.sp_category = getCateIndex(position).toString()
         fragment.setPosition(position)
-        fragment.setSp_arr(m_sp_arr)
-        fragment.setLat(ShareData.getInstance().getPfData("od_latitude"))
-        fragment.setLng(ShareData.getInstance().getPfData("od_longitude"))
+        fragment.sp_arr = m_sp_arr
+        fragment.lat = ShareData.getInstance().getPfData("od_latitude")
+        fragment.lng = ShareData.getInstance().getPfData("od_longitude")
         return fragment
     }
 

@@ -142,7 +142,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
                 }
 
                 launch {
-                    viewModel.isEmptyPage().collectLatest {
+                    viewModel.isEmptyPage.collectLatest {
                         if (it) {
                             hideLoading()
                         }
@@ -243,7 +243,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
         super.onResume()
         // Refreshes only when the adapter exists, the page is not flagged empty, and no rows are
         // shown; sp_arr defaults to "1".
-        if (mAdapterStore != null && !(viewModel.isEmptyPage().value)) {
+        if (mAdapterStore != null && !(viewModel.isEmptyPage.value)) {
             if (mAdapterStore!!.itemCount == 0) {
                 Log.d("TEST", "onResume refresh")
                 refreshList(sp_arr?:"1", isRefresh = true)

@@ -35,7 +35,7 @@ class StoreCategoryPagerRepository
             spCategory: String,
             mcType: String,
             spArr: String,
-            isFreeDelivery: String,
+            isFreeDelivery: String?,
         ): Response<GetBusinessList> {
             // The request runs on the injected IO dispatcher, so callers can suspend here from the
             // main thread.

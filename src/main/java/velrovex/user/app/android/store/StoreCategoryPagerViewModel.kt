@@ -108,20 +108,20 @@ class StoreCategoryPagerViewModel @Inject constructor(
         // Only "Y" turns on the free-delivery filter; any other value sends null.
         val response =
             repository.getBusinessList(
-                type = "34",
-                userCode = ShareData.getInstance().getPfData("ACCESS_ID"),
-                userToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
-                admCd = admCd!!,
-                purchase = "Y",
-                admCdLength = admCd.length.toString(),
-                delivery = "0",
+                newVersion = "34",
+                accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
+                accessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                sp_bcode = admCd!!,
+                yn050 = "Y",
+                bcodeCount = admCd.length.toString(),
+                menuType = "0",
                 page = _page.value.toString(),
                 lat = ShareData.getInstance().getPfData("od_latitude"),
                 lng = ShareData.getInstance().getPfData("od_longitude"),
                 spCategory = spCategory,
-                isScheduledOrder = mcType,
-                isMonday = spArr,
-                freeDelivery = if (isFreeDelivery.value == "Y") "Y" else null,
+                mcType = mcType,
+                spArr = spArr,
+                isFreeDelivery = if (isFreeDelivery.value == "Y") "Y" else null,
             )
 
         response?.let {

@@ -53,7 +53,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class StoreListFragment: Fragment() {
+class StoreListFragment : Hilt_StoreListFragment() {
     private var _binding: FragmentStorelistBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Outside that window _binding is
@@ -749,7 +749,7 @@ class StoreListFragment: Fragment() {
         val fragment = AddressFragment()
 
         fragment.setAddressListener(object: SetAddressListener{
-            override fun listener(address: String, code: String, adType: String) {
+            override fun listener(address: String?, code: String?, adType: String?) {
                 lifecycleScope.launch {
                     Log.d("TEST", "goToAddressFragment callback")
                     // forceRefresh is set before refreshCategories so that the next Success

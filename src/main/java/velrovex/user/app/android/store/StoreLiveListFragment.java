@@ -270,7 +270,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
         if (id == R.id.btn_title06_back) {
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (id == R.id.ll_main_address || id == R.id.tv_main_address) {
-            BaseFragment fragment = new AddressFragment();
+            AddressFragment fragment = new AddressFragment();
             ((AddressFragment)fragment).setAddressListener(new SetAddressListener() {
                 @Override
                 public void listener(String address, String detail, String postalCode) {

@@ -357,7 +357,7 @@ class StoreReviewFragment : Fragment() {
                                 menulistJsonArr.add("")
                             }
                         }
-                        m_rvReviewAdapter!!.sp_idx = strIdx
+                        m_rvReviewAdapter!!.setSp_idx(strIdx)
                         m_rvReviewAdapter!!.setReviewList(m_itemReview)
                         m_rvReviewAdapter!!.notifyDataSetChanged()
                         // Enables scroll paging once the first page is on screen.

@@ -29,7 +29,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class StoreReviewFragmentNew : Fragment() {
+class StoreReviewFragmentNew : Hilt_StoreReviewFragmentNew() {
 
     private val viewModel: StoreReviewViewModel by viewModels()
 

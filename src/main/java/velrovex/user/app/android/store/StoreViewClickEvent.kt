@@ -29,7 +29,7 @@ interface StoreViewClickEvent {
     fun llBossNotice()
     fun clickFavorite(item: GetStoreView)
     fun downloadCoupon(item: GetStoreView)
-    fun ivStoreViewEmptyImg(item: GetStoreView, finalUrl: String)
+    fun ivStoreViewEmptyImg(item: GetStoreView, finalUrl: String?)
     fun showPackingOnlyDialog()
 
 }

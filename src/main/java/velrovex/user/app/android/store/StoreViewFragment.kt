@@ -76,7 +76,7 @@ import org.json.JSONObject
 import java.io.Serializable
 
 @AndroidEntryPoint
-class StoreViewFragment : Fragment() {
+class StoreViewFragment : Hilt_StoreViewFragment() {
 
     companion object {
         /**
@@ -98,10 +98,10 @@ class StoreViewFragment : Fragment() {
         }
     }
 
-    private val viewModel: StoreViewModel by viewModels()
+    val viewModel: StoreViewModel by viewModels()
 
-    var MENU_DATA: MutableList<GetStoreView.MenuListItem>? = null
-    var BEST_DATA: MutableList<GetStoreView.MenuBestItem>? = null
+    var MENU_DATA: List<GetStoreView.MenuListItem>? = null
+    var BEST_DATA: List<GetStoreView.MenuBestItem>? = null
 
     var VIEW_DATA: GetStoreView? = null
 
@@ -260,7 +260,7 @@ class StoreViewFragment : Fragment() {
         // cancelled when it drops below, and stops once the view is destroyed.
         lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                repeatOnStarted()
+                observeStoreView()
             }
         }
 
@@ -324,17 +324,17 @@ class StoreViewFragment : Fragment() {
             rocketTime = arguments.getString("rocketTime"),
             couponTime = arguments.getString("couponTime"),
             smPercent = arguments.getString("smPercent"),
-            couponPrice = arguments.getString("couponPrice"),
-            bestShop = arguments.getString("bestShop"),
+            cpPrice = arguments.getString("couponPrice"),
+            bestshop = arguments.getString("bestShop"),
             spBeadalTime = arguments.getString("spBeadalTime"),
             spLikeCnt = arguments.getString("spLikeCnt", "0"),
             shopLike = arguments.getString("shopLike"),
-            minDeliveryPrice = arguments.getString("minDeliveryPrice"),
-            maxDeliveryPrice = arguments.getString("maxDeliveryPrice"),
+            spMinDelivPrice = arguments.getString("minDeliveryPrice"),
+            spMaxDelivPrice = arguments.getString("maxDeliveryPrice"),
             payUseName = arguments.getString("payUseName"),
             tsEndDay = arguments.getString("tsEndDay"),
             fcSave = arguments.getString("fcSave"),
-            img4 = arguments.getStringArrayList("thumbImages") ?: arrayListOf(),
+            thumbImages = arguments.getStringArrayList("thumbImages") ?: arrayListOf(),
             bOpen = arguments.getBoolean("isOpen", false),
         )
     }
@@ -1299,7 +1299,7 @@ class StoreViewFragment : Fragment() {
         httpData.setFc_idx(item.fcIdx)
         httpData.setSp_franchisor_yn(item.spFranchisorYn)
 
-        httpData.setOnHttpResponseListener(StoreViewFragment_doDownCoupon1(item, this))
+        httpData.setOnHttpResponseListener(DoDownCouponListener(item, this))
 
         httpData.setOnHttpResponseErrorListener { _, _ ->
             //네트워크에러
@@ -1338,7 +1338,7 @@ class StoreViewFragment : Fragment() {
                         // Launched in lifecycleScope, so startActivityResponse is cancelled if the
                         // fragment is destroyed before it finishes.
                         lifecycleScope.launch {
-                            mainintent.startActivityResponse(response, this@StoreViewFragment)
+                            selectMenuResult(response, mainintent)
                         }
                     }
                 }
@@ -1416,7 +1416,7 @@ class StoreViewFragment : Fragment() {
     private fun shareUrl(url: String) {
         // lifecycleScope cancels shareUrlBlock if the fragment is destroyed.
         lifecycleScope.launch {
-            shareUrlBlock(url, this@StoreViewFragment)
+            shareUrlBlock(url)
         }
     }
 
@@ -1487,7 +1487,7 @@ class StoreViewFragment : Fragment() {
                 val tabCategory = when (itemData) {
                     is GetStoreView.MenuBestItem -> {
                         val t = itemData
-                        if (itemData.isEmpty()) return
+                        if (itemData.isEmpty) return
                         t.tabCategory
                     }
 

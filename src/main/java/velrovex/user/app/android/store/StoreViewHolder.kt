@@ -189,7 +189,7 @@ class StoreViewHolder(
                     // visible and the count text unchanged.
                     adapter = storeViewThumbnailAdapter
                     setSlideDuration(500)
-                    storeViewClickEvent?.addOnPageChangeListener(this, binding?.tvBannerCount)
+                    storeViewClickEvent?.addOnPageChangeListener(this, binding.tvBannerCount)
 
                     // Waits 1000 ms, then scrolls every 2000 ms. The coroutine is tied to
                     // lifecycleOwner's scope, and each bind with two or more images launches
@@ -931,7 +931,7 @@ class StoreViewHolder(
         val bossPrList = item?.bossPr ?: return
 
         // 사장님 PR이 없을 때
-        if (bossPrList?.isEmpty()) {
+        if (bossPrList.isEmpty()) {
             binding.llCeoPr.visibility = View.GONE
         } else {
             // Only the first PR entry's title is shown.
@@ -1017,12 +1017,12 @@ class StoreViewHolder(
         }
 
         primaryRequest.listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 Log.w("GlideFallback", "Primary URL load failed: $primaryUrl, Error: ${e?.message}")
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 Log.i("GlideFallback", "Primary URL loaded successfully: $primaryUrl")
                 finalImageUrl = primaryUrl
                 return false

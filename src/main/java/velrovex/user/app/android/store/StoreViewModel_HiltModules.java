@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class StoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoreViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoreViewModel vm);
   }
 
@@ -46,6 +48,7 @@ public final class StoreViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoreViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -10,7 +10,10 @@ import velrovex.user.app.android.data.remote.GetStoreView
 import velrovex.user.app.android.hilt.IoDispatcher
 import retrofit2.Response
 
-/** The store page (mk082) and its review tab, with the member's access info and delivery position. */
+/**
+ * The store page (mk082) and its review tab, with the member's access info and delivery position.
+ * A request that fails (no network, unreadable reply) answers null, which the view models skip.
+ */
 class StoreViewRepository
     @Inject
     constructor(
@@ -20,20 +23,20 @@ class StoreViewRepository
         suspend fun getStoreView(spIdx: String): Response<GetStoreView>? =
             withContext(ioDispatcher) {
                 val shareData = ShareData.getInstance()
-                shopApi.getStoreView(
+                try { shopApi.getStoreView(
                     accessId = shareData.getPfData("ACCESS_ID"),
                     accessToken = shareData.getPfData("ACCESS_TOKEN"),
                     spIdx = spIdx,
                     spBcode = shareData.admCd,
                     lat = shareData.getPfData("od_latitude"),
                     lng = shareData.getPfData("od_longitude"),
-                )
+                ) } catch (e: Exception) { e.printStackTrace(); null }
             }
 
         suspend fun getStoreReview(spIdx: String, page: String): Response<GetStoreReview>? =
             withContext(ioDispatcher) {
                 val shareData = ShareData.getInstance()
-                shopApi.getStoreReview(
+                try { shopApi.getStoreReview(
                     spIdx = spIdx,
                     spBcode = shareData.admCd,
                     accessId = shareData.getPfData("ACCESS_ID"),
@@ -41,6 +44,6 @@ class StoreViewRepository
                     imageYn = "n",
                     reviewType = "0",
                     page = page,
-                )
+                ) } catch (e: Exception) { e.printStackTrace(); null }
             }
     }
