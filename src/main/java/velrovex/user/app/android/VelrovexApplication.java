@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import velrovex.user.app.android.data.ShareData;
+import velrovex.user.app.android.util.ApplicationLifecycleTracker;
 import velrovex.user.app.android.data.repository.BasketRepository;
 import velrovex.user.app.android.data.repository.EventRepositoryImpl;
 import velrovex.user.app.android.data.repository.UserSessionManager;
@@ -70,6 +71,7 @@ public class VelrovexApplication extends Hilt_VelrovexApplication {
         instance = this;
         super.onCreate();
         ShareData.getInstanceSharedPreference(this);
+        registerActivityLifecycleCallbacks(ApplicationLifecycleTracker.INSTANCE);
         syncUserInfo();
     }
 

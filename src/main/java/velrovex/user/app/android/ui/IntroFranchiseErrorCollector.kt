@@ -11,6 +11,6 @@ internal class IntroFranchiseErrorCollector(
      * when a newer error arrives.
      */
     suspend fun collect() {
-        fragment.viewModel.error.collectLatest(errorHandler(fragment))
+        fragment.viewModel.error.collectLatest(fragment::showErrorToast)
     }
 }

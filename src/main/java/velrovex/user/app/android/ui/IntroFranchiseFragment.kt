@@ -101,7 +101,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class IntroFranchiseFragment : Fragment() {
+class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
 
     internal val viewModel: IntroFranchiseViewModel by viewModels()
     private var basketListener = MainActivity.OnGetBasketListCompleteListener {
@@ -167,7 +167,7 @@ class IntroFranchiseFragment : Fragment() {
 
     // 주소 설정 완료시 주소 화면을 닫고 전체 리로드
     private val setAddressListener = object : SetAddressListener {
-        override fun listener(address: String, code: String, adType: String) {
+        override fun listener(address: String?, code: String?, adType: String?) {
             (requireActivity() as? MainActivity)?.popBackstackInclusive()
             reloadAll()
         }
@@ -1501,9 +1501,9 @@ class IntroFranchiseFragment : Fragment() {
                             countDownTimer!!.cancel()
                             countDownTimer = null
                         }
-                        countDownTimer = orderCountDownTimer(
+                        countDownTimer = RemainCountDownTimer(
                             strDorStatus, this,
-                            diffFutureTime.toInt(),
+                            diffFutureTime,
                             countDownInterval
                         )
                         countDownTimer!!.start()
@@ -1531,7 +1531,7 @@ class IntroFranchiseFragment : Fragment() {
         requestPayView.lat = odLat
         requestPayView.lng = odLng
 
-        requestPayView.setOnHttpResponseListener(doViewResponseListener(bundle, this))
+        requestPayView.setOnHttpResponseListener(HistoryResponseListener(bundle, this))
             .setOnHttpResponseErrorListener { request, error ->
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.")
             }

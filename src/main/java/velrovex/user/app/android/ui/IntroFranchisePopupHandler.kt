@@ -13,7 +13,7 @@ internal class IntroFranchisePopupHandler(
         if (items.isNotEmpty()) {
             Log.d("IntroFranchiseFragment", "result ${items}")
             if (fragment.mainPopupDialog != null) {
-                (fragment.activity as? MainActivity)?.setMainPopupOpen(true)
+                (fragment.activity as? MainActivity)?.isMainPopupOpen = true
                 fragment.mainPopupDialog!!.setMainItems(items)
                 fragment.mainPopupDialog!!.showMainPopup()
 

@@ -73,7 +73,7 @@ class IntroFranchiseRepository @Inject constructor(
         } else {
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null && body.result.isOk) {
+                if (body != null && body.result.isOk()) {
                     Result.Success(body)
                 } else {
                     Result.Error(Exception("Network Error"))

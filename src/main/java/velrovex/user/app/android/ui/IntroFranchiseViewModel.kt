@@ -39,7 +39,7 @@ class IntroFranchiseViewModel @Inject constructor(
      * replays the latest list to new collectors. Equal consecutive lists are dropped.
      */
     val categoryItems: SharedFlow<ArrayList<CategoryItem>> =
-        repository.getCategoryItem()
+        repository.categoryItem
             .distinctUntilChanged()
             .shareIn(
                 scope = viewModelScope,
@@ -125,8 +125,8 @@ class IntroFranchiseViewModel @Inject constructor(
             is Result.Success -> {
                 // A response of another type throws here, which stops reloadAll and sets error.
                 val response = result.response as GetMainCheck
-                val isGift = isYyIgnoreCase(response.isGift)
-                val isGame = isYyIgnoreCase(response.isGame)
+                val isGift = response.isGift.isYyIgnoreCase()
+                val isGame = response.isGame.isYyIgnoreCase()
                 // Saved before emitting so that a restored process reads the same flags in init.
                 savedStateHandle["isGiftEnabled"] = isGift
                 savedStateHandle["isGameEnabled"] = isGame
