@@ -252,6 +252,11 @@ def link_resources():
         if rtxt and package not in done:
             done.add(package)
             write_r(gen, package, symbols, read_symbols(rtxt))
+    for rel in res_ids.R_SOURCES:  # R of a library package no AAR brings (the eltetec SDK's)
+        package = os.path.dirname(rel).replace('/', '.')
+        if package not in done:
+            done.add(package)
+            write_r(gen, package, symbols, res_ids.fixed_ids(ROOT, [rel]))
     write_test_config(out)
 
 

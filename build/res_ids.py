@@ -16,9 +16,9 @@ R_SOURCES = ['velrovex/user/app/android/R.java', 'velrovex/user/app/android/R.2.
 SWAP = {0x01: 0x04, 0x04: 0x01}
 
 
-def fixed_ids(root):
+def fixed_ids(root, sources=R_SOURCES):
     ids = {}
-    for rel in R_SOURCES:
+    for rel in sources:
         typ = None
         for line in open(os.path.join(root, 'src/main/java', rel), encoding='utf-8'):
             m = re.search(r'class (\w+)', line)
