@@ -1,0 +1,91 @@
+package velrovex.user.app.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import velrovex.stub.server.StandInServer;
+
+/** What the tests share: the stand-in server, the app's start, and waiting for its answers. */
+public final class TestSupport {
+
+    private TestSupport() {}
+
+    /** Starts the stand-in server (once per sandbox) with its seed data. */
+    public static void startServer() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper's clock run on, as time passing on the device would. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The launcher's tap: IntroActivity with the phone-state permission granted, then the activity it starts. */
+    public static MainActivity launchApp() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        idleFor(1100);
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        if (next == null) fail("IntroActivity started nothing");
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The texts of the visible TextViews under a view, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
