@@ -124,6 +124,7 @@ def unknown_ref(value, fw):
 
 
 def fix_values(root, fw):
+    stand_ins = set()
     for parent in list(root.iter()):
         for child in list(parent):
             tag = child.tag
@@ -136,7 +137,16 @@ def fix_values(root, fw):
                 child.set('type', 'id')
             if tag == 'attr' and name.startswith('android:'):
                 if ('attr', name[8:]) not in fw:
-                    parent.remove(child)
+                    if parent.tag == 'declare-styleable':
+                        # keeps the library's index field (X_android_Y) through a local attr that no
+                        # resource sets, so its code reads "no value"
+                        child.set('name', 'android_' + name[8:])
+                        child.attrib.pop('format', None)
+                        for sub in list(child):
+                            child.remove(sub)
+                        stand_ins.add(name[8:])
+                    else:
+                        parent.remove(child)
                     continue
                 child.attrib.pop('format', None)
                 for sub in list(child):
@@ -153,6 +163,8 @@ def fix_values(root, fw):
                 child.set('format', 'fraction')
             if tag == 'style' and unknown_ref(child.get('parent'), fw):
                 child.attrib.pop('parent')
+    for attr in sorted(stand_ins):
+        ET.SubElement(root, 'attr', {'name': 'android_' + attr, 'format': 'reference|string|integer|boolean|color|float|dimension|fraction'})
 
 
 def resolve_macros(text, macros):
@@ -256,7 +268,7 @@ def link_resources():
         package = os.path.dirname(rel).replace('/', '.')
         if package not in done:
             done.add(package)
-            write_r(gen, package, symbols, res_ids.fixed_ids(ROOT, [rel]))
+            write_r(gen, package, symbols, {k: ('int', hex(v)) for k, v in res_ids.fixed_ids(ROOT, [rel]).items()})
     write_test_config(out)
 
 
@@ -285,7 +297,13 @@ def read_symbols(path):
 
 
 def write_r(gen, package, symbols, names):
-    keys = sorted(symbols) if names is None else sorted(k for k in names if k in symbols)
+    """R of a package: every name of the package, with the value of the linked table; a name that the
+    edits for aapt1 dropped (resources of API 30 and later) gets 0, which no resource has."""
+    if names is not None:
+        symbols = dict(symbols)
+        for k, (jtype, _) in names.items():
+            symbols.setdefault(k, (jtype, 'new int[0]' if jtype == 'int[]' else '0'))
+    keys = sorted(symbols) if names is None else sorted(names)
     by_type = {}
     for typ, name in keys:
         by_type.setdefault(typ, []).append(name)

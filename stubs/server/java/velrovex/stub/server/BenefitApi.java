@@ -165,8 +165,10 @@ final class BenefitApi {
         String type = boardType(q.p("bc_code"));
         String cat = q.p("bd_category"), word = q.p("stx").trim();
         List<JsonObject> l = new ArrayList<>();
+        JsonObject me = d.member(q);
         for (JsonObject b : d.list("boards")) {
             if (!s(b, "bd_type").equals(type)) continue;
+            if (!s(b, "mb_idx").isEmpty() && (me == null || !s(me, "mb_idx").equals(s(b, "mb_idx")))) continue; // 1:1 questions: the writer's own
             if (!cat.isEmpty() && !s(b, "bd_category").equals(cat)) continue;
             if (!word.isEmpty() && !(s(b, "bd_title").contains(word) || s(b, "bd_contents").contains(word))) continue;
             l.add(b);
@@ -180,7 +182,7 @@ final class BenefitApi {
             x.addProperty("bc_code", q.p("bc_code"));
             x.addProperty("bd_ti", s(b, "bd_title"));
             x.addProperty("fi_name", s(b, "bd_file"));
-            x.addProperty("bd_answer", "");
+            x.addProperty("bd_answer", s(b, "bd_answer"));
             list.add(x);
         }
         JsonObject o = ok("");

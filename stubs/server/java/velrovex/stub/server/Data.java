@@ -443,7 +443,7 @@ public final class Data {
         o.addProperty("sp_p_relation", "");
         o.addProperty("cert_menu", "");
         o.addProperty("sp_market_introduce", "");
-        o.addProperty("mk_idx", "0");
+        o.addProperty("mk_idx", s(st, "mk_idx").isEmpty() ? "0" : s(st, "mk_idx"));
         o.addProperty("mk_min_price", "0");
         o.addProperty("sql", "");
         o.addProperty("group", "");

@@ -218,11 +218,12 @@ final class MemberApi {
         }
         o.add("order_list", orders);
         JsonObject milo = new JsonObject();
-        milo.addProperty("is_connect", "N");
-        milo.addProperty("mm_idx", "");
-        milo.addProperty("uuid", "");
+        JsonObject acc = d.find("milo_accounts", "uuid", s(m, "milo_connect"));
+        milo.addProperty("is_connect", acc == null ? "N" : "Y");
+        milo.addProperty("mm_idx", acc == null ? "" : s(m, "mb_idx"));
+        milo.addProperty("uuid", s(acc, "uuid"));
         o.add("milo", milo);
-        o.addProperty("milo_balance", "0");
+        o.addProperty("milo_balance", acc == null ? "0" : s(acc, "balance"));
         return o;
     }
 

@@ -406,7 +406,7 @@ final class OrderApi {
         o.add("data_coupon", usableCoupons(d, mb, s(st, "sp_idx"), amount));
         JsonArray memos = new JsonArray();
         for (JsonObject past : d.ordersOfMember(mb)) {
-            if (s(past, "od_msg").isEmpty() || past == od) continue;
+            if (s(past, "od_msg").isEmpty() || past == od || s(past, "omm_del").equals("Y")) continue;
             JsonObject x = new JsonObject();
             x.addProperty("omm_idx", s(past, "od_idx"));
             x.addProperty("omm_memo", s(past, "od_msg"));

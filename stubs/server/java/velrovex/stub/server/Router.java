@@ -50,10 +50,19 @@ final class Router {
         BenefitApi.register(this, data);
         ReviewApi.register(this, data);
         AddressApi.register(this, data);
+        GiftApi.register(this, data);
+        MarketApi.register(this, data);
+        LocalApi.register(this, data);
+        MiscApi.register(this, data);
     }
 
     void on(String script, Handler h) {
         handlers.put(script, h);
+    }
+
+    /** Answers as another script would (a script the app names under two names). */
+    Object forward(String script, Req r) {
+        return handlers.get(script).handle(r);
     }
 
     Answer handle(Req r) {

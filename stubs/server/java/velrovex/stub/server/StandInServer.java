@@ -22,9 +22,9 @@
  *   RequestAgentList           app/mk094_agent_list.php      name, birthday, phonenumber, ci
  *   RequestPaymentLocalList    app/mk107_local_order_list.php as mk054: page, lat, lng
  *   RequestMarketMainPopup     app/mkm007_market_main_popup.php mk_idx
- *   not answered yet: RequestHPVerify app/mk060_hp_verify.php (mb_hp, mb_auth_no),
- *   RequestImageAll app/mk040_image_all.php (sp_idx, bc_code, page), RequestGiftCheck
- *   app/mk120_gift_check.php (cp_no).
+ *   RequestHPVerify            app/mk060_hp_verify.php       mb_hp, mb_auth_no
+ *   RequestImageAll            app/mk040_image_all.php       bc_code, page, sp_idx, sp_bcode, category
+ *   RequestGiftCheck           app/mk120_gift_check.php      cp_no
  * Every script answered, with the parameters it reads: ../../ENDPOINTS.md. Use: start() (tests and
  * the start command), reset(), stop(), data(); main() runs it alone (see ENDPOINTS.md).
  */

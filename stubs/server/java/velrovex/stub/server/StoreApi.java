@@ -90,7 +90,8 @@ final class StoreApi {
                 stores.add(st);
             }
         }
-        if (!q.p("mk_idx").isEmpty() && !q.p("mk_idx").equals("0")) stores.clear(); // no market shops here
+        String mk = q.p("mk_idx").equals("0") ? "" : q.p("mk_idx");
+        stores.removeIf(st -> !s(st, "mk_idx").equals(mk) || OrderApi.localFood(st)); // market shops in their market's lists, local food in mk100
         List<JsonObject> rows;
         if (type == 6) { // pickup map (RequestMainBusinessStoreList): pickup stores, ordered by sp_arr
             rows = filtered(d, q, stores, pos);
