@@ -1,6 +1,6 @@
 """Keeps the ids of the first commit's R classes in the linked package.
 
-The first commit's R sources (the app's R.java, R.2-4.java, and the R classes of androidx.recyclerview,
+The first commit's R sources (the app's R.java and the R classes of androidx.recyclerview,
 androidx.lifecycle.runtime, coil3.core and com.eltetec.offerwall) fix 0x7fTTEEEE ids; aapt pins them by
 a public.xml. aapt1 stops unless attr is type 0x01, while these ids give anim 0x01 and attr 0x04: the
 package is linked with the two type numbers swapped, and finish() swaps them back in resources.arsc,
@@ -9,9 +9,7 @@ in every binary XML of the package and in R.txt. aapt1 knows no res/navigation e
 """
 import glob, os, re, shutil, struct, subprocess, zipfile
 
-R_SOURCES = ['velrovex/user/app/android/R.java', 'velrovex/user/app/android/R.2.java',
-             'velrovex/user/app/android/R.3.java', 'velrovex/user/app/android/R.4.java',
-             'androidx/recyclerview/R.java', 'androidx/lifecycle/runtime/R.java', 'coil3/core/R.java',
+R_SOURCES = ['velrovex/user/app/android/R.java', 'androidx/recyclerview/R.java', 'androidx/lifecycle/runtime/R.java', 'coil3/core/R.java',
              'com/eltetec/offerwall/R.java']
 SWAP = {0x01: 0x04, 0x04: 0x01}
 
