@@ -45,7 +45,7 @@ public class StartTest {
 
     @Test
     public void withoutThePhoneStatePermissionTheExplanationOpensInstead() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = TestSupport.freshDevice();
         shadowOf(app).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();

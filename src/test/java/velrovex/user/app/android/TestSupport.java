@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +21,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.data.ShareData;
 
 /** What the tests share: the stand-in server, the app's start, and waiting for its answers. */
 public final class TestSupport {
 
     private TestSupport() {}
+
+    /**
+     * Starts the stand-in server before the first test (surefire's listener), so that the trust
+     * store holds its certificate authority before the application builds its HTTP clients.
+     */
+    public static class ServerListener extends RunListener {
+        @Override
+        public void testRunStarted(Description description) {
+            StandInServer.start();
+        }
+    }
 
     /** Starts the stand-in server (once per sandbox) with its seed data. */
     public static void startServer() {
@@ -54,9 +73,25 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * A device as the app finds it after install, online: the provider TedPermission works through,
+     * an empty ShareData (it keeps its preferences in a static field, which outlives a test's
+     * application) and a network with internet access.
+     */
+    public static Application freshDevice() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
+        ShareData.getInstanceSharedPreference(app).edit().clear().commit();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        return app;
+    }
+
     /** The launcher's tap: IntroActivity with the phone-state permission granted, then the activity it starts. */
     public static MainActivity launchApp() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = freshDevice();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
