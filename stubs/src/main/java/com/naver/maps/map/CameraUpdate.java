@@ -1,7 +1,9 @@
 // Stand-in for the Naver map SDK's CameraUpdate: a camera move (scroll, zoom, fit to bounds) that
 // NaverMap.moveCamera applies to its camera position. Bounds are fitted on a Web Mercator world of
-// 256 px at zoom 0, in the map view's size less the padding.
+// 256 px at zoom 0, in the map view's size less the padding; a scroll by pixels moves on that world.
 package com.naver.maps.map;
+
+import android.graphics.PointF;
 
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.geometry.LatLngBounds;
@@ -17,12 +19,24 @@ public class CameraUpdate {
     CameraAnimation animation;
     long duration;
 
+    private final PointF shift;
+
     private CameraUpdate(LatLng target, double zoom, double zoomDelta, LatLngBounds bounds, int[] padding) {
+        this(target, zoom, zoomDelta, bounds, padding, null);
+    }
+
+    private CameraUpdate(LatLng target, double zoom, double zoomDelta, LatLngBounds bounds, int[] padding, PointF shift) {
         this.target = target;
         this.zoom = zoom;
         this.zoomDelta = zoomDelta;
         this.bounds = bounds;
         this.padding = padding;
+        this.shift = shift;
+    }
+
+    /** Moves the camera by this many screen pixels (x right, y down) at the current zoom. */
+    public static CameraUpdate scrollBy(PointF shift) {
+        return new CameraUpdate(null, Double.NaN, 0, null, null, shift);
     }
 
     public static CameraUpdate scrollTo(LatLng target) {
@@ -78,6 +92,12 @@ public class CameraUpdate {
             double worldSize = TILE_SIZE * Math.pow(2, newZoom);
             double x = (x1 + x2) / 2 - (padding[0] - padding[2]) / 2.0 / worldSize;
             double y = (y1 + y2) / 2 - (padding[1] - padding[3]) / 2.0 / worldSize;
+            newTarget = new LatLng(latitudeOf(y), longitudeOf(x));
+        }
+        if (shift != null) {
+            double worldSize = TILE_SIZE * Math.pow(2, newZoom);
+            double x = mercatorX(newTarget.longitude) + shift.x / worldSize;
+            double y = mercatorY(newTarget.latitude) + shift.y / worldSize;
             newTarget = new LatLng(latitudeOf(y), longitudeOf(x));
         }
         return new CameraPosition(newTarget, clamp(newZoom, minZoom, maxZoom), from.tilt, from.bearing);

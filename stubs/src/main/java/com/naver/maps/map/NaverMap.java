@@ -1,13 +1,14 @@
 // Stand-in for the Naver map SDK's NaverMap: the map object MapFragment hands to the app. It keeps
 // the camera, the settings and the overlays the app puts on it, tells the camera listeners about
 // each move, and draws nothing. A tap on the map view reports the view's centre and the camera
-// target to the map click listener.
+// target to the map click listener; a drag on it scrolls the camera (reason: gesture).
 package com.naver.maps.map;
 
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.naver.maps.geometry.LatLng;
@@ -20,6 +21,8 @@ import java.util.List;
 public class NaverMap {
     /** Reason given to camera change listeners for a move the app asked for (not a gesture). */
     private static final int REASON_DEVELOPER = 0;
+    /** Reason given to camera change listeners for a move the user made by dragging the map. */
+    private static final int REASON_GESTURE = -1;
 
     public enum MapType {
         Basic
@@ -60,6 +63,35 @@ public class NaverMap {
 
     NaverMap(View view) {
         this.view = view;
+        // A drag moves the camera the opposite way of the finger; a touch that does not move is a tap.
+        view.setOnTouchListener(new View.OnTouchListener() {
+            private float lastX, lastY;
+            private boolean dragged;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastX = event.getX();
+                        lastY = event.getY();
+                        dragged = false;
+                        return true;
+                    case MotionEvent.ACTION_MOVE:
+                        cameraPosition = CameraUpdate.scrollBy(new PointF(lastX - event.getX(), lastY - event.getY()))
+                                .apply(cameraPosition, getWidth(), getHeight(), minZoom, maxZoom);
+                        lastX = event.getX();
+                        lastY = event.getY();
+                        dragged = true;
+                        cameraMoved(REASON_GESTURE, false);
+                        return true;
+                    case MotionEvent.ACTION_UP:
+                        if (!dragged) v.performClick();
+                        return true;
+                    default:
+                        return true;
+                }
+            }
+        });
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,17 +124,17 @@ public class NaverMap {
 
     public void setCameraPosition(CameraPosition position) {
         cameraPosition = position;
-        cameraMoved(false);
+        cameraMoved(REASON_DEVELOPER, false);
     }
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.apply(cameraPosition, getWidth(), getHeight(), minZoom, maxZoom);
-        cameraMoved(update.animation != null);
+        cameraMoved(REASON_DEVELOPER, update.animation != null);
     }
 
-    private void cameraMoved(boolean animated) {
+    private void cameraMoved(int reason, boolean animated) {
         for (OnCameraChangeListener listener : new ArrayList<>(cameraChangeListeners)) {
-            listener.onCameraChange(REASON_DEVELOPER, animated);
+            listener.onCameraChange(reason, animated);
         }
         // Moves made one after another settle once, like the camera stopping after the last one.
         handler.removeCallbacks(notifyIdle);
