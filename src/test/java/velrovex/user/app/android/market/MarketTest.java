@@ -1,0 +1,190 @@
+package velrovex.user.app.android.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import velrovex.user.app.android.IntroActivity;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.map.MapViewActivity;
+
+/** H1-H3: the traditional market from the home tile (전통시장, cate_idx 34) with an address in Gyeongsan. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+
+    private MarketMainActivity market;
+
+    @Before
+    public void start() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void enteringListsTheNearMarketAndOpensItsHome() {
+        market = openMarket("중앙로 10");
+        RecyclerView markets = market.findViewById(R.id.rv_market);
+        List<String> card = TestSupport.texts(markets.getChildAt(0));
+        assertEquals(List.of("경산공설시장", "경산 대표 전통시장, 신선한 먹거리", "700m"), card);
+
+        chooseFirstMarket(market);
+        List<String> home = TestSupport.texts(market.getWindow().getDecorView());
+        assertTrue(home.toString(), home.containsAll(List.of("경산공설시장", "공설 정육점", "엄마손 반찬", "정육", "반찬", "떡·분식")));
+    }
+
+    @Test
+    public void aCategoryListsItsShops() {
+        market = openMarket("중앙로 10");
+        chooseFirstMarket(market);
+        RecyclerView categories = market.findViewById(R.id.rv_market_category);
+        categories.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        Fragment list = shown(market, "MarketListFragment");
+        RecyclerView shops = list.requireView().findViewById(R.id.store_list);
+        TestSupport.waitFor("the shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
+        assertEquals(1, shops.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(shops).contains("공설 정육점"));
+    }
+
+    @Test
+    public void aShopShowsItsInfoAndMenu() {
+        market = openMarket("중앙로 10");
+        chooseFirstMarket(market);
+        RecyclerView best = market.findViewById(R.id.rv_best_market);
+        best.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        Fragment shop = shown(market, "MarketViewFragment");
+        RecyclerView menu = shop.requireView().findViewById(R.id.rv_storeMenu);
+        TestSupport.waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        List<String> texts = TestSupport.texts(shop.requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("공설 정육점", "053-761-0108", "08:00 ~ 21:00")));
+        assertEquals(2, menu.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMarketClosedForOrdersAsksBeforeOpening() {
+        market = openMarket("달구벌대로 2450");
+        RecyclerView markets = market.findViewById(R.id.rv_market);
+        assertEquals("범어골목시장", TestSupport.texts(markets.getChildAt(0)).get(0));
+
+        markets.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        TestSupport.waitFor("the closed-market question", () -> closedQuestion() != null);
+        List<String> asked = TestSupport.texts(closedQuestion().getWindow().getDecorView());
+        assertEquals(List.of("범어골목시장\n현재 시장 휴무로 주문이 어렵습니다. 둘러보시겠어요?", "대부분 매장에서 주문이 어려울 수\n있으며 시장 구경은 가능합니다.", "닫기", "시장 구경하기"), asked);
+        assertEquals(null, market.getSupportFragmentManager().findFragmentByTag("MarketMainFragment"));
+
+        closedQuestion().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        shown(market, "MarketMainFragment");
+    }
+
+    private static android.app.Dialog closedQuestion() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof velrovex.user.app.android.dialog.DialogMarketCheckPopup && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ shared steps
+
+    static ActivityController<MainActivity> app;
+
+    /** The device is online (the app's network watcher finishes MainActivity otherwise). */
+    static void online() {
+        Application context = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The launcher's tap, keeping MainActivity's controller so that it can pause under the map. */
+    public static MainActivity launch() {
+        online();
+        Application context = ApplicationProvider.getApplicationContext();
+        shadowOf(context).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        TestSupport.idleFor(1100);
+        app = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup();
+        TestSupport.idleFor(3000);
+        TestSupport.waitFor("the home screen", () -> app.get().findViewById(R.id.layout_address) != null);
+        return app.get();
+    }
+
+    /** Home address bar → search the word → first result → confirm on the map. */
+    public static void setAddress(MainActivity main, String word) {
+        main.findViewById(R.id.layout_address).performClick();
+        Fragment address = shown(main, "AddressFragment");
+        ((EditText) address.requireView().findViewById(R.id.et_address_seach)).setText(word);
+        address.requireView().findViewById(R.id.iv_search).performClick();
+        ListView list = shown(main, "AddressSearchFragment").requireView().findViewById(R.id.list_address);
+        TestSupport.waitFor("the search answer", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        TestSupport.idleFor(100);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        TestSupport.waitFor("the map", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        app.pause().stop();
+        MapViewActivity map = Robolectric.buildActivity(MapViewActivity.class, intent).setup().get();
+        TextView pin = map.findViewById(R.id.tv_map_address);
+        TestSupport.waitFor("the address under the pin", () -> pin.getText().length() > 0);
+        ((EditText) map.findViewById(R.id.et_map_address2)).setText("1층");
+        map.findViewById(R.id.btn_map_select_location).performClick();
+        TestSupport.waitFor("the map to close", map::isFinishing);
+        shadowOf(main).receiveResult(intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        app.restart().resume();
+        for (int i = 0; i < 10; i++) TestSupport.idleFor(100);
+    }
+
+    /** With the address set, the home tile 전통시장 (MainCategoryAdapter case "34": startMarketActivity) opens the market shell. */
+    static MarketMainActivity openMarket(String addressWord) {
+        MainActivity main = launch();
+        setAddress(main, addressWord);
+        MarketMainActivity market = Robolectric.buildActivity(MarketMainActivity.class, new Intent(main, MarketMainActivity.class)).setup().get();
+        RecyclerView markets = market.findViewById(R.id.rv_market);
+        TestSupport.waitFor("the markets", () -> markets.getAdapter() != null && markets.getChildCount() > 0);
+        return market;
+    }
+
+    static void chooseFirstMarket(MarketMainActivity market) {
+        RecyclerView markets = market.findViewById(R.id.rv_market);
+        markets.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        shown(market, "MarketMainFragment");
+        RecyclerView best = market.findViewById(R.id.rv_best_market);
+        TestSupport.waitFor("the best shops", () -> best != null && best.getChildCount() > 0);
+    }
+
+    static Fragment shown(androidx.fragment.app.FragmentActivity activity, String tag) {
+        TestSupport.waitFor(tag, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isResumed() && f.getView() != null;
+        });
+        for (int i = 0; i < 5; i++) TestSupport.idleFor(100);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(f);
+        return f;
+    }
+}
