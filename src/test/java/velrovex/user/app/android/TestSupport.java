@@ -53,11 +53,11 @@ public final class TestSupport {
         StandInServer.reset();
     }
 
-    /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
+    /** Runs the main looper, its clock going on, until the condition holds; the app's requests answer on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

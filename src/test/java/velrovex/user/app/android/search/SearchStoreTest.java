@@ -1,0 +1,93 @@
+package velrovex.user.app.android.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.store.StoreJobs;
+
+/** C9: the search tab, a word, and the stores found. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SearchStoreTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        StoreJobs.addressAndNetwork();
+    }
+
+    private MainActivity main;
+
+    private Fragment searchTab() {
+        main = TestSupport.launchApp();
+        Fragment nav = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment");
+        BottomNavigationView bar = nav.requireView().findViewById(R.id.navigation_bottom_main);
+        bar.setSelectedItemId(R.id.searchHistoryFragment);
+        StoreJobs.waitFor("the search tab", () -> nav.requireView().findViewById(R.id.et_searchhistory) != null);
+        StoreJobs.settle();
+        return nav;
+    }
+
+    private void search(Fragment nav, String word) {
+        EditText field = nav.requireView().findViewById(R.id.et_searchhistory);
+        field.setText(word);
+        TestSupport.idleFor(1100);
+        nav.requireView().findViewById(R.id.iv_search).performClick();
+        StoreJobs.settle();
+    }
+
+    /** The results page, with its tabs' pages inside it (null until it opens). */
+    private String results() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchStoreFragment && f.getView() != null) return String.join("\n", TestSupport.texts(f.getView()));
+        }
+        return null;
+    }
+
+    @Test
+    public void aWordFindsTheStoresThatSellIt() {
+        Fragment nav = searchTab();
+        search(nav, "치킨");
+        StoreJobs.waitFor("the results", () -> results() != null && results().contains("경산 바삭치킨"));
+        assertFalse(results(), results().contains("피자나라 경산점"));
+    }
+
+    @Test
+    public void anEmptyWordSearchesNothing() {
+        Fragment nav = searchTab();
+        search(nav, "   ");
+        assertTrue(results() == null);
+    }
+
+    @Test
+    public void aWordNoStoreMatchesFindsNone() {
+        Fragment nav = searchTab();
+        search(nav, "우주선");
+        StoreJobs.waitFor("the results page", () -> results() != null);
+        StoreJobs.settle();
+        String screen = results();
+        assertTrue(screen, screen.contains("우주선"));
+        assertFalse(screen, screen.contains("경산 바삭치킨"));
+    }
+}

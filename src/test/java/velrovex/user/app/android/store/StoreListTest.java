@@ -1,0 +1,44 @@
+package velrovex.user.app.android.store;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.TestSupport;
+
+/** C1: the stores of a category, from the home's category icon. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class StoreListTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        StoreJobs.addressAndNetwork();
+    }
+
+    @Test
+    public void categoryIconOpensItsStoresNearTheAddress() {
+        MainActivity main = TestSupport.launchApp();
+        StoreListFragment list = StoreJobs.openCategory(main, "치킨");
+        StoreJobs.waitFor("the chicken store", () -> StoreJobs.screen(main).contains("경산 바삭치킨"));
+
+        String screen = StoreJobs.screen(main);
+        assertTrue(screen, screen.contains("배달팁 낮은순"));
+        assertTrue(screen, screen.contains("15,000원"));
+        assertTrue(screen, screen.contains("쿠폰 3,000원"));
+        assertFalse(screen, screen.contains("피자나라 경산점"));
+    }
+}

@@ -1,0 +1,146 @@
+package velrovex.user.app.android.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+
+/** C2, C3, C5, C6, C7: a store's page from its card, its info and call, favourite, coupon, share. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class StoreViewTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        StoreJobs.addressAndNetwork();
+    }
+
+    private MainActivity main;
+
+    private StoreViewFragment openChickenStore(boolean login) {
+        main = TestSupport.launchApp();
+        if (login) StoreJobs.login(main, "velro01", "pass1234!");
+        return StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
+    }
+
+    @Test
+    public void storeCardOpensItsPageWithTheMenu() {
+        openChickenStore(false);
+        String screen = StoreJobs.screen(main);
+        assertTrue(screen, screen.contains("경산 바삭치킨"));
+        assertTrue(screen, screen.contains("후라이드치킨"));
+        assertTrue(screen, screen.contains("18,000원 16,200원"));
+        assertTrue(screen, screen.contains("최소주문금액 : 15,000원"));
+        assertTrue(screen, screen.contains("식약처 위생인증"));
+    }
+
+    @Test
+    public void storeInfoShowsPhoneHoursAreasAndCallOpensTheDialer() {
+        StoreViewFragment store = openChickenStore(false);
+        store.requireView().findViewById(R.id.tv_original_move).performClick();
+        StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2);
+        StoreJobs.waitFor("the info texts", () -> StoreJobs.screen(main).contains("053-811-0101"));
+        String info = StoreJobs.screen(main);
+        assertTrue(info, info.contains("00:00~24:00"));
+        assertTrue(info, info.contains("삼남동, 정평동"));
+
+        StoreJobs.top(main).requireView().findViewById(R.id.tv_storeview_phone).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:053-811-0101", dial.getDataString());
+    }
+
+    @Test
+    public void favouriteTogglesForAMember() {
+        StoreViewFragment store = openChickenStore(true);
+        TextView count = store.requireView().findViewById(R.id.tv_like_shop);
+        StoreJobs.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
+        StoreJobs.waitFor("the favourite", () -> "89".contentEquals(count.getText()));
+
+        StoreJobs.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
+        StoreJobs.waitFor("the favourite removed", () -> "88".contentEquals(count.getText()));
+    }
+
+    @Test
+    public void favouriteWithoutLoginChangesNothing() {
+        StoreViewFragment store = openChickenStore(false);
+        TextView count = store.requireView().findViewById(R.id.tv_like_shop);
+        StoreJobs.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
+        StoreJobs.settle();
+        assertEquals("88", count.getText().toString());
+    }
+
+    @Test
+    public void couponDownloadsOnceForAMember() {
+        StoreViewFragment store = openChickenStore(true);
+        StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
+        StoreJobs.waitFor("the coupon", () -> "쿠폰을 다운로드 하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        assertNotNull(coupons);
+        coupons.dismiss();
+
+        StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
+        StoreJobs.waitFor("the second answer", () -> "이미 다운로드한 쿠폰입니다.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void couponWithoutLoginAsksToLogIn() {
+        StoreViewFragment store = openChickenStore(false);
+        StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
+        StoreJobs.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(String.join("\n", TestSupport.texts(dialog.getWindow().getDecorView())).contains("로그인"));
+    }
+
+    @Test
+    public void shareOpensTheShareSheetWithTheStoreLink() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "com.example.messenger";
+        messenger.activityInfo.name = "com.example.messenger.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+
+        StoreViewFragment store = openChickenStore(false);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        StoreJobs.view(store.requireView(), R.id.btn_share2).performClick();
+        StoreJobs.waitFor("the share sheet", () -> shadowOf(main).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("101"));
+    }
+}
