@@ -30,7 +30,24 @@ public class GameWebViewActivity extends AppCompatActivity {
 		WebSettings webSettings = m_webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDomStorageEnabled(true);
-		m_webView.addJavascriptInterface(new WebAppInterface(this, new AdPopcornSSPRewardVideoAd()), "Android");
+		AdPopcornSSPRewardVideoAd rewardVideoAd = new AdPopcornSSPRewardVideoAd();
+		WebAppInterface webAppInterface = new WebAppInterface(this, rewardVideoAd);
+		// a video the page asked for while none was ready plays once it has loaded
+		rewardVideoAd.setLoadListener(new AdPopcornSSPRewardVideoAd.LoadListener() {
+			@Override
+			public void onLoaded() {
+				if (webAppInterface.getIsAutoPlay()) {
+					webAppInterface.setIsAutoPlay(false);
+					rewardVideoAd.showAd();
+				}
+			}
+
+			@Override
+			public void onLoadFailed() {
+				webAppInterface.setIsAutoPlay(false);
+			}
+		});
+		m_webView.addJavascriptInterface(webAppInterface, "Android");
 
 		String mbIdx = getIntent().getStringExtra("mb_idx");
 		m_webView.loadUrl(BuildConfig.HTTP_API_BASE_URL_GAME + "/?mb_idx=" + mbIdx);

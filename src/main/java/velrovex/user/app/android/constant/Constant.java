@@ -88,7 +88,7 @@ public class Constant {
      * A fresh offerwall for the member who just logged in, or for no member after a logout.
      */
     public static void refreshEltetec(Context context, UserInfo userInfo) {
-        OFFERWALL = new EltetecOfferwall();
+        OFFERWALL = new EltetecOfferwall(context, userInfo == null ? null : userInfo.getMb_idx());
     }
 
     /**

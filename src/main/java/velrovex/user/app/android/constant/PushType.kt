@@ -13,4 +13,9 @@ enum class PushType(val type: String) {
     TYPE_PICKUP("pickup"),
     TYPE_PICKUP_RIDER("pickup_rider"),
     AI_CHAT("ai_chat"),
+    // the types the home screen opens from a notification's params (IntroFranchiseFragment.checkPushIntent)
+    NOTICE("notice"),
+    EVENT("event"),
+    SHOP("shop"),
+    MARKET("market"),
 }

@@ -123,15 +123,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             values.put("type", type);
             values.put("title", title);
             values.put("message", message);
-            values.put("sp_idx", sp_idx);
+            values.put("spIdx", sp_idx);
             values.put("od_idx", od_idx);
             // This key is stored as "scmIdx", unlike the incoming "scm_idx". Anything reading
             // these values, including the "params" extra, must use that name.
             values.put("scmIdx", scm_idx);
             values.put("main_img_src", main_img_src);
-            values.put("bd_idx", bd_idx);
+            values.put("bdIdx", bd_idx);
             values.put("bc_code", bc_code);
-            values.put("mk_idx", mk_idx);
+            values.put("mkIdx", mk_idx);
             values.put("mb_idx", mb_idx);
             values.put("od_addr1", od_addr1);
             values.put("od_addr2", od_addr2);
@@ -332,7 +332,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("navigate_to", "ReviewWriteFragment");
             intent.putExtra("od_idx", values.getAsString("od_idx"));
-            intent.putExtra("sp_idx", values.getAsString("sp_idx"));
+            intent.putExtra("sp_idx", values.getAsString("spIdx"));
             intent.putExtra("from_notification_click", true);
 
             NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
