@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import velrovex.user.app.android.data.ShareData;
+import velrovex.user.app.android.sns.naver.NaverAdapter;
 import velrovex.user.app.android.util.ApplicationLifecycleTracker;
 import velrovex.user.app.android.data.repository.BasketRepository;
 import velrovex.user.app.android.data.repository.EventRepositoryImpl;
@@ -72,6 +73,7 @@ public class VelrovexApplication extends Hilt_VelrovexApplication {
         super.onCreate();
         ShareData.getInstanceSharedPreference(this);
         registerActivityLifecycleCallbacks(ApplicationLifecycleTracker.INSTANCE);
+        NaverAdapter.getInstance().init(this);
         syncUserInfo();
     }
 

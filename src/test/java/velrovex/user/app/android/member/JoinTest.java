@@ -1,0 +1,108 @@
+package velrovex.user.app.android.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.util.WebViewActivity;
+
+/** K3: join as a member from the login form (terms, form, phone identification, done). */
+@RunWith(RobolectricTestRunner.class)
+public class JoinTest {
+
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        login = MemberSteps.openLogin(MemberSteps.launch());
+        login.findViewById(R.id.btn_login_normal).performClick();
+        TestSupport.idleFor(300);
+        login.findViewById(R.id.btn_login_join).performClick();
+        TestSupport.idleFor(300);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    /** The identification page's answer, as it calls the page's bridge when the person is identified. */
+    private void identify(String phone, String adult3) {
+        login.findViewById(R.id.btn_join2_hp).performClick();
+        Intent page = shadowOf(login).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebViewActivity.velrovex_2 bridge = (WebViewActivity.velrovex_2)
+                shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("velrovex");
+        bridge.window_pay_result("ok", "", "{\"data\":{\"phone_no\":\"" + phone + "\",\"adult3\":\"" + adult3 + "\",\"user_name\":\"신규회원\"}}");
+        TestSupport.idleFor(100);
+        assertTrue(web.isFinishing());
+        shadowOf(login).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        TestSupport.idleFor(100);
+    }
+
+    @Test
+    public void joinWithTermsFormAndIdentifiedPhone() {
+        login.findViewById(R.id.btn_member_next).performClick();
+        assertEquals("필수 항목에 동의하셔야 합니다.", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.ll_member_all).performClick();
+        login.findViewById(R.id.btn_member_next).performClick();
+        TestSupport.idleFor(300);
+
+        type(R.id.et_join2_id, "velro01");
+        type(R.id.et_join2_name, "신규회원");
+        type(R.id.et_join2_pw1, "newpass1!");
+        type(R.id.et_join2_pw2, "newpass2!");
+        type(R.id.et_join2_email, "newbie@example.com");
+        identify("01090001234", "n");
+        assertEquals("01090001234", ((EditText) login.findViewById(R.id.et_join2_hp)).getText().toString());
+
+        login.findViewById(R.id.btn_member_join).performClick();
+        assertEquals("비밀번호를 확인하여 주세요.", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.et_join2_pw2, "newpass1!");
+        login.findViewById(R.id.btn_member_join).performClick();
+        TestSupport.waitFor("the id check", () -> "이미 사용 중인 아이디입니다.".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(R.id.et_join2_id, "newbie01");
+        login.findViewById(R.id.btn_member_join).performClick();
+        TestSupport.waitFor("the join", () -> TestSupport.texts(login).contains("회원가입이 완료되었습니다."));
+        assertNotNull(MemberSteps.member("newbie01"));
+        assertEquals("01090001234", MemberSteps.member("newbie01").get("mb_hp").getAsString());
+    }
+
+    @Test
+    public void underFourteenTheJoinAsksForAGuardiansConsent() {
+        login.findViewById(R.id.ll_member_all).performClick();
+        login.findViewById(R.id.btn_member_next).performClick();
+        TestSupport.idleFor(300);
+        type(R.id.et_join2_id, "kid01");
+        type(R.id.et_join2_name, "어린이");
+        type(R.id.et_join2_pw1, "kidpass1!");
+        type(R.id.et_join2_pw2, "kidpass1!");
+        type(R.id.et_join2_email, "kid@example.com");
+        identify("01077778888", "y");
+        login.findViewById(R.id.btn_member_join).performClick();
+        TestSupport.waitFor("the guardian notice", () -> TestSupport.texts(login).contains("만 14세 미만 회원은 법정대리인 동의 및 계정 연동이 필요합니다."));
+
+        login.findViewById(R.id.btn_member_login).performClick();
+        TestSupport.idleFor(300);
+        login.findViewById(R.id.btn_next).performClick();
+        assertEquals("필수 항목에 동의하셔야 합니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, MemberSteps.member("kid01"));
+    }
+}

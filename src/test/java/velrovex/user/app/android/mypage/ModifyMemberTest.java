@@ -1,0 +1,84 @@
+package velrovex.user.app.android.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.member.MemberSteps;
+import velrovex.user.app.android.member.ModifyPwFragment;
+
+/** K7: edit my profile and change my password, after re-entering the password on My page. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyMemberTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        main = MemberSteps.launch();
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.nav(main).findViewById(R.id.ll_login_group).performClick();
+        TestSupport.idleFor(300);
+        ((EditText) screen().findViewById(R.id.et_check_pw)).setText("pass1234!");
+        screen().findViewById(R.id.btn_member_check).performClick();
+        TestSupport.waitFor("the profile form", () -> MemberSteps.top(main) instanceof ModifyMemberFragment);
+        TestSupport.idleFor(300);
+    }
+
+    private View screen() {
+        return MemberSteps.top(main).requireView();
+    }
+
+    private void toast(String text) {
+        TestSupport.waitFor("\"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void editMyNameSavesItOnTheServer() {
+        assertTrue(TestSupport.texts(screen()).contains("velro01"));
+        ((EditText) screen().findViewById(R.id.et_modify_name)).setText("김벨로새이름");
+        screen().findViewById(R.id.btn_modify_member).performClick();
+        toast("사용자정보 수정이 완료되었습니다");
+        assertEquals("김벨로새이름", MemberSteps.member("velro01").get("mb_name").getAsString());
+    }
+
+    @Test
+    public void changeMyPasswordNeedsTheCurrentOneAndTheSameNewOneTwice() {
+        screen().findViewById(R.id.line_password_title).performClick();
+        TestSupport.idleFor(300);
+        assertTrue(MemberSteps.top(main) instanceof ModifyPwFragment);
+
+        ((EditText) screen().findViewById(R.id.et_now_pw)).setText("wrong-pass1");
+        screen().findViewById(R.id.tv_now_pw_next).performClick();
+        toast("비밀번호가 일치하지 않습니다.");
+
+        ((EditText) screen().findViewById(R.id.et_now_pw)).setText("pass1234!");
+        screen().findViewById(R.id.tv_now_pw_next).performClick();
+        TestSupport.waitFor("the new password form", () -> screen().findViewById(R.id.cl_next_password).getVisibility() == View.VISIBLE);
+
+        ((EditText) screen().findViewById(R.id.et_next_pw)).setText("newpass11!");
+        ((EditText) screen().findViewById(R.id.et_next_pw_confirm)).setText("newpass12!");
+        screen().findViewById(R.id.tv_modify_pw).performClick();
+        assertEquals("비밀번호를 확인해 주세요.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen().findViewById(R.id.et_next_pw_confirm)).setText("newpass11!");
+        screen().findViewById(R.id.tv_modify_pw).performClick();
+        TestSupport.waitFor("the change", () -> "newpass11!".equals(MemberSteps.member("velro01").get("mb_pw").getAsString()));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(done.getWindow().getDecorView()).contains("비밀번호가 변경되었습니다."));
+    }
+}
