@@ -1,0 +1,70 @@
+package velrovex.user.app.android.quick;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+
+/** F2: My page "리뷰관리" lists the member's reviews by service; a review is deleted from there. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewManageTest {
+
+    private static MainActivity openMyReviews() {
+        MainActivity main = OrderSteps.start();
+        OrderSteps.login(main, "velro01", "pass1234!");
+        Fragment nav = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment");
+        BottomNavigationView bar = nav.requireView().findViewById(R.id.navigation_bottom_main);
+        bar.setSelectedItemId(R.id.mypageFragment);
+        OrderSteps.settle();
+        main.findViewById(R.id.ll_review_management).performClick();
+        OrderSteps.settle();
+        TestSupport.waitFor("my reviews", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ReviewListFragment && f.isResumed()));
+        OrderSteps.settle();
+        return main;
+    }
+
+    private static boolean stored(String scmIdx) {
+        for (JsonElement e : StandInServer.data().table("reviews")) {
+            if (e.getAsJsonObject().get("scm_idx").getAsString().equals(scmIdx)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void myReviewsListTheStoreTheTextAndTheAnswer() {
+        MainActivity main = openMyReviews();
+
+        List<String> texts = TestSupport.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("배달/포장", "전통시장")));
+        assertTrue(texts.toString(), texts.contains("경산 바삭치킨"));
+        assertTrue(texts.toString(), texts.contains("정말 바삭하고 맛있어요!"));
+        assertTrue(texts.toString(), texts.contains("감사합니다! 또 찾아주세요."));
+    }
+
+    @Test
+    public void aDeletedReviewLeavesTheList() {
+        MainActivity main = openMyReviews();
+
+        main.findViewById(R.id.tv_remove).performClick();
+        OrderSteps.confirmPopup();
+        OrderSteps.settle();
+
+        assertFalse(stored("8801"));
+        assertFalse(TestSupport.texts(main).toString(), TestSupport.texts(main).contains("정말 바삭하고 맛있어요!"));
+    }
+}
