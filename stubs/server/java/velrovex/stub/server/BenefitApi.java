@@ -132,7 +132,7 @@ final class BenefitApi {
             o.addProperty("sts_name", s(st, "sp_name") + " 스탬프");
             o.addProperty("sts_status", s(st, "sp_stemp_use").equals("y") ? "1" : "0");
             o.addProperty("sts_publication_cnt", String.valueOf(goal));
-            o.addProperty("sts_free", String.valueOf(cnt / goal));
+            o.addProperty("sts_free", String.valueOf(goal));
             o.addProperty("cnt", String.valueOf(cnt));
             o.addProperty("sm_idx", s(reward, "sm_idx"));
             o.addProperty("sm_name", s(reward, "sm_name"));

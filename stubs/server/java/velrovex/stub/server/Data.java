@@ -146,6 +146,16 @@ public final class Data {
 
     // ------------------------------------------------------------------ JSON helpers
 
+    /** The stored rows of one seed table (e.g. "addresses", "member_addresses"), for tests to read or change. */
+    public synchronized JsonArray table(String key) {
+        return arr(key);
+    }
+
+    /** The server's switches (mk098's isGame, isGift), for tests to turn. */
+    public synchronized JsonObject features() {
+        return w.getAsJsonObject("features");
+    }
+
     JsonArray arr(String key) {
         if (!w.has(key) || !w.get(key).isJsonArray()) w.add(key, new JsonArray());
         return w.getAsJsonArray(key);

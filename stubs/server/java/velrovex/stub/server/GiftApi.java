@@ -33,8 +33,8 @@ final class GiftApi {
     }
 
     static void register(Router r, Data d) {
-        r.on("mk110_gift_list.php", q -> shown(d, "gift_products", "gs_show", "gs_price"));
-        r.on("mk111_gift_card_list.php", q -> shown(d, "gift_cards", "gcs_show", "gcs_num"));
+        r.on("mk110_gift_list.php", q -> shown(d, "gift_products", "gs_show", "Y", "gs_price"));
+        r.on("mk111_gift_card_list.php", q -> shown(d, "gift_cards", "gcs_show", "1", "gcs_num"));
         r.on("mk112_gift_order_insert.php", q -> member(d, q, m -> insert(d, q, m)));
         r.on("mk113_gift_order_update.php", q -> member(d, q, m -> update(d, q, m)));
         r.on("mk114_my_gift_list.php", q -> member(d, q, m -> q.p("type").equals("to") ? sent(d, m, false) : received(d, m)));
@@ -56,10 +56,10 @@ final class GiftApi {
         return m == null ? Data.needLogin() : c.call(m);
     }
 
-    /** mk110 / mk111: the products or cards on show, in order. */
-    static JsonObject shown(Data d, String key, String show, String sort) {
+    /** mk110 / mk111: the products (gs_show Y) or cards (gcs_show 1, as the app reads it) on show, in order. */
+    static JsonObject shown(Data d, String key, String show, String on, String sort) {
         List<JsonObject> l = d.list(key);
-        l.removeIf(x -> !s(x, show).equals("Y"));
+        l.removeIf(x -> !s(x, show).equals(on));
         l.sort((a, b) -> Integer.compare(n(a, sort), n(b, sort)));
         JsonArray a = new JsonArray();
         for (JsonObject x : l) {
@@ -80,7 +80,7 @@ final class GiftApi {
         JsonObject gs = d.find("gift_products", "gs_idx", q.p("gs_idx"));
         if (gs == null || !s(gs, "gs_show").equals("Y")) return error("판매 중인 선물이 아닙니다.");
         JsonObject gcs = d.find("gift_cards", "gcs_idx", q.p("gcs_idx"));
-        if (gcs == null || !s(gcs, "gcs_show").equals("Y")) return error("선물 카드를 선택해 주세요.");
+        if (gcs == null || !s(gcs, "gcs_show").equals("1")) return error("선물 카드를 선택해 주세요.");
         int cnt = q.i("od_from_cnt", 0);
         if (cnt < 1) return error("받는 사람을 입력해 주세요.");
         JsonArray receivers = new JsonArray();
@@ -222,6 +222,16 @@ final class GiftApi {
             if (receivedBy(d, gl, m) && s(gl, "gl_receiver_show").equals("Y")) a.add(row(d, gl, false));
         }
         return list(a);
+    }
+
+    /** mk047's gift_list: the member's received gifts with money left (GiftUseListFragment offers them at checkout), or "" when none. */
+    static void giftList(Data d, JsonObject m, JsonObject o) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : received(d, m).getAsJsonArray("list")) {
+            if (n(e.getAsJsonObject(), "remaining_price") > 0) a.add(e);
+        }
+        if (a.size() == 0) o.addProperty("gift_list", "");
+        else o.add("gift_list", a);
     }
 
     /** mk114 type=to: the member's sent gifts (hidden ones too, gl_sender_show N); mk116: one row per receiver phone. */

@@ -49,6 +49,7 @@ final class OrderApi {
         r.on("mk085_order_isshow.php", q -> hide(d, q));
         r.on("mk053_order_stemp.php", q -> stampOrder(d, q));
         r.on("mk092_set_use_bowl.php", q -> useBowl(d, q));
+        r.on("order_pay.php", q -> payPage(d, q));
     }
 
     // ------------------------------------------------------------------ status
@@ -60,15 +61,18 @@ final class OrderApi {
         long min = Duration.between(LocalDateTime.parse(s(od, "od_paydate"), Data.TS), Data.now()).toMinutes();
         int total = Math.max(n(od, "od_delivery_time"), 11);
         if (min >= total) return "4";
-        if (min >= total - 10 && s(od, "od_delivery_type").equals("1")) return "3";
-        return min >= 1 ? "2" : "1";
+        return min >= 1 ? "3" : "1";
     }
 
-    /** Rider status: "4" while the rider carries it, "5" once delivered, "" before. */
+    /** Rider status: "4" while the rider carries it (the last 10 minutes), "5" once delivered, "" before. */
     static String riderStatus(Data d, JsonObject od) {
         String st = status(d, od);
-        if (st.equals("3")) return "4";
-        return st.equals("4") && s(od, "od_delivery_type").equals("1") ? "5" : "";
+        if (!s(od, "od_delivery_type").equals("1")) return "";
+        if (st.equals("3")) {
+            long min = Duration.between(LocalDateTime.parse(s(od, "od_paydate"), Data.TS), Data.now()).toMinutes();
+            return min >= Math.max(n(od, "od_delivery_time"), 11) - 10 ? "4" : "";
+        }
+        return st.equals("4") ? "5" : "";
     }
 
     static String riderDate(Data d, JsonObject od) {
@@ -313,6 +317,13 @@ final class OrderApi {
             if (!s(c, "sp_idx").isEmpty() && !s(c, "sp_idx").equals(spIdx)) continue;
             JsonObject x = BenefitApi.couponRow(d, mc, c);
             x.addProperty("cp_usable", amount >= n(c, "cp_min_price") ? "Y" : "N");
+            // The order form's reading: cp_use "y" = no minimum, else cp_use_limit is the minimum; sp_idx "0" = any store.
+            x.addProperty("cp_use", n(c, "cp_min_price") == 0 ? "y" : "n");
+            x.addProperty("cp_use_limit", String.valueOf(n(c, "cp_min_price")));
+            x.addProperty("cp_use_limit_str", s(x, "cp_condition"));
+            x.addProperty("cp_e_date", s(c, "cp_e_date"));
+            x.addProperty("cp_type", s(c, "cp_type"));
+            if (s(c, "sp_idx").isEmpty()) x.addProperty("sp_idx", "0");
             a.add(x);
         }
         return a;
@@ -399,11 +410,20 @@ final class OrderApi {
         o.addProperty("od_addr3", s(addr, "ad_jibeon"));
         o.addProperty("od_cashbill_trade", s(m, "od_cashbill_trade"));
         o.addProperty("od_cashbill_identity_num", s(m, "od_cashbill_identity_num"));
-        o.addProperty("gift_list", "");
+        GiftApi.giftList(d, m, o);
         o.addProperty("chagne_price", "0");
         o.addProperty("message", "");
         o.add("list", lineViews);
         o.add("data_coupon", usableCoupons(d, mb, s(st, "sp_idx"), amount));
+        o.add("add_pay", d.arr("order_pay_methods").deepCopy());
+        JsonArray local = new JsonArray();
+        for (JsonObject p : d.list("order_local_pay_methods")) if (bc.startsWith(s(p, "bc_prefix"))) local.add(p.deepCopy());
+        o.add("add_local_pay", local);
+        o.add("velrovex_pay_list", m.has("velrovex_pay_list") ? m.get("velrovex_pay_list").deepCopy() : new JsonArray());
+        o.addProperty("mf_point", "0");
+        copy(st, o, "sp_delivery_type");
+        o.addProperty("isRecycleBowl", s(st, "sp_use_bowl"));
+        o.addProperty("sp_reservation_max", s(st, "sp_reservation_people_cnt"));
         JsonArray memos = new JsonArray();
         for (JsonObject past : d.ordersOfMember(mb)) {
             if (s(past, "od_msg").isEmpty() || past == od || s(past, "omm_del").equals("Y")) continue;
@@ -447,6 +467,14 @@ final class OrderApi {
         od.addProperty("od_use_bowl_status", q.p("od_use_bowl").equals("Y") ? "1" : "0");
         od.addProperty("od_point_amount", String.valueOf(points));
         od.addProperty("od_coupon_amount", String.valueOf(coupon));
+        if (paidOnline(s(od, "od_pay_type")) && d.totalAmount(od) > 0) {
+            // Paid on the pay page of od_pay_url; nothing pays there, so the order stays unsettled ("0").
+            JsonObject o = ok("");
+            copy(od, o, "od_idx", "od_num", "od_pay_type");
+            o.addProperty("od_total_amount", String.valueOf(d.totalAmount(od)));
+            o.addProperty("od_pay_url", "https://" + q.host + "/app/order_pay.php?od_num=" + s(od, "od_num"));
+            return o;
+        }
         if (mc != null) {
             mc.addProperty("used", "Y");
             od.addProperty("cpl_idx", s(mc, "mc_idx"));
@@ -464,6 +492,22 @@ final class OrderApi {
         o.addProperty("od_total_amount", String.valueOf(d.totalAmount(od)));
         o.addProperty("od_pay_url", "");
         return o;
+    }
+
+    /** Pay types paid on a pay page: all but payment on delivery (3 card, 4 cash), 5 and the stamp reward (6). */
+    static boolean paidOnline(String type) {
+        return !type.isEmpty() && !Arrays.asList("0", "3", "4", "5", "6").contains(type);
+    }
+
+    /** order_pay.php?od_num=: the page od_pay_url opens, the order and its amount (nothing is paid here). */
+    static String payPage(Data d, Req q) {
+        JsonObject od = d.find("orders", "od_num", q.p("od_num"));
+        if (od == null) return MiscApi.page("결제", "<p>주문 정보가 없습니다.</p>");
+        JsonObject pay = d.find("order_pay_methods", "type", s(od, "od_pay_type"));
+        if (pay == null) pay = d.find("order_local_pay_methods", "type", s(od, "od_pay_type"));
+        return MiscApi.page("주문 결제", "<p>주문번호 " + MiscApi.esc(s(od, "od_num")) + "</p><p>" + MiscApi.esc(d.orderTitle(od))
+                + "</p><p>결제금액 <b>" + String.format("%,d", d.totalAmount(od)) + "원</b></p><p>결제수단 " + MiscApi.esc(s(pay, "text"))
+                + "</p><p>" + (s(od, "od_status").equals("0") ? "결제 대기" : "결제 완료") + "</p>");
     }
 
     /** The member's stamp count at a store. */
@@ -533,7 +577,7 @@ final class OrderApi {
         JsonObject od = orderOf(d, m, q.p("od_idx"));
         if (od == null) return Data.error("주문 정보가 없습니다.");
         String st = status(d, od);
-        if (!st.equals("0") && !st.equals("1")) return Data.error("가게에서 이미 접수한 주문은 취소할 수 없습니다.");
+        if (!st.equals("0") && !st.equals("1") && !st.equals("2")) return Data.error("가게에서 이미 접수한 주문은 취소할 수 없습니다.");
         if (n(od, "od_point_amount") > 0) d.addPoint(s(m, "mb_idx"), n(od, "od_point_amount"), "주문 취소 환불");
         JsonObject mc = d.find("member_coupons", "mc_idx", s(od, "cpl_idx"));
         if (mc != null) mc.addProperty("used", "N");
@@ -570,8 +614,8 @@ final class OrderApi {
         }
         String review = s(od, "review");
         o.addProperty("scm_idx", review);
-        o.addProperty("od_write_review", review.isEmpty() ? "N" : "Y");
-        o.addProperty("od_show_review", review.isEmpty() && status.equals("4") ? "Y" : "N");
+        o.addProperty("od_write_review", review.isEmpty() && status.equals("4") ? "Y" : "N");
+        o.addProperty("od_show_review", review.isEmpty() ? "0" : review);
         boolean can = Data.isOpen(st) && status.equals("4");
         o.addProperty("re_order_check", can ? "1" : "0");
         o.addProperty("re_order_msg", can ? "" : Data.isOpen(st) ? "재주문 불가" : Data.bisTimeStr(st));
@@ -604,8 +648,11 @@ final class OrderApi {
         double[] pos = StoreApi.position(d, q);
         String word = q.p("search_str").trim();
         List<JsonObject> l = new ArrayList<>();
+        // adult_mb_idx: the family member whose orders this member pays (their agent_mb_idx is this member)
+        JsonObject family = q.p("adult_mb_idx").isEmpty() ? null : d.memberById(q.p("adult_mb_idx"));
+        String who = family != null && s(family, "agent_mb_idx").equals(s(m, "mb_idx")) ? s(family, "mb_idx") : s(m, "mb_idx");
         if (!q.p("isLocal").equals("Y")) {
-            for (JsonObject od : d.ordersOfMember(s(m, "mb_idx"))) {
+            for (JsonObject od : d.ordersOfMember(who)) {
                 if (s(od, "od_isshow").equals("N")) continue;
                 if (localOnly != localFood(d.store(s(od, "sp_idx")))) continue;
                 if (!word.isEmpty() && !StoreApi.matches(d.store(s(od, "sp_idx")), word)) continue;
@@ -665,11 +712,12 @@ final class OrderApi {
         data.addProperty("isTwinny", "N");
         data.addProperty("isTwinnyURL", "");
         data.addProperty("d_video", "");
-        data.addProperty("add_info", "");
+        JsonObject addInfo = new JsonObject();
+        addInfo.addProperty("oni_use_yn", "N");
+        addInfo.addProperty("oni_price", "0");
+        data.add("add_info", addInfo);
         data.addProperty("url", "");
         data.addProperty("review", s(od, "review"));
-        data.addProperty("oni_use_yn", "N");
-        data.addProperty("oni_price", "0");
         JsonArray sub = new JsonArray();
         for (JsonElement e : od.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject();

@@ -167,6 +167,7 @@ final class StoreApi {
     private static List<JsonObject> filtered(Data d, Req q, List<JsonObject> stores, double[] pos) {
         String cat = q.p("sp_category"), name = q.p("sp_name").trim(), arr = q.p("sp_arr");
         boolean free = q.p("isFreeDelivery").equals("Y") || cat.equals("39");
+        if (free) for (JsonObject fc : d.list("free_categories")) if (s(fc, "cate_idx").equals(cat)) cat = s(fc, "cate_same_idx");
         boolean pickup = q.p("mc_type").equals("2") || arr.equals("7") || q.p("menu_type").equals("6");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject st : stores) {
@@ -399,7 +400,10 @@ final class StoreApi {
         if (!q.p("type").equals("market")) {
             for (int i = (page - 1) * row; i < Math.min(favs.size(), page * row); i++) {
                 JsonObject st = d.store(s(favs.get(i), "sp_idx"));
-                if (st != null) list.add(row(d, st, pos, s(m, "mb_idx")));
+                if (st == null) continue;
+                JsonObject fav = row(d, st, pos, s(m, "mb_idx"));
+                fav.addProperty("group", "fa"); // the app's section of ordinary favourites ("f": frequent-cashback stores)
+                list.add(fav);
             }
         }
         JsonObject o = ok("");

@@ -1,0 +1,156 @@
+package velrovex.user.app.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.dialog.DialogApplyBowlRecovery;
+import velrovex.user.app.android.dialog.DialogBowlRecovery;
+import velrovex.user.app.android.dialog.DialogCheckPopup;
+import velrovex.user.app.android.dialog.DialogReview;
+import velrovex.user.app.android.dialog.PopupDialog;
+import velrovex.user.app.android.quick.PaymentDeliveryMapFragment;
+
+/**
+ * The home tab (jobs A2-A5): browsing it with an address, its pop-up notices, the running-order
+ * card and what a logged-in resume brings (review prompt, reusable-bowl recovery).
+ * The Retrofit calls of the home screen go through OkHttp, which under Conscrypt trusts no
+ * certificate store, hence Conscrypt off; the stand-in starts before the application builds its
+ * OkHttp client.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HomeTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static <D extends Dialog> D showing(Class<D> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return type.cast(dialogs.get(i));
+        }
+        return null;
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        return TestSupport.texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void withAnAddressHomeShowsCategoriesBannersAndStoreRows() throws Exception {
+        MainActivity main = HomeSteps.launch(false, true).get();
+        List<String> shown = java.util.Arrays.asList(
+                "경산시 중앙로 10", "치킨", "우리동네 할인 가게", "새로 오픈했어요", "인기 맛집", "이용약관");
+        HomeSteps.waitFor("the categories and store rows", () -> TestSupport.texts(main).containsAll(shown));
+
+        List<String> texts = TestSupport.texts(main);
+        assertFalse("a guest has no latest orders", texts.contains("최근 주문한 가게"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_banner).getVisibility());
+    }
+
+    @Test
+    public void withoutAnAddressThePackingMapAsksForOne() throws Exception {
+        MainActivity main = HomeSteps.launch(false, false).get();
+        TestSupport.idleFor(500);
+
+        main.findViewById(R.id.cl_packing).performClick();
+        DialogCheckPopup ask = showing(DialogCheckPopup.class);
+        assertNotNull(ask);
+        assertTrue(texts(ask).contains("현재 고객님의 위치를 찾을 수 없습니다."));
+    }
+
+    @Test
+    public void popUpNoticesOpenOnHomeAndStayClosedForTheDayWhenAsked() throws Exception {
+        ActivityController<MainActivity> controller = HomeSteps.launch(true, true);
+        HomeSteps.waitFor("the pop-up", () -> showing(PopupDialog.class) != null);
+
+        PopupDialog popup = showing(PopupDialog.class);
+        ViewPager pages = popup.findViewById(R.id.iv_main_banner);
+        assertTrue(pages.getAdapter().getCount() > 0);
+
+        popup.findViewById(R.id.ckb_popup_hide).performClick();
+        assertFalse(popup.isShowing());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, controller.getIntent()).setup().get();
+        HomeSteps.waitFor("the store rows", () -> TestSupport.texts(again).contains("새로 오픈했어요"));
+        assertEquals(null, showing(PopupDialog.class));
+    }
+
+    @Test
+    public void aLoggedInResumePromptsTheReviewOfTheLastDeliveredOrder() throws Exception {
+        HomeSteps.launch(true, true);
+        HomeSteps.waitFor("the review prompt", () -> showing(DialogReview.class) != null);
+
+        java.lang.reflect.Field order = DialogReview.class.getDeclaredField("strOdIdx");
+        order.setAccessible(true);
+        assertEquals("velro01's order of 2 days ago, not reviewed", "5002", order.get(showing(DialogReview.class)));
+    }
+
+    @Test
+    public void aRunningOrderShowsOnTheHomeCardAndOpensItsDetail() throws Exception {
+        ActivityController<MainActivity> controller = HomeSteps.launch(true, true);
+        MainActivity main = controller.get();
+        HomeSteps.placeOrder(false);
+
+        controller.pause().resume();
+        View card = main.findViewById(R.id.cv_order_view);
+        HomeSteps.waitFor("the order card", () -> card.getVisibility() == View.VISIBLE);
+        List<String> texts = TestSupport.texts(card);
+        assertTrue(texts.toString(), texts.contains("엄마손 한식당"));
+
+        card.performClick();
+        HomeSteps.waitFor("the order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PaymentDeliveryMapFragment));
+    }
+
+    @Test
+    public void aDeliveredReusableBowlOrderOffersItsRecovery() throws Exception {
+        ActivityController<MainActivity> controller = HomeSteps.launch(true, true);
+        HomeSteps.placeOrder(true);
+        System.setProperty("standin.now", LocalDateTime.now(ZoneId.of("Asia/Seoul")).plusHours(2).withNano(0).toString());
+        try {
+            controller.pause().resume();
+            HomeSteps.waitFor("the bowl prompt", () -> showing(DialogBowlRecovery.class) != null);
+            showing(DialogBowlRecovery.class).findViewById(R.id.tv_bowl_go).performClick();
+            DialogApplyBowlRecovery apply = showing(DialogApplyBowlRecovery.class);
+            assertTrue(texts(apply).toString(), texts(apply).contains("경상북도 경산시 중앙로 10, 101호"));
+
+            apply.findViewById(R.id.tv_accept).performClick();
+            HomeSteps.waitFor("the recovery request", () -> !apply.isShowing());
+            assertEquals("회수 신청이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("standin.now");
+        }
+    }
+}
