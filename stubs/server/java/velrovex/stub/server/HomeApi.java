@@ -136,7 +136,13 @@ final class HomeApi {
             copy(b, x, "bn_idx", "bn_loc", "bn_agent", "bn_title", "bn_link", "bn_file", "bc_code", "bd_idx",
                     "bn_s_date", "bn_e_date", "link_b", "bn_sort", "sp_idx");
             x.addProperty("bn_regdate", s(b, "bn_s_date") + " 00:00:00");
-            x.addProperty("link_data", s(b, "sp_idx").isEmpty() ? s(b, "bd_idx") : s(b, "sp_idx"));
+            JsonObject post = d.find("boards", "bd_idx", s(b, "bd_idx")); // link_data: the linked post (BannerItem.BoardListItem)
+            if (post != null) {
+                JsonObject link = new JsonObject();
+                copy(post, link, "bd_idx", "bd_title", "bd_contents", "bd_regdate", "bd_category");
+                link.addProperty("bc_code", s(post, "bd_type") + "_user");
+                x.add("link_data", link);
+            }
             x.addProperty("bn_end", running ? "N" : "Y");
             out.add(x);
         }

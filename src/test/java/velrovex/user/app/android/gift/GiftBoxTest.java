@@ -1,0 +1,128 @@
+package velrovex.user.app.android.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.VelrovexApplication;
+import velrovex.user.app.android.dialog.CouponInputDialog;
+import velrovex.user.app.android.member.MemberManager;
+
+/** J3 my gift box (received, sent, details, hide, cancel), J4 register a gift number. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftBoxTest {
+
+    /** velro01's phone holds this unregistered gift of velro02's (이수진) order 7001. */
+    private static final String SEED_GIFT = "482913057716";
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    /** Launch, log in, My page tab, "선물함". */
+    private static Fragment openGiftBox(String id, String pw) {
+        MainActivity main = TestSupport.launchApp();
+        TestSupport.idleFor(1000);
+        MemberManager.getInstance().doServerLogin(main, "1", id, pw, r -> {});
+        TestSupport.waitFor("login", () -> VelrovexApplication.instance.isLogin() && MemberManager.getInstance().getUserinfo() != null);
+        BottomNavigationView bar = main.findViewById(R.id.navigation_bottom_main);
+        bar.setSelectedItemId(R.id.mypageFragment);
+        TestSupport.idleFor(500);
+        main.findViewById(R.id.ll_gift).performClick();
+        TestSupport.waitFor("the gift box", () -> main.getSupportFragmentManager().findFragmentByTag("GiftListFragment") != null);
+        TestSupport.idleFor(500);
+        return main.getSupportFragmentManager().findFragmentByTag("GiftListFragment");
+    }
+
+    private static JsonObject gift(String cpNo) {
+        for (JsonElement e : StandInServer.data().table("gifts")) {
+            if (e.getAsJsonObject().get("cp_no").getAsString().equals(cpNo)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The gift box's "상품권 등록": the number sheet, then "등록" in the confirmation. */
+    private static void register(Fragment box, String number) {
+        box.requireView().findViewById(R.id.btn_register_gift_number).performClick();
+        TestSupport.idleFor(500);
+        CouponInputDialog sheet = (CouponInputDialog) box.getChildFragmentManager().findFragmentByTag("CouponInputDialog");
+        ((EditText) sheet.getDialog().findViewById(R.id.et_gift_number)).setText(number);
+        sheet.getDialog().findViewById(R.id.btn_start_transaction).performClick();
+        TestSupport.idleFor(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+    }
+
+    @Test
+    public void theReceivedGiftShowsItsDetailAndCanBeHidden() {
+        Fragment box = openGiftBox("velro01", "pass1234!");
+        Fragment received = box.getChildFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = received.requireView().findViewById(R.id.rv_received_list);
+        TestSupport.waitFor("received gifts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && TestSupport.texts(list).contains("from. 이수진"));
+        assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("1만원권"));
+
+        list.findViewById(R.id.layout_parent).performClick();
+        MainActivity main = (MainActivity) box.requireActivity();
+        TestSupport.waitFor("gift detail", () -> main.getSupportFragmentManager().findFragmentByTag("GiftReceivedDetailFragment") != null);
+        TestSupport.idleFor(500);
+        Fragment detail = main.getSupportFragmentManager().findFragmentByTag("GiftReceivedDetailFragment");
+        assertTrue(TestSupport.texts(detail.requireView()).containsAll(java.util.List.of("1만원권", SEED_GIFT, "사용 가능", "이수진")));
+
+        detail.requireView().findViewById(R.id.btn_gift_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        TestSupport.waitFor("hidden", () -> "N".equals(gift(SEED_GIFT).get("gl_receiver_show").getAsString()));
+    }
+
+    @Test
+    public void registeringAGiftNumberMakesItTheMembers() {
+        Fragment box = openGiftBox("velro01", "pass1234!");
+        register(box, SEED_GIFT);
+        TestSupport.waitFor("registered", () -> "1001".equals(gift(SEED_GIFT).get("gl_from_mb_idx").getAsString()));
+        TestSupport.waitFor("the toast", () -> "등록 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void oneCannotRegisterAGiftOneSent() {
+        Fragment box = openGiftBox("velro02", "pass5678!");
+        register(box, SEED_GIFT);
+        TestSupport.waitFor("the refusal", () -> "보낸 선물은 등록할 수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", gift(SEED_GIFT).get("gl_from_mb_idx").getAsString());
+    }
+
+    @Test
+    public void aSentGiftCanBeCancelledOnlyUntilItIsRegistered() {
+        gift(SEED_GIFT).addProperty("gl_from_mb_idx", "1001");
+        Fragment box = openGiftBox("velro02", "pass5678!");
+        Fragment sent = box.getChildFragmentManager().findFragmentByTag("f1");
+        RecyclerView list = sent.requireView().findViewById(R.id.rv_sent_list);
+        TestSupport.waitFor("sent gifts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewById(R.id.layout_parent) != null);
+        list.findViewById(R.id.layout_parent).performClick();
+        MainActivity main = (MainActivity) box.requireActivity();
+        TestSupport.waitFor("sent detail", () -> main.getSupportFragmentManager().findFragmentByTag("GiftSentDetailFragment") != null);
+        TestSupport.idleFor(500);
+        Fragment detail = main.getSupportFragmentManager().findFragmentByTag("GiftSentDetailFragment");
+        assertEquals(View.GONE, detail.requireView().findViewById(R.id.btn_gift_cancel).getVisibility());
+    }
+}

@@ -1,0 +1,207 @@
+package velrovex.user.app.android.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.VelrovexApplication;
+import velrovex.user.app.android.member.MemberManager;
+
+/** J1 browse the gift-card shop, J2 buy a gift card and send it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GiftShopTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        main = TestSupport.launchApp();
+        TestSupport.idleFor(1000);
+        MemberManager.getInstance().doServerLogin(main, "1", "velro01", "pass1234!", r -> {});
+        TestSupport.waitFor("login", () -> VelrovexApplication.instance.isLogin() && MemberManager.getInstance().getUserinfo() != null);
+    }
+
+    /** The home tile "선물하기" (shown when mk098 says isGift) opens the shop once its lists are in. */
+    static Fragment openShop(MainActivity main) {
+        TestSupport.waitFor("gift tile", () -> {
+            View v = main.findViewById(R.id.cl_gift_all);
+            return v != null && v.isShown();
+        });
+        TestSupport.idleFor(1100);
+        main.findViewById(R.id.cl_gift_all).performClick();
+        GiftViewModel vm = new ViewModelProvider(main).get(GiftViewModel.class);
+        TestSupport.waitFor("the shop's lists", () -> fragment(main, "GiftFragment") != null
+                && !vm.getGift().getValue().isEmpty() && !vm.getGiftCardFilter().getValue().isEmpty());
+        redraw(main, fragment(main, "GiftFragment"));
+        return fragment(main, "GiftFragment");
+    }
+
+    /**
+     * Composes a Compose screen again from its view model's current state. Under Robolectric here
+     * the collectAsState effects of a composition never run after its first frame, so a screen
+     * shows the state it was first composed with (seen on GiftFragment: the view model holds the
+     * lists, the composition keeps the empty ones); a new composition reads them.
+     */
+    static void redraw(MainActivity main, Fragment f) {
+        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        TestSupport.idleFor(500);
+    }
+
+    static Fragment fragment(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The texts of the Compose screens under a fragment's view (merged semantics, screen order). */
+    static List<String> texts(Fragment f) {
+        List<String> out = new ArrayList<>();
+        if (f != null && f.getView() != null) {
+            for (SemanticsNode n : nodes(f.getView())) {
+                List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (t != null) for (AnnotatedString a : t) out.add(a.getText());
+            }
+        }
+        return out;
+    }
+
+    static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(nodes(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Taps the clickable Compose node that shows the text. */
+    static void tap(Fragment f, String text) {
+        for (SemanticsNode n : nodes(f.getView())) {
+            SemanticsConfiguration c = n.getConfig();
+            List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(c, SemanticsProperties.INSTANCE.getText());
+            AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(c, SemanticsActions.INSTANCE.getOnClick());
+            if (t != null && click != null && t.toString().contains(text)) {
+                click.getAction().invoke();
+                TestSupport.idleFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap shows " + text + ": " + texts(f));
+    }
+
+    /** From the shop: the free gift, its card, then the "직접 입력" tab of the receiver screen. */
+    private GiftReceiverInputFragment openReceiverInput() {
+        Fragment shop = openShop(main);
+        tap(shop, "무제한 무료");
+        TestSupport.waitFor("gift choice", () -> texts(fragment(main, "GiftChooseFragment")).contains("받는 사람 선택"));
+        tap(fragment(main, "GiftChooseFragment"), "받는 사람 선택");
+        TestSupport.waitFor("receiver screen", () -> fragment(main, "GiftReceiverFragment") != null);
+        Fragment receiver = fragment(main, "GiftReceiverFragment");
+        ((ViewPager2) receiver.requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        TestSupport.idleFor(500);
+        for (Fragment child : receiver.getChildFragmentManager().getFragments()) {
+            if (child instanceof GiftReceiverInputFragment) return (GiftReceiverInputFragment) child;
+        }
+        throw new AssertionError("no input tab");
+    }
+
+    /** Fills the last receiver row and taps its plus button. */
+    private static View addReceiver(GiftReceiverInputFragment input, String name, String phone) {
+        ViewGroup rows = input.requireView().findViewById(R.id.container);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        ((EditText) row.findViewById(R.id.et_recipient_name)).setText(name);
+        ((EditText) row.findViewById(R.id.et_recipient_phone)).setText(phone);
+        row.findViewById(R.id.btn_plus_minus).performClick();
+        TestSupport.idleFor(300);
+        return row;
+    }
+
+    @Test
+    public void theShopShowsItsGiftsAndCardTypes() {
+        Fragment shop = openShop(main);
+        List<String> shown = texts(shop);
+        assertTrue(shown.toString(), shown.containsAll(List.of("선물하기", "먹깨비 상품권을 골라보세요", "무제한 무료", "감사", "생일", "응원")));
+    }
+
+    @Test
+    public void sendingTheFreeGiftSettlesItAndShowsTheSuccessScreen() {
+        GiftReceiverInputFragment input = openReceiverInput();
+        addReceiver(input, "박민수", "010-5555-1234");
+        input.requireView().findViewById(R.id.btn_choose).performClick();
+        TestSupport.waitFor("payment methods", () -> fragment(main, "GiftPaymentFragment") != null
+                && ((androidx.recyclerview.widget.RecyclerView) fragment(main, "GiftPaymentFragment").requireView().findViewById(R.id.rv_origin_pay)).getAdapter().getItemCount() > 0);
+        Fragment pay = fragment(main, "GiftPaymentFragment");
+        TestSupport.idleFor(500);
+        assertTrue(TestSupport.texts(pay.requireView()).containsAll(List.of("0원 결제하기", "박민수", "010-5555-1234", "무료 선물권")));
+        ((EditText) pay.requireView().findViewById(R.id.et_sender_name)).setText("김벨로");
+        pay.requireView().findViewById(R.id.btn_start_transaction).performClick();
+        TestSupport.waitFor("success screen", () -> fragment(main, "GiftSuccessFragment") != null);
+        assertTrue(TestSupport.texts(fragment(main, "GiftSuccessFragment").requireView()).contains("박민수님에게 선물을 보냈어요!"));
+
+        JsonObject gift = null;
+        for (JsonElement e : StandInServer.data().table("gifts")) {
+            if (e.getAsJsonObject().get("gl_from_hp").getAsString().equals("01055551234")) gift = e.getAsJsonObject();
+        }
+        assertTrue("a gift for the receiver", gift != null);
+        assertEquals("2000", gift.get("gl_price").getAsString());
+    }
+
+    @Test
+    public void aReceiverWithABadPhoneOrNameIsNotAdded() {
+        GiftReceiverInputFragment input = openReceiverInput();
+        View bad = addReceiver(input, "박민수", "010-12");
+        assertEquals(View.VISIBLE, bad.findViewById(R.id.layout_warning_number).getVisibility());
+        View badName = addReceiver(input, "", "010-5555-1234");
+        assertEquals(View.VISIBLE, badName.findViewById(R.id.layout_warning_name).getVisibility());
+        input.requireView().findViewById(R.id.btn_choose).performClick();
+        TestSupport.idleFor(300);
+        assertEquals("선물할 연락처를 선택해주세요", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFreeGiftCannotGoToOnesOwnNumber() {
+        GiftReceiverInputFragment input = openReceiverInput();
+        addReceiver(input, "김벨로", "010-1234-5678");
+        input.requireView().findViewById(R.id.btn_choose).performClick();
+        TestSupport.idleFor(300);
+        assertEquals("본인 연락처는 선택할 수 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, fragment(main, "GiftPaymentFragment"));
+    }
+}
