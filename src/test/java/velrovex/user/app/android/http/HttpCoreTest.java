@@ -134,7 +134,7 @@ public class HttpCoreTest {
         System.setProperty("standin.log", "true");
         try {
             send(new RequestOrderProgress(context));
-            String guest = log.toString();
+            String guest = progressLines(log);
             assertTrue(guest, guest.contains("Android_user_app=88") && guest.contains("new_version=34"));
             assertFalse(guest, guest.contains("AccessID"));
 
@@ -148,11 +148,20 @@ public class HttpCoreTest {
             System.clearProperty("standin.log");
             System.setErr(err);
         }
-        String member = log.toString();
+        String member = progressLines(log);
         assertTrue(member, member.contains("mk097_order_progress.php"));
         assertTrue(member, member.contains("Android_user_app=88") && member.contains("new_version=34"));
         assertTrue(member, member.contains("AccessID=velro01"));
         assertTrue(member, member.contains("AccessToken=" + ShareData.getInstance().getPfData("ACCESS_TOKEN")));
         assertEquals("the server took the session", "ok", ((JSONObject) answer.get()).optString("result"));
+    }
+
+    /** The stand-in's log lines of mk097 (other tests' apps may still be sending their own requests). */
+    private static String progressLines(ByteArrayOutputStream log) {
+        StringBuilder out = new StringBuilder();
+        for (String line : log.toString().split("\n")) {
+            if (line.contains("mk097_order_progress.php")) out.append(line).append('\n');
+        }
+        return out.toString();
     }
 }
