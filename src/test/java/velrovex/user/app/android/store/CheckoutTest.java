@@ -1,0 +1,161 @@
+package velrovex.user.app.android.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+
+/** D3 check out, D4 pay on the payment page, D5 the registered pay method page. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(qualifiers = "w360dp-h1600dp")
+public class CheckoutTest {
+
+    private MainActivity main;
+    private StoreViewFragment store;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        OrderSteps.online();
+        main = OrderSteps.startWithAddress();
+    }
+
+    private GetOrderFragment checkout() {
+        store = OrderSteps.openStore(main, "경산 바삭치킨");
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> velrovex.user.app.android.constant.Define.g_nBasketCount == 1);
+        return OrderSteps.toCheckout(main, store);
+    }
+
+    @Test
+    public void payOnDelivery() {
+        GetOrderFragment checkout = checkout();
+        assertTrue(TestSupport.texts(checkout.requireView()).contains("만나서 현금 결제"));
+        assertTrue(TestSupport.texts(checkout.requireView()).contains("주문금액 16,200원"));
+        OrderSteps.pay(checkout, "만나서 현금 결제");
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor("the order done", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertTrue(next[0].getBooleanExtra("isSuccessOrder", false));
+        assertEquals("1", OrderSteps.lastOrder().get("od_status").getAsString());
+        assertEquals("4", OrderSteps.lastOrder().get("od_pay_type").getAsString());
+    }
+
+    /** The store's tip changed after the order was made: DialogDeliveryChange, then pay with the new tip. */
+    @Test
+    public void deliveryTipChanged() {
+        GetOrderFragment checkout = checkout();
+        for (com.google.gson.JsonElement e : StandInServer.data().table("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            if (st.get("sp_idx").getAsString().equals("101")) {
+                st.add("order_amount_tip", new com.google.gson.JsonArray());
+                st.addProperty("delivery_tip", "4500");
+            }
+        }
+        OrderSteps.pay(checkout, "만나서 현금 결제");
+        Dialog change = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(change.getWindow().getDecorView()).contains("* 변경 후: 4,500원"));
+        change.findViewById(R.id.d_delivery_change_ok).performClick();
+        OrderSteps.settle();
+        assertEquals("1", OrderSteps.lastOrder().get("od_status").getAsString());
+        assertEquals("4500", OrderSteps.lastOrder().get("od_delivery_amount").getAsString());
+    }
+
+    /** A card order goes to the pay page; the page's bridge reports "ok" → the order list. */
+    @Test
+    public void payOnThePage() throws Exception {
+        GetOrderFragment checkout = checkout();
+        OrderSteps.pay(checkout, "신용카드 결제");
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertTrue(page.getStringExtra("od_pay_url").contains("order_pay.php?od_num="));
+        ActivityController<OrderWebViewActivity> c = Robolectric.buildActivity(OrderWebViewActivity.class, page).setup();
+        OrderSteps.settle();
+        Object bridge = bridge(c.get());
+        bridge.getClass().getMethod("window_pay_result", String.class, String.class, String.class)
+                .invoke(bridge, "ok", "결제가 완료되었습니다.", OrderSteps.lastOrder().get("od_idx").getAsString());
+        OrderSteps.settle();
+        assertTrue(c.get().isFinishing());
+        c.destroy();
+        Intent done = shadowOf(c.get()).getNextStartedActivity();
+        assertTrue(done.getBooleanExtra("isSuccessOrder", false));
+        assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());
+    }
+
+    /** The page reports "cancel": it closes with the message, the order stays unpaid. */
+    @Test
+    public void paymentCancelledOnThePage() throws Exception {
+        GetOrderFragment checkout = checkout();
+        OrderSteps.pay(checkout, "카카오페이");
+        Intent page = shadowOf(main).getNextStartedActivity();
+        OrderWebViewActivity web = Robolectric.buildActivity(OrderWebViewActivity.class, page).setup().get();
+        Object bridge = bridge(web);
+        bridge.getClass().getMethod("window_pay_result", String.class, String.class, String.class)
+                .invoke(bridge, "cancel", "결제가 취소되었습니다.", "");
+        OrderSteps.settle();
+        assertTrue(web.isFinishing());
+        assertEquals("결제가 취소되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", OrderSteps.lastOrder().get("od_status").getAsString());
+    }
+
+    /** D5: my page → 먹깨비페이 opens the registration page of the member. */
+    @Test
+    public void registeredPayMethodPage() {
+        OrderSteps.bar(main).setSelectedItemId(R.id.mypageFragment);
+        OrderSteps.settle();
+        main.findViewById(R.id.ll_velrovex_pay_list).performClick();
+        OrderSteps.settle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("od_pay_url").contains("velrovex_pay_chk.php?mb_idx=1001"));
+        OrderWebViewActivity web = Robolectric.buildActivity(OrderWebViewActivity.class, page).setup().get();
+        OrderSteps.settle();
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("velrovex_pay_chk.php"));
+    }
+
+    /** The page's JavaScript bridge "velrovex", called as the page would (no script runs here). */
+    static Object bridge(OrderWebViewActivity web) {
+        return shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("velrovex");
+    }
+
+    static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}

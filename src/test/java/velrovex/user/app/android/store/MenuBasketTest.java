@@ -1,0 +1,101 @@
+package velrovex.user.app.android.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.constant.Define;
+import velrovex.user.app.android.quick.BasketListFragment;
+
+/** D1 add a menu with its options to the basket, D2 view and edit the basket. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MenuBasketTest {
+
+    private MainActivity main;
+    private StoreViewFragment store;
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        OrderSteps.online();
+        main = OrderSteps.startWithAddress();
+        store = OrderSteps.openStore(main, "경산 바삭치킨");
+    }
+
+    @After
+    public void tearDown() {
+        Define.g_bIsUnderUpdate = false;
+    }
+
+    @Test
+    public void addMenuWithOptions() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        assertTrue(TestSupport.texts(menu).contains("소스 선택"));
+        OrderSteps.clickText(menu.getWindow().getDecorView(), "콜라 500ml");
+        assertEquals("17,700원 담기", ((TextView) menu.findViewById(R.id.btn_menuview_go_basket)).getText().toString());
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+    }
+
+    @Test
+    public void editBasketQuantity() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
+        TestSupport.waitFor("basket", () -> OrderSteps.top(main) instanceof BasketListFragment);
+        TestSupport.idleFor(2000);
+        BasketListFragment basket = (BasketListFragment) OrderSteps.top(main);
+        assertTrue(TestSupport.texts(basket.requireView()).contains("후라이드치킨"));
+        basket.requireView().findViewById(R.id.btn_basket_row_plus).performClick();
+        TestSupport.waitFor("two of it", () -> TestSupport.texts(basket.requireView()).contains("32,400원 결제하기")
+                || TestSupport.texts(basket.requireView()).toString().contains("32,400"));
+    }
+
+    /** Rules before the add: the "under update" flag stops it; another store's basket is asked about. */
+    @Test
+    public void underUpdateAndAnotherStoresBasket() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        Define.g_bIsUnderUpdate = true;
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        OrderSteps.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(d.getWindow().getDecorView()).contains("업데이트 예정입니다."));
+        d.dismiss();
+        Define.g_bIsUnderUpdate = false;
+
+        Define.g_nBasketSp_idx = "102";
+        Define.g_nBasketCount = 1;
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        OrderSteps.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof velrovex.user.app.android.dialog.DialogBasket);
+        assertTrue(!menu.isFinishing());
+    }
+}
