@@ -1,0 +1,53 @@
+package velrovex.user.app.android.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+
+/** H6: the market's banner list (전체보기), its ended events (mk059_main_banner_end) and the event board (mk014), from the market home. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketBoardTest {
+
+    @Before
+    public void start() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void theBannerListShowsEndedEventsAndOpensTheEventBoard() {
+        MarketMainActivity market = MarketTest.openMarket("중앙로 10");
+        MarketTest.chooseFirstMarket(market);
+        market.findViewById(R.id.tv_main_banner_pos).performClick();
+        Fragment list = MarketTest.shown(market, "MarketBannerListFragment");
+        assertTrue(TestSupport.texts(list.requireView()).containsAll(List.of("배달비 할인 이벤트", "경산 바삭치킨 신메뉴")));
+
+        list.requireView().findViewById(R.id.tv_before_event).performClick();
+        RecyclerView ended = list.requireView().findViewById(R.id.rv_endBannerList);
+        TestSupport.waitFor("the ended events", () -> ended.getAdapter() != null && ended.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < 5; i++) TestSupport.idleFor(100);
+        assertTrue(TestSupport.texts(ended).toString(), TestSupport.texts(ended).contains("지난 이벤트"));
+
+        RecyclerView running = list.requireView().findViewById(R.id.rv_bannerlist);
+        running.getChildAt(0).findViewById(R.id.cl_bannerlist).performClick();
+        Fragment events = MarketTest.shown(market, "MarketBoardListFragment");
+        ListView rows = events.requireView().findViewById(R.id.list_board);
+        TestSupport.waitFor("the events", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < 5; i++) TestSupport.idleFor(100);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(TestSupport.texts(events.requireView()).containsAll(List.of("이벤트", "배달비 할인 이벤트")));
+    }
+}
