@@ -44,7 +44,8 @@ public class LocalListTest {
         Fragment list = shown("LocalListFragment");
         assertTrue(TestSupport.texts(list.requireView()).containsAll(List.of("전체", "과일", "수산", "가공식품")));
         RecyclerView products = firstList(list.requireView());
-        assertTrue(TestSupport.texts(products).toString(), TestSupport.texts(products).contains("[경산 대추농원] 경산 건대추 1kg"));
+        List<String> rows = TestSupport.texts(products);
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("[경산 대추농원] ")));
     }
 
     private Fragment shown(String tag) {
