@@ -85,8 +85,7 @@ public class CheckoutTest {
         Dialog change = ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.texts(change.getWindow().getDecorView()).contains("* 변경 후: 4,500원"));
         change.findViewById(R.id.d_delivery_change_ok).performClick();
-        OrderSteps.settle();
-        assertEquals("1", OrderSteps.lastOrder().get("od_status").getAsString());
+        TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         assertEquals("4500", OrderSteps.lastOrder().get("od_delivery_amount").getAsString());
     }
 

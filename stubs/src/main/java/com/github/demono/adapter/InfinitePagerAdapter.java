@@ -23,10 +23,22 @@ public abstract class InfinitePagerAdapter extends PagerAdapter {
 
     public abstract View getItemView(int position, View recyclableView, ViewGroup container);
 
+    /** The page count the pager was last told of (ViewPager checks that it changes only on notify). */
+    private int count = -1;
+
     @Override
     public int getCount() {
-        int items = getItemCount();
-        return items > 1 ? items * LOOPS : items;
+        if (count < 0) {
+            int items = getItemCount();
+            count = items > 1 ? items * LOOPS : items;
+        }
+        return count;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        count = -1;
+        super.notifyDataSetChanged();
     }
 
     /** The page the pager opens on: the first item. */
