@@ -94,7 +94,7 @@ public class CheckoutTest {
     public void payOnThePage() throws Exception {
         GetOrderFragment checkout = checkout();
         OrderSteps.pay(checkout, "신용카드 결제");
-        Intent page = shadowOf(main).getNextStartedActivity();
+        Intent page = startedPage();
         assertTrue(page.getStringExtra("od_pay_url").contains("order_pay.php?od_num="));
         ActivityController<OrderWebViewActivity> c = Robolectric.buildActivity(OrderWebViewActivity.class, page).setup();
         OrderSteps.settle();
@@ -114,7 +114,7 @@ public class CheckoutTest {
     public void paymentCancelledOnThePage() throws Exception {
         GetOrderFragment checkout = checkout();
         OrderSteps.pay(checkout, "카카오페이");
-        Intent page = shadowOf(main).getNextStartedActivity();
+        Intent page = startedPage();
         OrderWebViewActivity web = Robolectric.buildActivity(OrderWebViewActivity.class, page).setup().get();
         Object bridge = bridge(web);
         bridge.getClass().getMethod("window_pay_result", String.class, String.class, String.class)
@@ -132,7 +132,7 @@ public class CheckoutTest {
         OrderSteps.settle();
         main.findViewById(R.id.ll_velrovex_pay_list).performClick();
         OrderSteps.settle();
-        Intent page = shadowOf(main).getNextStartedActivity();
+        Intent page = startedPage();
         assertEquals(OrderWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("od_pay_url").contains("velrovex_pay_chk.php?mb_idx=1001"));
         OrderWebViewActivity web = Robolectric.buildActivity(OrderWebViewActivity.class, page).setup().get();
@@ -156,5 +156,12 @@ public class CheckoutTest {
             }
         }
         return null;
+    }
+
+    /** The activity the checkout started (the pay page), once its answer has come. */
+    private Intent startedPage() {
+        Intent[] page = new Intent[1];
+        TestSupport.waitFor("the pay page", () -> (page[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return page[0];
     }
 }
