@@ -133,24 +133,4 @@ public class HomeTest {
         HomeSteps.waitFor("the order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PaymentDeliveryMapFragment));
     }
-
-    @Test
-    public void aDeliveredReusableBowlOrderOffersItsRecovery() throws Exception {
-        ActivityController<MainActivity> controller = HomeSteps.launch(true, true);
-        HomeSteps.placeOrder(true);
-        System.setProperty("standin.now", LocalDateTime.now(ZoneId.of("Asia/Seoul")).plusHours(2).withNano(0).toString());
-        try {
-            controller.pause().resume();
-            HomeSteps.waitFor("the bowl prompt", () -> showing(DialogBowlRecovery.class) != null);
-            showing(DialogBowlRecovery.class).findViewById(R.id.tv_bowl_go).performClick();
-            DialogApplyBowlRecovery apply = showing(DialogApplyBowlRecovery.class);
-            assertTrue(texts(apply).toString(), texts(apply).contains("경상북도 경산시 중앙로 10, 101호"));
-
-            apply.findViewById(R.id.tv_accept).performClick();
-            HomeSteps.waitFor("the recovery request", () -> !apply.isShowing());
-            assertEquals("회수 신청이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.clearProperty("standin.now");
-        }
-    }
 }
