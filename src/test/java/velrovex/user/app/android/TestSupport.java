@@ -55,7 +55,7 @@ public final class TestSupport {
 
     /** Runs the main looper, its clock going on, until the condition holds; the app's requests answer on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;

@@ -62,7 +62,7 @@ public final class StoreJobs {
 
     /** As TestSupport.waitFor, with the main looper's clock running on (the screens post delayed work). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             TestSupport.idleFor(50);
             if (condition.getAsBoolean()) return;

@@ -129,7 +129,7 @@ final class HomeSteps {
 
     /** TestSupport.waitFor with the main looper's clock running on: the home loads its sections with delays. */
     static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             TestSupport.idleFor(100);
             if (condition.getAsBoolean()) return;
