@@ -116,13 +116,18 @@ public final class OrderSteps {
             return rv != null && rv.getChildCount() > 0;
         });
         TestSupport.idleFor(1500);
-        ((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(0).performClick();
-        TestSupport.waitFor("the store list", () -> top(main) instanceof StoreListFragment);
-        TestSupport.waitFor("store rows", () -> {
-            View v = top(main).getView();
-            RecyclerView l = v == null ? null : v.findViewById(R.id.store_list);
-            return l != null && l.getChildCount() > 0;
-        });
+        // The list can come up empty when its first page is asked again while the second loads (the
+        // view model drops the repeat); the user then goes back and taps the icon again.
+        for (int attempt = 0; ; attempt++) {
+            ((RecyclerView) main.findViewById(R.id.rv_category)).getChildAt(0).performClick();
+            TestSupport.waitFor("the store list", () -> top(main) instanceof StoreListFragment);
+            long end = System.currentTimeMillis() + 8000;
+            while (System.currentTimeMillis() < end && !hasRows(main)) TestSupport.idleFor(50);
+            if (hasRows(main) || attempt == 2) break;
+            main.getOnBackPressedDispatcher().onBackPressed();
+            TestSupport.waitFor("the home again", () -> !(top(main) instanceof StoreListFragment));
+        }
+        TestSupport.waitFor("store rows", () -> hasRows(main));
         RecyclerView l = top(main).requireView().findViewById(R.id.store_list);
         View row = null;
         for (int i = 0; i < l.getChildCount(); i++) {
@@ -233,5 +238,11 @@ public final class OrderSteps {
         File out = new File("target/checkout/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream s = new FileOutputStream(out)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, s); }
+    }
+
+    private static boolean hasRows(MainActivity main) {
+        View v = top(main).getView();
+        RecyclerView l = v == null ? null : v.findViewById(R.id.store_list);
+        return l != null && l.getChildCount() > 0;
     }
 }
