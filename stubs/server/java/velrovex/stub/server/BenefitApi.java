@@ -202,6 +202,11 @@ final class BenefitApi {
         data.addProperty("bd_link", s(b, "bd_link_type"));
         data.addProperty("bd_link1", s(b, "bd_link"));
         data.addProperty("fi_name", s(b, "bd_file"));
+        JsonObject st = s(b, "sp_idx").isEmpty() ? null : d.store(s(b, "sp_idx"));
+        if (st != null) { // a store's photo post: the store and whether it is open now
+            copy(st, data, "sp_idx", "sp_name");
+            data.addProperty("bis_time", Data.isOpen(st) ? "y" : "n");
+        }
         JsonArray files = new JsonArray();
         if (!s(b, "bd_file").isEmpty()) {
             JsonObject f = new JsonObject();

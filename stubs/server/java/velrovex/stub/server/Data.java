@@ -151,6 +151,11 @@ public final class Data {
         return arr(key);
     }
 
+    /** A member's basket lines (sb_idx, sp_idx, sm_idx, sb_cnt, sb_market_status ...), for tests to read. */
+    public synchronized List<JsonObject> basketOf(String mbIdx) {
+        return baskets.getOrDefault(mbIdx, new ArrayList<>());
+    }
+
     /** The server's switches (mk098's isGame, isGift), for tests to turn. */
     public synchronized JsonObject features() {
         return w.getAsJsonObject("features");
@@ -538,7 +543,7 @@ public final class Data {
         o.addProperty("ssb_price", String.valueOf(price));
         o.addProperty("ssb_price_sale", String.valueOf(sale));
         o.addProperty("ssb_sale", sale < price ? "1" : "0");
-        o.addProperty("ssb_display", "0");
+        o.addProperty("ssb_display", s(item, "ssb_display").isEmpty() ? "0" : s(item, "ssb_display")); // "1" sold out
         o.addProperty("check", check);
         o.addProperty("first_check", check);
         return o;
@@ -618,8 +623,8 @@ public final class Data {
     }
 
     int totalAmount(JsonObject order) {
-        return itemsAmount(order) + n(order, "od_delivery_amount") - n(order, "od_point_amount")
-                - n(order, "od_coupon_amount") - n(order, "od_packing_amount");
+        return Math.max(0, itemsAmount(order) + n(order, "od_delivery_amount") - n(order, "od_point_amount")
+                - n(order, "od_coupon_amount") - n(order, "od_packing_amount") - n(order, "od_stemp_amount"));
     }
 
     /** The menu line text of an order ("후라이드치킨 외 1개"). */

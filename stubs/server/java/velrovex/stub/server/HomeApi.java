@@ -87,13 +87,14 @@ final class HomeApi {
         return o;
     }
 
-    /** mk086: the category grid (the market tile only where a market serves bc_code) and the free-delivery categories. */
+    /** mk086: the category grid (the market and drone tiles only where a market / drone store serves bc_code) and the free-delivery categories. */
     static JsonObject categories(Data d, Req q) {
         JsonObject o = ok("");
         o.addProperty("mc_type", q.p("mc_type", "1"));
         JsonArray cats = new JsonArray();
         for (JsonObject c : d.list("categories")) {
             if (s(c, "cate_idx").equals("34") && !s(mainCheck(d, q), "isMarket").equals("Y")) continue;
+            if (s(c, "cate_idx").equals("101") && !s(mainCheck(d, q), "isDrone").equals("Y")) continue;
             JsonObject x = new JsonObject();
             copy(c, x, "cate_idx", "cate_name", "cate_num", "cate_image", "cate_link");
             x.addProperty("sp_idx", "");

@@ -70,6 +70,8 @@ final class LocalApi {
         JsonObject o = d.storeRow(st, q.d("lat", Double.NaN), q.d("lng", Double.NaN), m == null ? null : s(m, "mb_idx"));
         JsonObject v = d.menuView(st, cat, menu);
         v.addProperty("detail_img", "https://" + q.host + "/app/local_menu_detail.php?sm_idx=" + s(menu, "sm_idx"));
+        // the option dialog (LocalMenuOptionDialog) puts a chosen line in the basket with its own sm_idx
+        for (JsonElement e : v.getAsJsonArray("submenu")) e.getAsJsonObject().addProperty("sm_idx", s(menu, "sm_idx"));
         copy(v, o, "sm_idx", "sm_name", "sm_img", "sm_img_thumb");
         o.addProperty("sm_persent", s(st, "sm_persent"));
         o.addProperty("sd_idx", s(st, "sd_idx"));

@@ -197,6 +197,15 @@ final class MarketApi {
         return o;
     }
 
+    /** market_info of a market shop's page and basket (mk082, mk043); null for other stores. */
+    static JsonObject marketInfo(Data d, JsonObject st) {
+        JsonObject mk = d.find("markets", "mk_idx", s(st, "mk_idx"));
+        if (mk == null) return null;
+        JsonObject o = new JsonObject();
+        copy(mk, o, "mk_idx", "mk_name", "mk_min_price");
+        return o;
+    }
+
     /** mkm005_order_price_confirm: the member accepts a market basket line's price (sb_market_status 3). */
     static JsonObject priceConfirm(Data d, Req q) {
         JsonObject m = d.member(q);

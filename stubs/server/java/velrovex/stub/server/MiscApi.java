@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
@@ -194,7 +195,24 @@ final class MiscApi {
         return ok("댓글이 수정되었습니다.");
     }
 
-    /** mk040_image_all: store rows with each PR post (bd_*, fi_name_thumb) of the stores serving sp_bcode (or of sp_idx), shuffled by seed, 20 a page. */
+    /** A store's photo posts (boards of bd_type img_view), newest first, as the app's image rows. */
+    static List<JsonObject> photos(Data d, JsonObject st) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject b : d.list("boards")) {
+            if (!s(b, "bd_type").equals("img_view") || !s(b, "sp_idx").equals(s(st, "sp_idx"))) continue;
+            JsonObject x = new JsonObject();
+            copy(b, x, "bd_idx", "bd_title", "bd_contents", "bd_regdate");
+            x.addProperty("bc_code", "img_view");
+            x.addProperty("fi_name", s(b, "bd_file"));
+            x.addProperty("fi_name_thumb", s(b, "bd_file").replace("img_", "thum_img_"));
+            copy(st, x, "sp_idx", "sp_name", "main_img_thumb");
+            l.add(x);
+        }
+        l.sort(Comparator.comparing((JsonObject b) -> s(b, "bd_regdate")).reversed());
+        return l;
+    }
+
+    /** mk040_image_all: store rows with each photo post (bd_*, fi_name_thumb; item = the post as JSON text) of the stores serving sp_bcode (or of sp_idx), shuffled by seed, 20 a page. */
     static JsonObject images(Data d, Req q) {
         JsonObject m = d.member(q);
         double lat = q.d("lat", Double.NaN), lng = q.d("lng", Double.NaN);
@@ -202,11 +220,10 @@ final class MiscApi {
         for (JsonObject st : d.stores()) {
             if (!q.p("sp_idx").isEmpty() ? !s(st, "sp_idx").equals(q.p("sp_idx")) : !Data.serves(st, q.p("sp_bcode"), lat, lng)) continue;
             if (!q.p("category").isEmpty() && !q.p("category").equals("0") && !s(st, "sp_category").equals(q.p("category"))) continue;
-            for (JsonElement e : st.getAsJsonArray("boss_pr")) {
-                JsonObject b = e.getAsJsonObject(), o = d.storeRow(st, lat, lng, m == null ? null : s(m, "mb_idx"));
-                copy(b, o, "bd_idx", "bd_title", "bd_contents", "bd_regdate");
-                o.addProperty("fi_name", prImage(st, b));
-                o.addProperty("fi_name_thumb", prImage(st, b).replace("pr_", "thum_pr_"));
+            for (JsonObject b : photos(d, st)) {
+                JsonObject o = d.storeRow(st, lat, lng, m == null ? null : s(m, "mb_idx"));
+                copy(b, o, "bd_idx", "bc_code", "bd_title", "bd_contents", "bd_regdate", "fi_name", "fi_name_thumb");
+                o.addProperty("item", b.toString());
                 rows.add(o);
             }
         }
@@ -513,6 +530,15 @@ final class MiscApi {
     static JsonObject droneTrack(Data d, Req q, JsonObject m) {
         JsonObject od = OrderApi.orderOf(d, m, q.p("od_num"));
         if (od == null || !s(od, "od_delivery_type").equals("9")) return error("드론 배송 주문이 아닙니다.");
+        JsonArray a = dronePoints(d, od, q.i("seq", -1));
+        JsonObject o = ok("");
+        if (a.size() == 0) o.addProperty("result", "nochange");
+        o.add("wizwing_list", a);
+        return o;
+    }
+
+    /** A drone order's points after seq (mk106, and mk055's wizwing_list from -1), each with the drone camera's d_video. */
+    static JsonArray dronePoints(Data d, JsonObject od, long after) {
         JsonArray a = new JsonArray();
         if (!s(od, "od_paydate").isEmpty()) {
             JsonObject st = d.store(s(od, "sp_idx"));
@@ -520,19 +546,18 @@ final class MiscApi {
             long min = java.time.Duration.between(java.time.LocalDateTime.parse(s(od, "od_paydate"), Data.TS), Data.now()).toMinutes();
             double la = Data.toDouble(s(st, "sp_x_pos")), lo = Data.toDouble(s(st, "sp_y_pos"));
             double lb = Data.toDouble(s(od, "od_lat")), lob = Data.toDouble(s(od, "od_lng"));
-            for (long i = q.i("seq", -1) + 1; i <= Math.min(min, total); i++) {
+            for (long i = after + 1; i <= Math.min(min, total); i++) {
                 JsonObject x = new JsonObject();
                 x.addProperty("od_num", s(od, "od_num"));
                 x.addProperty("seq", String.valueOf(i));
                 x.addProperty("d_lat", String.format("%.6f", la + (lb - la) * i / total));
                 x.addProperty("d_lng", String.format("%.6f", lo + (lob - lo) * i / total));
                 x.addProperty("od_status", i == total ? "4" : OrderApi.status(d, od));
+                x.addProperty("d_video", s(od, "d_video"));
                 a.add(x);
             }
         }
-        JsonObject o = ok("");
-        o.add("wizwing_list", a);
-        return o;
+        return a;
     }
 
     /** share_ceo: a share text and link for a product (resultCode 1, data{msg, url}). */

@@ -214,6 +214,7 @@ final class OrderApi {
         JsonObject o = new JsonObject();
         o.addProperty("sb_idx", sbIdx);
         o.addProperty("sp_idx", s(st, "sp_idx"));
+        o.addProperty("sp_name", s(st, "sp_name"));
         o.addProperty("sm_idx", smIdx);
         o.addProperty("sb_name", s(menu, "sm_name"));
         o.addProperty("sm_name", s(menu, "sm_name"));
@@ -222,7 +223,7 @@ final class OrderApi {
         o.addProperty("sb_cnt", String.valueOf(cnt));
         o.addProperty("sts_idx", sts);
         o.addProperty("sp_category", s(st, "sp_category"));
-        o.addProperty("mk_idx", "0");
+        o.addProperty("mk_idx", s(st, "mk_idx").isEmpty() ? "0" : s(st, "mk_idx"));
         o.addProperty("isShopType", "1");
         int unit = found == null ? 0 : Data.unitPrice(st, menu, idx);
         if (!sts.equals("0")) unit = 0; // a stamp reward line is free
@@ -287,9 +288,16 @@ final class OrderApi {
             JsonObject v = lineView(d, st, s(l, "sb_idx"), s(l, "sm_idx"), Data.idxList(l.getAsJsonArray("ssb_idx")),
                     n(l, "sb_cnt"), s(l, "sts_idx"));
             total += n(v, "price_sum");
+            if (!s(st, "mk_idx").isEmpty()) v.addProperty("sb_market_status", s(l, "sb_market_status").isEmpty() ? "1" : s(l, "sb_market_status"));
             list.add(v);
         }
+        if (MarketApi.marketInfo(d, st) != null) {
+            o.addProperty("isMarket", "Y");
+            o.add("market_info", MarketApi.marketInfo(d, st));
+        }
         o.addProperty("total_price_sum", String.valueOf(total));
+        // A basket of stamp rewards only (free lines) is ordered with no minimum.
+        if (b.stream().noneMatch(l -> s(l, "sts_idx").equals("0"))) o.addProperty("sp_min_price", "0");
         o.addProperty("isFree", n(st, "fc_save") > 0 ? "Y" : "N");
         o.addProperty("isLocal", "N");
         o.addProperty("delivery_price", String.valueOf(tip(st, total, q.p("sp_bcode"), pos[0], pos[1])));
@@ -386,7 +394,13 @@ final class OrderApi {
                     n(l, "sb_cnt"), s(l, "sts_idx")));
         }
         od.add("items", items);
-        int amount = d.itemsAmount(od);
+        int amount = d.itemsAmount(od), stamp = 0;
+        // A stamp reward line counts at its menu price and is taken off again as od_stemp_amount.
+        for (JsonObject l : lines) {
+            JsonObject[] f = d.menu(s(l, "sm_idx"));
+            if (!s(l, "sts_idx").equals("0") && f != null) stamp += Data.unitPrice(st, f[1], Data.idxList(l.getAsJsonArray("ssb_idx"))) * n(l, "sb_cnt");
+        }
+        od.addProperty("od_stemp_amount", String.valueOf(stamp));
         od.addProperty("od_delivery_amount", type.equals("1") || type.equals("4") || type.equals("9")
                 ? String.valueOf(tip(st, amount, bc, lat, lng)) : "0");
         od.addProperty("od_packing_amount", type.equals("2") ? s(st, "sp_packing_discount") : "0");
@@ -400,7 +414,7 @@ final class OrderApi {
         copy(od, o, "od_idx", "od_num", "sp_idx", "od_delivery_type", "od_delivery_amount", "od_packing_amount", "od_msg",
                 "od_rider_memo");
         o.addProperty("sp_name", s(st, "sp_name"));
-        o.addProperty("total_price_sum", String.valueOf(amount));
+        o.addProperty("total_price_sum", String.valueOf(amount - stamp));
         o.addProperty("sp_min_price", s(st, "sp_min_price"));
         o.addProperty("mb_point", String.valueOf(d.pointBalance(mb)));
         o.addProperty("mb_hp", s(m, "mb_hp"));
@@ -607,11 +621,13 @@ final class OrderApi {
         for (String k : new String[]{"od_total_amount", "od_amount", "od_delivery_amount", "od_point_amount", "od_coupon_amount"}) {
             o.addProperty(k + "_market", s(o, k));
         }
-        for (String k : new String[]{"od_stemp_amount", "od_gift_point_amount", "od_time_amount", "od_okcash_amount",
+        for (String k : new String[]{"od_gift_point_amount", "od_time_amount", "od_okcash_amount",
                 "od_zeropay_amount", "od_adm_coupon_amount", "od_adm_coupon_amount2", "od_adm_coupon_amount3"}) {
             o.addProperty(k, "0");
             o.addProperty(k + "_market", "0");
         }
+        o.addProperty("od_stemp_amount", String.valueOf(n(od, "od_stemp_amount")));
+        o.addProperty("od_stemp_amount_market", s(o, "od_stemp_amount"));
         String review = s(od, "review");
         o.addProperty("scm_idx", review);
         o.addProperty("od_write_review", review.isEmpty() && status.equals("4") ? "Y" : "N");
@@ -651,13 +667,13 @@ final class OrderApi {
         // adult_mb_idx: the family member whose orders this member pays (their agent_mb_idx is this member)
         JsonObject family = q.p("adult_mb_idx").isEmpty() ? null : d.memberById(q.p("adult_mb_idx"));
         String who = family != null && s(family, "agent_mb_idx").equals(s(m, "mb_idx")) ? s(family, "mb_idx") : s(m, "mb_idx");
-        if (!q.p("isLocal").equals("Y")) {
-            for (JsonObject od : d.ordersOfMember(who)) {
-                if (s(od, "od_isshow").equals("N")) continue;
-                if (localOnly != localFood(d.store(s(od, "sp_idx")))) continue;
-                if (!word.isEmpty() && !StoreApi.matches(d.store(s(od, "sp_idx")), word)) continue;
-                l.add(od);
-            }
+        boolean local = localOnly || q.p("isLocal").equals("Y"); // isLocal=Y (the 로컬상품 tab): local-food orders only, as mk107
+        boolean market = q.p("type").equals("market"); // mk107 type=market (the 전통시장 tab): orders at market shops only
+        for (JsonObject od : d.ordersOfMember(who)) {
+            if (s(od, "od_isshow").equals("N")) continue;
+            if (market ? s(d.store(s(od, "sp_idx")), "mk_idx").isEmpty() : local != localFood(d.store(s(od, "sp_idx")))) continue;
+            if (!word.isEmpty() && !StoreApi.matches(d.store(s(od, "sp_idx")), word)) continue;
+            l.add(od);
         }
         int row = q.i("row", 20), page = Math.max(1, q.i("page", 1));
         JsonArray list = new JsonArray();
@@ -711,7 +727,7 @@ final class OrderApi {
         data.addProperty("ps_name", "");
         data.addProperty("isTwinny", "N");
         data.addProperty("isTwinnyURL", "");
-        data.addProperty("d_video", "");
+        data.addProperty("d_video", s(od, "d_video"));
         JsonObject addInfo = new JsonObject();
         addInfo.addProperty("oni_use_yn", "N");
         addInfo.addProperty("oni_price", "0");
@@ -727,7 +743,7 @@ final class OrderApi {
         JsonObject o = ok("");
         o.add("data", data);
         o.add("data_sub", sub);
-        o.add("wizwing_list", new JsonArray());
+        o.add("wizwing_list", s(od, "od_delivery_type").equals("9") ? MiscApi.dronePoints(d, od, -1) : new JsonArray());
         return o;
     }
 

@@ -221,9 +221,9 @@ final class ReviewApi {
         return ok("리뷰가 삭제되었습니다.");
     }
 
-    /** mk088: records a report on a review (title and text required). */
+    /** mk088: records a report on a review (title and text required); the app sends the member as mb_idx. */
     static JsonObject report(Data d, Req q) {
-        JsonObject m = d.member(q);
+        JsonObject m = q.p("mb_idx").isEmpty() ? d.member(q) : d.memberById(q.p("mb_idx"));
         if (m == null) return Data.needLogin();
         JsonObject rv = d.find("reviews", "scm_idx", q.p("scm_idx"));
         if (rv == null) return Data.error("리뷰 정보가 없습니다.");
@@ -238,16 +238,16 @@ final class ReviewApi {
         return ok("신고가 접수되었습니다.");
     }
 
-    /** mk089: blocks (type other than "N"/"unblock") or unblocks the writer write_mb_id for the member. */
+    /** mk089: blocks (type other than "N"/"unblock"/"del") or unblocks the writer write_mb_id for the member (sent as mb_idx by the app). */
     static JsonObject block(Data d, Req q) {
-        JsonObject m = d.member(q);
+        JsonObject m = q.p("mb_idx").isEmpty() ? d.member(q) : d.memberById(q.p("mb_idx"));
         if (m == null) return Data.needLogin();
         JsonObject w = d.find("members", "mb_id", q.p("write_mb_id"));
         if (w == null) return Data.error("회원 정보가 없습니다.");
         if (!m.has("blocked")) m.add("blocked", new JsonArray());
         JsonArray b = m.getAsJsonArray("blocked");
         b.remove(new JsonPrimitive(s(w, "mb_idx")));
-        boolean unblock = q.p("type").equals("N") || q.p("type").equals("unblock");
+        boolean unblock = q.p("type").equals("N") || q.p("type").equals("unblock") || q.p("type").equals("del");
         if (!unblock) b.add(s(w, "mb_idx"));
         return ok(unblock ? "차단이 해제되었습니다." : "차단되었습니다.");
     }

@@ -171,7 +171,7 @@ final class StoreApi {
         boolean pickup = q.p("mc_type").equals("2") || arr.equals("7") || q.p("menu_type").equals("6");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject st : stores) {
-            if (!cat.isEmpty() && !cat.equals("0") && !cat.equals("39") && !s(st, "sp_category").equals(cat)) continue;
+            if (!cat.isEmpty() && !cat.equals("0") && !cat.equals("-1") && !cat.equals("39") && !s(st, "sp_category").equals(cat)) continue;
             if (free && n(st, "fc_save") <= 0) continue;
             if (pickup && s(st, "sp_delivery_type").charAt(1) != '1') continue;
             if (q.p("isDroneDelivery").equals("Y") && !s(st, "sp_delivery_type").startsWith("9")) continue;
@@ -237,7 +237,17 @@ final class StoreApi {
         o.add("delivery_area", st.get("delivery_area").deepCopy());
         o.add("info_order_amount_tip", st.get("order_amount_tip").deepCopy());
         o.add("hour_fee", st.get("hour_fee").deepCopy());
-        o.add("boss_pr", st.get("boss_pr").deepCopy());
+        JsonArray pr = st.getAsJsonArray("boss_pr").deepCopy();
+        for (JsonElement e : pr) e.getAsJsonObject().addProperty("sp_idx", s(st, "sp_idx")); // the owner page's 더보기 lists the posts of this sp_idx
+        o.add("boss_pr", pr);
+        if (MarketApi.marketInfo(d, st) != null) o.add("market_info", MarketApi.marketInfo(d, st));
+        if (q.p("tab").equals("boss_pr")) { // the owner's page: photo posts (6 fit its grid), blog posts, blog search link
+            JsonArray photos = new JsonArray();
+            for (JsonObject ph : MiscApi.photos(d, st)) if (photos.size() < 6) photos.add(ph);
+            o.add("img_view_list", photos);
+            o.add("blog_list", st.has("blog_list") ? st.get("blog_list").deepCopy() : new JsonArray());
+            copy(st, o, "sp_naver_keyword_url");
+        }
         o.addProperty("review_boss_comment", false);
         JsonArray best = new JsonArray(), cats = new JsonArray();
         for (JsonElement ce : st.getAsJsonArray("menu_categories")) {

@@ -116,6 +116,7 @@ public class ImageListFragment extends BaseFragment {
 				params.put("sp_name", mParams.getAsString("sp_name"));
 				params.put("main_img_thumb", mParams.getAsString("main_img_thumb"));
 				params.put("isStore", false);
+				params.put("isMarket", mParams.getAsBoolean("isMarket"));
 
 				// Market screens open the viewer through MarketMainActivity. Otherwise it goes on
 				// MainActivity's back stack.

@@ -1861,7 +1861,7 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
                 requireContext(), LinearLayoutManager.HORIZONTAL, false
             )
             newOpenStoreAdapter = NewOpenStoreAdapter(
-                requireContext(), ArrayList()
+                requireActivity(), ArrayList()
             )
             it.adapter = newOpenStoreAdapter
         }
@@ -1886,7 +1886,7 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
                 requireContext(), LinearLayoutManager.HORIZONTAL, false
             )
             popularRestaurantAdapter = PopularRestaurantStoreAdapter(
-                requireContext(), ArrayList()
+                requireActivity(), ArrayList()
             )
             it.adapter = popularRestaurantAdapter
         }

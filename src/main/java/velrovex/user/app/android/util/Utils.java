@@ -77,15 +77,16 @@ public class Utils {
     }
 
     /**
-     * "12000" -> "12,000". Commas already in the text are ignored; text that is not a number is
-     * returned as it is, and null or "" gives "0".
+     * "12000" -> "12,000". Commas and units already in the text are dropped ("22,000원" ->
+     * "22,000", as LocalListView and FreeListView pass it); text that is not a number is returned
+     * as it is, and null or "" gives "0".
      */
     public static String makePriceComma(String price) {
         if (isNull(price)) {
             return "0";
         }
         try {
-            return new DecimalFormat("#,###").format(new BigDecimal(price.trim().replace(",", "")));
+            return new DecimalFormat("#,###").format(new BigDecimal(price.trim().replaceAll("[^0-9.-]", "")));
         } catch (NumberFormatException e) {
             return price;
         }

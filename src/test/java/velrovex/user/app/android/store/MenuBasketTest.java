@@ -49,6 +49,7 @@ public class MenuBasketTest {
     @After
     public void tearDown() {
         Define.g_bIsUnderUpdate = false;
+        Define.resetBasket();
     }
 
     @Test
@@ -97,5 +98,17 @@ public class MenuBasketTest {
         OrderSteps.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof velrovex.user.app.android.dialog.DialogBasket);
         assertTrue(!menu.isFinishing());
+    }
+
+    /** A radio group whose items are all sold out has nothing checked: the add is refused. */
+    @Test
+    public void requiredGroupAllSoldOut() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "치킨 음료세트");
+        assertTrue(TestSupport.texts(menu).contains("세트 음료 선택"));
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        OrderSteps.settle();
+        assertEquals("필수메뉴를 선택해 주세요", ShadowToast.getTextOfLatestToast());
+        assertTrue(!menu.isFinishing());
+        assertEquals(0, Define.g_nBasketCount);
     }
 }

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,12 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.dialog.DialogApplyBowlRecovery;
 import velrovex.user.app.android.dialog.DialogBowlRecovery;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 import velrovex.user.app.android.dialog.DialogReview;
 import velrovex.user.app.android.dialog.PopupDialog;
 import velrovex.user.app.android.quick.PaymentDeliveryMapFragment;
+import velrovex.user.app.android.store.StoreViewFragment;
 
 /**
  * The home tab (jobs A2-A5): browsing it with an address, its pop-up notices, the running-order
@@ -54,6 +58,16 @@ public class HomeTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+    }
+
+    /**
+     * ShareData's preferences outlive the test's application: the next application's start
+     * (VelrovexApplication.syncUserInfo) would send this test's login to the reset stand-in, be
+     * told it is gone and log out the next test's fresh login (mk007 with its new session).
+     */
+    @After
+    public void tearDown() {
+        ShareData.getInstanceSharedPreference(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().clear().commit();
     }
 
     private static <D extends Dialog> D showing(Class<D> type) {
@@ -78,6 +92,20 @@ public class HomeTest {
         List<String> texts = TestSupport.texts(main);
         assertFalse("a guest has no latest orders", texts.contains("최근 주문한 가게"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_banner).getVisibility());
+    }
+
+    @Test
+    public void aStoreOfTheNewOpenRowOpensItsPage() throws Exception {
+        MainActivity main = HomeSteps.launch(false, true).get();
+        RecyclerView row = main.findViewById(R.id.newOpen_Store);
+        HomeSteps.waitFor("the new-open row", () -> row.getAdapter().getItemCount() > 0 && row.getChildCount() > 0);
+        String name = TestSupport.texts(row.getChildAt(0)).get(0);
+
+        row.getChildAt(0).performClick();
+        HomeSteps.waitFor("the store page", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof StoreViewFragment));
+        StoreViewFragment page = (StoreViewFragment) main.getSupportFragmentManager().findFragmentByTag("StoreViewFragment");
+        assertEquals(name, page.requireArguments().getString("title"));
     }
 
     @Test
@@ -132,5 +160,25 @@ public class HomeTest {
         card.performClick();
         HomeSteps.waitFor("the order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PaymentDeliveryMapFragment));
+    }
+
+    @Test
+    public void aDeliveredReusableBowlOrderOffersItsRecovery() throws Exception {
+        ActivityController<MainActivity> controller = HomeSteps.launch(true, true);
+        HomeSteps.placeOrder(true);
+        System.setProperty("standin.now", LocalDateTime.now(ZoneId.of("Asia/Seoul")).plusHours(2).withNano(0).toString());
+        try {
+            controller.pause().resume();
+            HomeSteps.waitFor("the bowl prompt", () -> showing(DialogBowlRecovery.class) != null);
+            showing(DialogBowlRecovery.class).findViewById(R.id.tv_bowl_go).performClick();
+            DialogApplyBowlRecovery apply = showing(DialogApplyBowlRecovery.class);
+            assertTrue(texts(apply).toString(), texts(apply).contains("경상북도 경산시 중앙로 10, 101호"));
+
+            apply.findViewById(R.id.tv_accept).performClick();
+            HomeSteps.waitFor("the recovery request", () -> !apply.isShowing());
+            assertEquals("회수 신청이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("standin.now");
+        }
     }
 }

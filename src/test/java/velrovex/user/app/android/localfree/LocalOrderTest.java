@@ -1,0 +1,272 @@
+package velrovex.user.app.android.localfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.constant.Define;
+import velrovex.user.app.android.dialog.DialogCheckPopup;
+import velrovex.user.app.android.market.MarketTest;
+import velrovex.user.app.android.member.MemberSteps;
+import velrovex.user.app.android.quick.BasketListFragment;
+import velrovex.user.app.android.quick.PaymentLocalFragment;
+import velrovex.user.app.android.quick.PaymentViewFragment;
+
+/**
+ * I3: a local product from the 로컬푸드 list → its page → 구매하기 → the option → into the basket.
+ * I5: the orders tab's 로컬상품 / 로컬푸드 tabs list velro01's local order 5101 (경산 대추농원); detail, cancel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalOrderTest {
+
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        TestSupport.startServer();
+        TestSupport.freshDevice();  // no member or address an earlier test left
+        main = MarketTest.launch();
+        MarketTest.setAddress(main, "중앙로 10");
+    }
+
+    @Test
+    public void aLocalProductGoesIntoTheBasket() {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        Fragment product = openProduct();
+        assertTrue(TestSupport.texts(product.requireView()).containsAll(List.of("[경산 대추농원] 경산 건대추 1kg", "22,000원", "주문 후 2~3일 이내 출고")));
+
+        Dialog options = buy(product);
+        assertTrue(TestSupport.texts(options.getWindow().getDecorView()).contains("가격 (22,000원)"));
+        options.findViewById(R.id.tv_add_options).performClick();
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1 && product.requireView().findViewById(R.id.tv_basket_cnt).isShown());
+
+        assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) product.requireView().findViewById(R.id.tv_basket_cnt)).getText().toString());
+        product.requireView().findViewById(R.id.btn_basket).performClick();
+        TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("경산 건대추 1kg"));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeTheBasket() {
+        Dialog options = buy(openProduct());
+        options.findViewById(R.id.tv_add_options).performClick();
+        TestSupport.idleFor(500);
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof DialogCheckPopup);
+        assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).toString(),
+                TestSupport.texts(ask.getWindow().getDecorView()).contains("로그인 중인 사용자만\n이용가능 합니다."));
+        assertTrue(options.isShowing());  // nothing was put in the basket
+    }
+
+    @Test
+    public void theLocalTabsListTheLocalOrderAndItsDetail() {
+        RecyclerView products = localTab(2, "로컬상품");
+        assertTrue(TestSupport.texts(products).toString(), TestSupport.texts(products).containsAll(List.of("경산 대추농원", "배송완료", "49,000원")));
+
+        RecyclerView food = localTab(3, "로컬푸드");
+        assertTrue(TestSupport.texts(food).toString(), TestSupport.texts(food).containsAll(List.of("경산 대추농원", "배송완료", "리뷰 쓰기")));
+        food.getChildAt(0).findViewById(R.id.tv_move_detail).performClick();
+        TestSupport.waitFor("the order detail", () -> MemberSteps.top(main) instanceof PaymentViewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("경산 건대추 1kg"));
+    }
+
+    @Test
+    public void aPaidLocalOrderIsCancelledUntilTheStoreTakesIt() {
+        paidLocalOrder("5911", 30);
+        paidLocalOrder("5912", 30);
+        RecyclerView food = localTab(3, "로컬푸드");
+        TestSupport.waitFor("the paid orders", () -> food.getAdapter().getItemCount() == 3);
+        View paid = rowOf(food, "5912");
+        assertEquals("주문 접수중", ((TextView) paid.findViewById(R.id.tv_historylist_status)).getText().toString());
+
+        cancel(paid);
+        TestSupport.waitFor("the cancel's answer", () -> "주문이 취소되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", stored("5912").get("od_status").getAsString());
+        String at = stored("5912").get("od_regdate").getAsString();
+        TestSupport.waitFor("the list again", () -> {
+            View row = rowWith(food, at);
+            return row != null && TestSupport.texts(row).contains("배달취소");
+        });
+
+        // the store takes 5911 while the list still offers its cancel: the stand-in refuses
+        paidLocalOrder("5911", -5);
+        View row = rowOf(food, "5911");
+        cancel(row);
+        TestSupport.waitFor("the answer", () -> "가게에서 이미 접수한 주문은 취소할 수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", stored("5911").get("od_status").getAsString());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Home 로컬푸드 → area 경북 → the row of 경산 건대추 1kg → its page, filled from mk101. */
+    private Fragment openProduct() {
+        main.findViewById(R.id.cl_local).performClick();
+        Fragment areas = shown("LocalMainFragment");
+        RecyclerView grid = areas.requireView().findViewById(R.id.rv_local_position);
+        TestSupport.waitFor("the area tiles", () -> grid.getChildCount() > 0);
+        grid.getChildAt(1).findViewById(R.id.iv_local_img).performClick();  // 경북 (전체, 경북, 경남)
+        View list = shown("LocalListFragment").requireView();
+        View[] found = new View[1];
+        // the list of the page on screen, scrolled to the product's row (the price: 25,000 on sale for 22,000)
+        TestSupport.waitFor("the product's row", () -> {
+            RecyclerView products = storeList(list);
+            return products != null && (found[0] = rowWith(products, "[경산 대추농원] 경산 건대추 1kg")) != null;
+        });
+        View row = found[0];
+        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("22,000원"));
+        row.findViewById(R.id.ll_local).performClick();
+        TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("주문 후 2~3일 이내 출고"));
+        return MemberSteps.top(main);
+    }
+
+    /** 구매하기: the option dialog. */
+    private static Dialog buy(Fragment product) {
+        product.requireView().findViewById(R.id.tv_buy).performClick();
+        TestSupport.idleFor(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(d), d instanceof LocalMenuOptionDialog && d.isShowing());
+        return d;
+    }
+
+    /** velro01 logged in, the orders tab's local tab at index (titled title), once its list has rows. */
+    private RecyclerView localTab(int index, String title) {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.tab(main, R.id.paymentListFragment);
+        TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
+        TabLayout tabs = main.findViewById(R.id.tab_history);
+        assertEquals(title, tabs.getTabAt(index).getText().toString());
+        tabs.getTabAt(index).select();
+        Class<? extends Fragment> page = index == 2 ? PaymentLocalProductFragment.class : PaymentLocalFragment.class;
+        RecyclerView[] list = new RecyclerView[1];
+        TestSupport.waitFor(title + " orders", () -> {
+            Fragment f = find(main.getSupportFragmentManager(), page);
+            list[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_local);
+            return list[0] != null && list[0].getChildCount() > 0;
+        });
+        return list[0];
+    }
+
+    /** The row's 주문 취소, then the popup's 확인. */
+    private static void cancel(View row) {
+        row.findViewById(R.id.tv_order_cancel).performClick();
+        TestSupport.idleFor(300);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).contains("주문을 취소 하시겠습니까?"));
+        ask.findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+    }
+
+    /** The row of the order (its time shown), scrolled into view. */
+    private static View rowOf(RecyclerView list, String odIdx) {
+        View row = rowWith(list, stored(odIdx).get("od_regdate").getAsString());
+        if (row == null) throw new AssertionError(odIdx + " not listed: " + TestSupport.texts(list));
+        return row;
+    }
+
+    /** The list's row showing text, scrolled into view, or null. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            TestSupport.idleFor(100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (TestSupport.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A copy of velro01's local order 5101 as od_idx, paid "1": its pay time minutesAhead minutes
+     * after the stand-in's clock keeps it waiting for the store; a time in the past lets the store
+     * take it. Called again for the same od_idx, it moves that order's pay time.
+     */
+    private static void paidLocalOrder(String odIdx, int minutesAhead) {
+        JsonArray orders = StandInServer.data().table("orders");
+        String paid = LocalDateTime.now(ZoneId.of("Asia/Seoul")).plusMinutes(minutesAhead).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonObject od = stored(odIdx);
+        if (od == null) {
+            od = stored("5101").deepCopy();
+            od.addProperty("od_idx", odIdx);
+            od.addProperty("od_num", "2025121500" + odIdx);
+            // ordered a few minutes ago, each at its own time (the row shows it)
+            od.addProperty("od_regdate", LocalDateTime.now(ZoneId.of("Asia/Seoul")).minusMinutes(5920 - Integer.parseInt(odIdx))
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            od.addProperty("od_status", "1");
+            od.addProperty("od_complete_date", "");
+            orders.add(od);
+        }
+        od.addProperty("od_paydate", paid);
+    }
+
+    private static JsonObject stored(String odIdx) {
+        for (JsonElement e : StandInServer.data().table("orders")) {
+            if (e.getAsJsonObject().get("od_idx").getAsString().equals(odIdx)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private Fragment shown(String tag) {
+        TestSupport.waitFor(tag, () -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isResumed() && f.getView() != null;
+        });
+        for (int i = 0; i < 10; i++) TestSupport.idleFor(100);
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static RecyclerView storeList(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView && v.getId() == R.id.store_list) {
+            RecyclerView r = (RecyclerView) v;
+            return r.getAdapter() != null && r.getChildCount() > 0 ? r : null;  // the page on screen (laid out)
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = storeList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,153 @@
+package velrovex.user.app.android.localfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.member.MemberSteps;
+import velrovex.user.app.android.quick.PaymentLocalFragment;
+
+/**
+ * F3: the orders tab's 로컬푸드 list → 리뷰 쓰기 on velro01's delivered local order 5101 (경산 대추농원) →
+ * stars and text for its first product → saved through the multipart mk104 → listed in My page
+ * 리뷰관리, tab 전국로컬상품 (mk102).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalReviewTest {
+
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        TestSupport.startServer();
+        main = MemberSteps.launch();
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+    }
+
+    @Test
+    public void aReviewOfALocalProductIsSavedAndListed() {
+        Fragment form = openReviewWrite();
+        List<String> shown = TestSupport.texts(form.requireView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("[경산 대추농원] 경산 건대추 1kg", "리뷰 2건 중 0건 작성")));
+
+        form.requireView().findViewById(R.id.ckb_reviewwrite_star4).performClick();
+        ((EditText) form.requireView().findViewById(R.id.et_reviewwrite_contents)).setText("대추가 달고 알이 굵어요");
+        save(form);
+        confirm("저장 하시겠습니까?");
+        TestSupport.waitFor("the saved review", () -> "등록이 완료되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject review = stored("5101001");
+        assertEquals("4", review.get("scm_score").getAsString());
+        assertEquals("대추가 달고 알이 굵어요", review.get("scm_contents").getAsString());
+
+        MemberSteps.tab(main, R.id.mypageFragment);
+        main.findViewById(R.id.ll_review_management).performClick();
+        TestSupport.waitFor("my reviews", () -> main.findViewById(R.id.tab_review) != null);
+        TabLayout tabs = main.findViewById(R.id.tab_review);
+        assertEquals("전국로컬상품", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        TestSupport.waitFor("the local review", () -> {
+            LocalReviewListFragment list = find(main.getSupportFragmentManager(), LocalReviewListFragment.class);
+            return list != null && list.getView() != null && TestSupport.texts(list.getView()).contains("대추가 달고 알이 굵어요");
+        });
+    }
+
+    @Test
+    public void withoutStarsOrWithTooShortATextNothingIsSaved() {
+        Fragment form = openReviewWrite();
+        ((EditText) form.requireView().findViewById(R.id.et_reviewwrite_contents)).setText("좋아요");
+        save(form);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).contains("별점을 선택해 주세요."));
+        ask.findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+
+        form.requireView().findViewById(R.id.ckb_reviewwrite_star5).performClick();
+        save(form);
+        confirm("저장 하시겠습니까?");
+        TestSupport.waitFor("the answer", () -> "리뷰 내용을 5자 이상 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(stored("5101001"));
+        assertTrue(MemberSteps.top(main) instanceof LocalReviewWriteFragment);
+        assertFalse(main.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** The orders tab → 로컬푸드 → the row of 5101 → 리뷰 쓰기: the form, once mk103 answered. */
+    private Fragment openReviewWrite() {
+        MemberSteps.tab(main, R.id.paymentListFragment);
+        TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
+        TabLayout tabs = main.findViewById(R.id.tab_history);
+        assertEquals("로컬푸드", tabs.getTabAt(3).getText().toString());
+        tabs.getTabAt(3).select();
+        RecyclerView[] list = new RecyclerView[1];
+        TestSupport.waitFor("the local orders", () -> {
+            Fragment f = find(main.getSupportFragmentManager(), PaymentLocalFragment.class);
+            list[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_local);
+            return list[0] != null && list[0].getChildCount() > 0;
+        });
+        View row = list[0].getChildAt(0);
+        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("경산 대추농원"));
+        row.findViewById(R.id.tv_review_write).performClick();
+        TestSupport.waitFor("the review form", () -> MemberSteps.top(main) instanceof LocalReviewWriteFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("리뷰 2건 중 0건 작성"));
+        return MemberSteps.top(main);
+    }
+
+    private static void save(Fragment form) {
+        TestSupport.idleFor(300);
+        form.requireView().findViewById(R.id.tv_reviewwrite_save_label).performClick();
+        TestSupport.idleFor(300);
+    }
+
+    /** The popup asking question: 확인. */
+    private static void confirm(String question) {
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).toString(), TestSupport.texts(ask.getWindow().getDecorView()).contains(question));
+        ask.findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+    }
+
+    /** The stand-in's review of the order line sb_idx, or null. */
+    private static JsonObject stored(String sbIdx) {
+        for (JsonElement e : StandInServer.data().table("reviews")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.has("sb_idx") && r.get("sb_idx").getAsString().equals(sbIdx)) return r;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package velrovex.user.app.android.quick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+
+/** E5: a parent (velro02) accepts and pays the order their child (velro03) placed, from the orders tab's 가족주문. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyOrderTest {
+
+    /** velro02's orders tab, its 5th tab 가족주문, until velro03's order row is shown. */
+    private static ListView familyOrders(MainActivity main) {
+        OrderSteps.login(main, "velro02", "pass5678!");
+        OrderSteps.openOrdersTab(main);
+        TabLayout tabs = main.findViewById(R.id.tab_history);
+        TestSupport.waitFor("the 가족주문 tab", () -> tabs.getTabCount() == 5);
+        assertEquals("가족주문", tabs.getTabAt(4).getText().toString());
+        tabs.getTabAt(4).select();
+        ListView list = main.findViewById(R.id.payment_history);
+        TestSupport.waitFor("the family order row", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void aParentAcceptsTheChildsOrder() {
+        MainActivity main = OrderSteps.start();
+        ListView list = familyOrders(main);
+        List<String> row = TestSupport.texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.containsAll(List.of("가족주문", "엄마손 한식당", "주문취소", "수락")));
+
+        list.getChildAt(0).findViewById(R.id.btn_reorder).performClick();
+        OrderSteps.confirmPopup();
+
+        assertEquals("1", OrderSteps.storedStatus("5201"));
+        row = TestSupport.texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("주문현황"));
+    }
+
+    @Test
+    public void anOrderSettledMeanwhileIsNotAcceptedAgain() {
+        MainActivity main = OrderSteps.start();
+        ListView list = familyOrders(main);
+        for (JsonElement e : StandInServer.data().table("orders")) {  // velro03 cancelled it meanwhile
+            if (e.getAsJsonObject().get("od_idx").getAsString().equals("5201")) e.getAsJsonObject().addProperty("od_status", "5");
+        }
+
+        list.getChildAt(0).findViewById(R.id.btn_reorder).performClick();
+        OrderSteps.confirmPopup();
+
+        assertEquals("이미 처리된 주문입니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.texts(list.getChildAt(0)).contains("수락"));
+    }
+}

@@ -1,0 +1,139 @@
+package velrovex.user.app.android.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+import velrovex.stub.server.StandInServer;
+import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
+
+/** C4: the owner's page of a store (사장님 PR) — PR posts with members' comments, photo posts, blog. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class StorePrTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        StoreJobs.addressAndNetwork();
+    }
+
+    private MainActivity main;
+
+    /** Home → 치킨 → 경산 바삭치킨 → its 사장님 PR row → the owner's page with its posts. */
+    private View openOwnerPage(boolean login) {
+        main = TestSupport.launchApp();
+        if (login) StoreJobs.login(main, "velro01", "pass1234!");
+        StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
+        StoreJobs.view(store.requireView(), R.id.ll_ceo_pr).performClick();
+        StoreJobs.waitFor("the owner's page", () -> StoreJobs.top(main) instanceof StoreViewFragment_CeoPrFrag2);
+        StoreJobs.waitFor("its posts", () -> StoreJobs.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+        return StoreJobs.top(main).requireView();
+    }
+
+    /** The owner's page → its first PR post (the newest) → PRFragment with the post's comments. */
+    private View openFirstPost(View page) {
+        ((ViewGroup) ((ViewGroup) StoreJobs.find(page, R.id.ll_pr_item1)).getChildAt(0)).getChildAt(0).performClick();
+        StoreJobs.waitFor("the post", () -> StoreJobs.top(main) instanceof PRFragment && StoreJobs.screen(main).contains("허니갈릭 정말 맛있어요!"));
+        return StoreJobs.top(main).requireView();
+    }
+
+    /** The 더보기 of the page's section that holds the view with this id. */
+    private static void more(View page, int section) {
+        ((View) StoreJobs.find(page, section).getParent()).findViewById(R.id.ll_more).performClick();
+    }
+
+    private static int comments(String bdIdx) {
+        int n = 0;
+        for (JsonElement c : StandInServer.data().table("pr_comments")) {
+            if (c.getAsJsonObject().get("bd_idx").getAsString().equals(bdIdx)) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void memberCommentsOnAPrPostFromThePostList() {
+        View page = openOwnerPage(true);
+        String screen = StoreJobs.screen(main);
+        assertTrue(screen, screen.contains("오늘의 후라이드"));
+        assertTrue(screen, screen.contains("경산 치킨 맛집 후기"));
+
+        more(page, R.id.ll_pr_item1);
+        StoreJobs.waitFor("the PR list", () -> StoreJobs.top(main) instanceof PRListFragment && StoreJobs.screen(main).contains("배달 구역 확대 안내"));
+        ListView rows = StoreJobs.top(main).requireView().findViewById(R.id.lv_pr);
+        assertEquals(3, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        StoreJobs.waitFor("the post", () -> StoreJobs.top(main) instanceof PRFragment && StoreJobs.screen(main).contains("허니갈릭 정말 맛있어요!"));
+        View post = StoreJobs.top(main).requireView();
+        assertTrue(StoreJobs.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+
+        ((EditText) post.findViewById(R.id.tv_prreply_add)).setText("다음에 또 주문할게요");
+        post.findViewById(R.id.btn_prreply_add).performClick();
+        StoreJobs.waitFor("the new comment", () -> StoreJobs.screen(main).contains("다음에 또 주문할게요"));
+        assertEquals("등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(StoreJobs.screen(main).contains("김벨로"));
+        JsonObject stored = StandInServer.data().table("pr_comments").get(1).getAsJsonObject();
+        assertEquals("7001", stored.get("bd_idx").getAsString());
+        assertEquals("1001", stored.get("mb_idx").getAsString());
+        assertEquals("다음에 또 주문할게요", stored.get("cm_contents").getAsString());
+    }
+
+    @Test
+    public void photoListOpensAPhotoPostAndItsPicture() {
+        View page = openOwnerPage(false);
+        more(page, R.id.ll_style_item1);
+        StoreJobs.waitFor("the photo list", () -> StoreJobs.top(main) instanceof ImageListFragment
+                && ((ListView) StoreJobs.top(main).requireView().findViewById(R.id.lv_pr)).getChildCount() > 0);
+        ListView rows = StoreJobs.top(main).requireView().findViewById(R.id.lv_pr);
+        assertEquals(6, rows.getAdapter().getCount());
+        String title = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_storeview_pr)).getText().toString();
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        StoreJobs.waitFor("the photo post", () -> StoreJobs.top(main) instanceof ImageViewFragment && StoreJobs.screen(main).contains("경산 바삭치킨"));
+        assertTrue(StoreJobs.screen(main), StoreJobs.screen(main).contains(title));
+
+        StoreJobs.top(main).requireView().findViewById(R.id.iv_style_image1).performClick();
+        StoreJobs.waitFor("the picture", () -> StoreJobs.top(main) instanceof ImgViewFragment);
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() {
+        View post = openFirstPost(openOwnerPage(true));
+        ShadowToast.reset();
+        post.findViewById(R.id.btn_prreply_add).performClick();
+        StoreJobs.settle();
+        assertEquals(1, comments("7001"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void guestReadsCommentsWithoutACommentBox() {
+        View post = openFirstPost(openOwnerPage(false));
+        assertEquals(View.GONE, post.findViewById(R.id.layout_replay_write).getVisibility());
+        assertTrue(StoreJobs.screen(main).contains("이수진"));
+    }
+}
