@@ -166,6 +166,7 @@ final class HomeApi {
             if (!s(p, "pop_agent").equals(q.p("pop_agent", "2"))) continue;
             if (!current(s(p, "pop_s_date"), s(p, "pop_e_date"))) continue;
             if (s(p, "pop_login").equals("Y") && !login) continue;
+            if (!s(p, "sd_idx").isEmpty() && !bc.startsWith(s(p, "sd_idx"))) continue;
             if (!s(p, "si_idx").isEmpty() && !bc.startsWith(s(p, "si_idx"))) continue;
             out.add(p.deepCopy());
         }

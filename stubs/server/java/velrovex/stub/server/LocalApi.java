@@ -75,6 +75,9 @@ final class LocalApi {
         copy(v, o, "sm_idx", "sm_name", "sm_img", "sm_img_thumb");
         o.addProperty("sm_persent", s(st, "sm_persent"));
         o.addProperty("sd_idx", s(st, "sd_idx"));
+        JsonObject c = StoreApi.storeCoupon(d, s(st, "sp_idx"));  // the store's downloadable coupon (mk036), as StoreApi.row
+        o.addProperty("cp_price", c == null ? "0" : s(c, "cp_price"));
+        o.addProperty("coupon_time", c == null ? "n" : "y");
         copy(st, o, "sp_origin", "local_date");
         o.add("select_menu", v);
         return o;

@@ -2,8 +2,12 @@ package velrovex.user.app.android.localfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +38,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.constant.Define;
+import velrovex.user.app.android.dialog.CouponAutoSelectDialog;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 import velrovex.user.app.android.market.MarketTest;
 import velrovex.user.app.android.member.MemberSteps;
@@ -42,7 +47,8 @@ import velrovex.user.app.android.quick.PaymentLocalFragment;
 import velrovex.user.app.android.quick.PaymentViewFragment;
 
 /**
- * I3: a local product from the 로컬푸드 list → its page → 구매하기 → the option → into the basket.
+ * I3: a local product from the 로컬푸드 list → its page → 구매하기 → the option → into the basket;
+ * from the page, the store's coupon (mk036) and the share link (share_ceo → the share sheet).
  * I5: the orders tab's 로컬상품 / 로컬푸드 tabs list velro01's local order 5101 (경산 대추농원); detail, cancel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +94,49 @@ public class LocalOrderTest {
         assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).toString(),
                 TestSupport.texts(ask.getWindow().getDecorView()).contains("로그인 중인 사용자만\n이용가능 합니다."));
         assertTrue(options.isShowing());  // nothing was put in the basket
+    }
+
+    @Test
+    public void theStoreCouponIsDownloadedFromTheProductPageOnce() {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        View coupon = openProduct().requireView().findViewById(R.id.ll_coupon_sale);
+        assertTrue(coupon.isShown() && TestSupport.texts(coupon).contains("2,000"));
+
+        coupon.performClick();
+        TestSupport.waitFor("the coupon", () -> "쿠폰을 다운로드 하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog got = ShadowDialog.getLatestDialog();
+        assertTrue(got instanceof CouponAutoSelectDialog && got.isShowing());
+        assertTrue(TestSupport.texts(got.getWindow().getDecorView()).containsAll(List.of("경산 대추농원", "2,000원 할인")));
+        assertEquals(1, downloaded("605"));
+        got.findViewById(R.id.tv_cpauto_ok).performClick();
+
+        // a second tap: the stand-in refuses, the page shows its answer, nothing more is stored
+        coupon.performClick();
+        TestSupport.waitFor("the answer", () -> "이미 다운로드한 쿠폰입니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, downloaded("605"));
+    }
+
+    @Test
+    public void theProductIsSharedByItsLink() throws Exception {
+        // a messenger on the device takes shared text
+        ComponentName messenger = new ComponentName("com.example.messenger", "com.example.messenger.ShareActivity");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(messenger);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(messenger, text);
+        Fragment product = openProduct();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+
+        product.requireView().findViewById(R.id.iv_share).performClick();
+        TestSupport.waitFor("the share sheet", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("https://") && link.endsWith("/share?sp_idx=301&sm_idx=30101&type=kakao"));
     }
 
     @Test
@@ -228,6 +277,16 @@ public class LocalOrderTest {
             orders.add(od);
         }
         od.addProperty("od_paydate", paid);
+    }
+
+    /** How many times velro01 holds the coupon cpIdx (mk036 stores member_coupons). */
+    private static int downloaded(String cpIdx) {
+        int n = 0;
+        for (JsonElement e : StandInServer.data().table("member_coupons")) {
+            JsonObject mc = e.getAsJsonObject();
+            if (mc.get("mb_idx").getAsString().equals("1001") && mc.get("cp_idx").getAsString().equals(cpIdx)) n++;
+        }
+        return n;
     }
 
     private static JsonObject stored(String odIdx) {

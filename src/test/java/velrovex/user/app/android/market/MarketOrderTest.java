@@ -108,6 +108,40 @@ public class MarketOrderTest {
         assertEquals(orders, StandInServer.data().table("orders").size());
     }
 
+    /** 옵션 변경: the sheet shows the line's options; another one chosen and confirmed (mk042_basket_change) changes the line and the total. */
+    @Test
+    public void anOptionOfABasketLineIsChanged() {
+        Fragment basket = basketWith("공설 정육점", "돼지 삼겹살 600g");
+        assertTrue(TestSupport.texts(basket.requireView()).containsAll(List.of("- 구이용 :0원", "15,000원 결제하기")));
+
+        RecyclerView lines = basket.requireView().findViewById(R.id.list_basketview_v2);
+        lines.getChildAt(0).findViewById(R.id.txt_option_change).performClick();
+        Fragment[] sheet = new Fragment[1];
+        TestSupport.waitFor("the option sheet", () -> (sheet[0] = optionSheet()) != null
+                && TestSupport.texts(sheet[0].requireView()).contains("찌개용"));
+        assertTrue(TestSupport.texts(sheet[0].requireView()).containsAll(List.of("돼지 삼겹살 600g", "손질 방법", "15,000원 담기")));
+        assertTrue(((android.widget.RadioButton) optionRow(sheet[0].requireView(), "구이용").findViewById(R.id.rb_menuview_menus)).isChecked());
+
+        chooseOption(sheet[0].requireView(), "찌개용");
+        assertTrue(TestSupport.texts(sheet[0].requireView()).contains("16,000원 담기"));
+        sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("the line changed", () -> TestSupport.texts(basket.requireView()).contains("16,000원 결제하기"));
+        assertTrue(TestSupport.texts(basket.requireView()).contains("- 찌개용 :1,000원"));
+        assertEquals("[\"2010201\",\"2019002\"]", basketLine().get("ssb_idx").toString());
+    }
+
+    /** The line's delete button (mk045): the basket is empty and closes. */
+    @Test
+    public void aBasketLineIsDeleted() {
+        Fragment basket = basketWith("공설 정육점", "한우 불고기 500g");
+        RecyclerView lines = basket.requireView().findViewById(R.id.list_basketview_v2);
+        lines.getChildAt(0).findViewById(R.id.btn_basket_row_del).performClick();
+        TestSupport.waitFor("the basket to close", () -> market.getSupportFragmentManager().findFragmentByTag("MarketBasketFragment") == null);
+        TestSupport.waitFor("the deletion", () -> "삭제되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInServer.data().basketOf("1001").isEmpty());
+        assertTrue(market.getSupportFragmentManager().findFragmentByTag("MarketViewFragment").isResumed());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** velro01 logs in, sets the address in Gyeongsan, enters 경산공설시장 and opens the best shop named. */
@@ -163,6 +197,35 @@ public class MarketOrderTest {
         lines.getChildAt(0).findViewById(R.id.tv_accept).performClick();
         TestSupport.waitFor("the price accepted", () -> basketLine().has("sb_market_status") && basketLine().get("sb_market_status").getAsString().equals("3"));
         TestSupport.idleFor(500);
+    }
+
+    /** The option sheet (OptionChageMarketBottomSheet) shown over the market. */
+    private Fragment optionSheet() {
+        for (Fragment f : market.getSupportFragmentManager().getFragments()) {
+            if (f instanceof velrovex.user.app.android.bottomsheet.OptionChageMarketBottomSheet && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    /** The sheet's option row showing that name. */
+    private static View optionRow(View sheet, String name) {
+        android.view.ViewGroup groups = sheet.findViewById(R.id.ll_menuview_menus_root);
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            android.widget.ListView options = groups.getChildAt(g).findViewById(R.id.list_menuview_menus);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (TestSupport.texts(options.getChildAt(i)).contains(name)) return options.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not in " + TestSupport.texts(sheet));
+    }
+
+    /** A tap on that option row. */
+    private static void chooseOption(View sheet, String name) {
+        View row = optionRow(sheet, name);
+        android.widget.ListView options = (android.widget.ListView) row.getParent();
+        int position = options.getPositionForView(row);
+        options.performItemClick(row, position, position);
+        TestSupport.idleFor(200);
     }
 
     /** velro01's (mb_idx 1001) first basket line at the stand-in. */

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import velrovex.stub.server.StandInServer;
@@ -46,8 +50,12 @@ public class StorePrTest {
 
     /** Home → 치킨 → 경산 바삭치킨 → its 사장님 PR row → the owner's page with its posts. */
     private View openOwnerPage(boolean login) {
+        return openOwnerPage(login ? "velro01" : null, "pass1234!");
+    }
+
+    private View openOwnerPage(String id, String pw) {
         main = TestSupport.launchApp();
-        if (login) StoreJobs.login(main, "velro01", "pass1234!");
+        if (id != null) StoreJobs.login(main, id, pw);
         StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
         StoreJobs.view(store.requireView(), R.id.ll_ceo_pr).performClick();
         StoreJobs.waitFor("the owner's page", () -> StoreJobs.top(main) instanceof StoreViewFragment_CeoPrFrag2);
@@ -100,6 +108,37 @@ public class StorePrTest {
         assertEquals("7001", stored.get("bd_idx").getAsString());
         assertEquals("1001", stored.get("mb_idx").getAsString());
         assertEquals("다음에 또 주문할게요", stored.get("cm_contents").getAsString());
+    }
+
+    /** The 확인 of the app's "수정/삭제 하시겠습니까?" question. */
+    private static void confirm() {
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void memberEditsThenDeletesHerOwnComment() {
+        View post = openFirstPost(openOwnerPage("velro02", "pass5678!"));
+        ViewGroup rows = post.findViewById(R.id.p25_root);
+        View row = rows.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_prreply_modify).getVisibility());
+
+        row.findViewById(R.id.btn_prreply_modify).performClick();
+        ((EditText) row.findViewById(R.id.tv_bosspr_modify)).setText("마늘 소스가 최고예요");
+        row.findViewById(R.id.btn_bosspr_modify).performClick();
+        confirm();
+        StoreJobs.waitFor("the edited comment", () -> rows.getChildAt(0) != row && rows.getChildCount() == 1);
+        TextView shown = rows.getChildAt(0).findViewById(R.id.iv_prreply_contents);
+        assertEquals("마늘 소스가 최고예요", shown.getText().toString());
+        assertEquals("수정되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.p25_sub_2).getVisibility());
+        assertEquals("마늘 소스가 최고예요", StandInServer.data().table("pr_comments").get(0).getAsJsonObject().get("cm_contents").getAsString());
+
+        rows.getChildAt(0).findViewById(R.id.btn_prreply_delete).performClick();
+        confirm();
+        StoreJobs.waitFor("the comment gone", () -> rows.getChildCount() == 0);
+        assertEquals("삭제되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, comments("7001"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
+import velrovex.user.app.android.Item.PopupItem;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.dialog.DialogApplyBowlRecovery;
@@ -82,6 +83,20 @@ public class HomeTest {
         return TestSupport.texts(dialog.getWindow().getDecorView());
     }
 
+    /** The pictures of the pop-up's pages, in the order the pager shows them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> pages(PopupDialog popup) throws Exception {
+        ViewPager pager = popup.findViewById(R.id.iv_main_banner);
+        java.lang.reflect.Field items = pager.getAdapter().getClass().getDeclaredField("m_items");
+        items.setAccessible(true);
+        List<String> files = new java.util.ArrayList<>();
+        for (PopupItem item : (List<PopupItem>) items.get(pager.getAdapter())) {
+            files.add(item.getPop_file().substring(item.getPop_file().lastIndexOf('/') + 1));
+        }
+        assertEquals(files.size(), pager.getAdapter().getCount());
+        return files;
+    }
+
     @Test
     public void withAnAddressHomeShowsCategoriesBannersAndStoreRows() throws Exception {
         MainActivity main = HomeSteps.launch(false, true).get();
@@ -125,14 +140,22 @@ public class HomeTest {
         HomeSteps.waitFor("the pop-up", () -> showing(PopupDialog.class) != null);
 
         PopupDialog popup = showing(PopupDialog.class);
-        ViewPager pages = popup.findViewById(R.id.iv_main_banner);
-        assertTrue(pages.getAdapter().getCount() > 0);
+        assertEquals("the notice for all, then the members' coupon of 경산 (not 대구's)",
+                java.util.Arrays.asList("401.jpg", "402.jpg"), pages(popup));
 
         popup.findViewById(R.id.ckb_popup_hide).performClick();
         assertFalse(popup.isShowing());
         MainActivity again = Robolectric.buildActivity(MainActivity.class, controller.getIntent()).setup().get();
         HomeSteps.waitFor("the store rows", () -> TestSupport.texts(again).contains("새로 오픈했어요"));
         assertEquals(null, showing(PopupDialog.class));
+    }
+
+    @Test
+    public void aGuestSeesNoMembersOnlyPopUp() throws Exception {
+        HomeSteps.launch(false, true);
+        HomeSteps.waitFor("the pop-up", () -> showing(PopupDialog.class) != null);
+
+        assertEquals(java.util.Arrays.asList("401.jpg"), pages(showing(PopupDialog.class)));
     }
 
     @Test
