@@ -144,6 +144,14 @@ public final class OrderSteps {
     /** A tap on the store page's menu row named menu: the menu detail opens MenuViewActivity. */
     public static MenuViewActivity openMenu(MainActivity main, StoreViewFragment store, String menu) {
         RecyclerView rv = store.requireView().findViewById(R.id.rv_storeView);
+        // The store's menus answer on another thread: wait for them in real time.
+        TestSupport.waitFor("the menu rows", () -> {
+            for (int k = 0; k < rv.getChildCount(); k++) {
+                View c = rv.getChildAt(k).findViewById(R.id.ll_menu);
+                if (c != null && !TestSupport.texts(c).isEmpty()) return true;
+            }
+            return false;
+        });
         View row = null;
         for (int i = 0; i < 40 && row == null; i++) {
             for (int k = 0; k < rv.getChildCount(); k++) {
