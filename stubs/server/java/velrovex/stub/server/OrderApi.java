@@ -302,9 +302,24 @@ final class OrderApi {
         o.addProperty("isLocal", "N");
         o.addProperty("delivery_price", String.valueOf(tip(st, total, q.p("sp_bcode"), pos[0], pos[1])));
         o.add("delivery_area", st.get("delivery_area").deepCopy());
-        o.add("cert_menu", new JsonArray());
+        o.add("cert_menu", together(d, st, b));
         o.add("list", list);
         return o;
+    }
+
+    /** mk043 cert_menu: the basket store's menus the seed offers with the basket ("together": "y") not in it yet. */
+    static JsonArray together(Data d, JsonObject st, List<JsonObject> b) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : Data.menus(st)) {
+            if (!s(m, "together").equals("y") || b.stream().anyMatch(l -> s(l, "sm_idx").equals(s(m, "sm_idx")))) continue;
+            JsonObject x = new JsonObject();
+            copy(d.menuView(st, null, m), x, "sp_idx", "sm_idx", "sm_name", "sm_img", "sm_img_thumb");
+            JsonObject size = m.getAsJsonArray("sizes").get(0).getAsJsonObject();
+            x.addProperty("ssb_price", s(size, "ssb_price"));
+            x.addProperty("ssb_price_sale", size.has("ssb_price_sale") ? s(size, "ssb_price_sale") : "0");
+            a.add(x);
+        }
+        return a;
     }
 
     // ------------------------------------------------------------------ orders

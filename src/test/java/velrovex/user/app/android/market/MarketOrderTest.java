@@ -130,6 +130,28 @@ public class MarketOrderTest {
         assertEquals("[\"2010201\",\"2019002\"]", basketLine().get("ssb_idx").toString());
     }
 
+    /** The basket offers the shop's add-ons (mk043 cert_menu); one tapped opens its options, 담기 adds it as a line (mk042). */
+    @Test
+    public void anAddOnFromTheTogetherListGoesIntoTheBasket() {
+        Fragment basket = basketWith("공설 정육점", "한우 불고기 500g");
+        RecyclerView together = basket.requireView().findViewById(R.id.rv_together_order);
+        TestSupport.waitFor("the together list", () -> together.isShown() && together.getChildCount() == 1);
+        assertTrue(TestSupport.texts(together).containsAll(List.of("돼지 삼겹살 600g", "15,000원")));
+
+        OrderSteps.clickText(together, "돼지 삼겹살 600g");
+        Fragment[] sheet = new Fragment[1];
+        TestSupport.waitFor("the option sheet", () -> (sheet[0] = optionSheet()) != null
+                && TestSupport.texts(sheet[0].requireView()).contains("찌개용"));
+        assertTrue(TestSupport.texts(sheet[0].requireView()).containsAll(List.of("돼지 삼겹살 600g", "손질 방법", "15,000원 담기")));
+        chooseOption(sheet[0].requireView(), "찌개용");
+        assertTrue(TestSupport.texts(sheet[0].requireView()).contains("16,000원 담기"));
+        sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("the add-on in the basket", () -> TestSupport.texts(basket.requireView()).contains("34,000원 결제하기"));
+        assertTrue(TestSupport.texts(basket.requireView()).contains("- 찌개용 :1,000원"));
+        assertEquals("[\"2010201\",\"2019002\"]", StandInServer.data().basketOf("1001").get(1).get("ssb_idx").toString());
+        TestSupport.waitFor("the list without it", () -> !together.isShown());
+    }
+
     /** The line's delete button (mk045): the basket is empty and closes. */
     @Test
     public void aBasketLineIsDeleted() {

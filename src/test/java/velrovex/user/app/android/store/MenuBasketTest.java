@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +81,40 @@ public class MenuBasketTest {
         basket.requireView().findViewById(R.id.btn_basket_row_plus).performClick();
         TestSupport.waitFor("two of it", () -> TestSupport.texts(basket.requireView()).contains("32,400원 결제하기")
                 || TestSupport.texts(basket.requireView()).toString().contains("32,400"));
+    }
+
+    /** The basket offers the store's add-ons (mk043 cert_menu); one tapped opens its options, 담기 adds it as a line (mk042). */
+    @Test
+    public void anAddOnFromTheTogetherListGoesIntoTheBasket() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
+        TestSupport.waitFor("basket", () -> OrderSteps.top(main) instanceof BasketListFragment);
+        BasketListFragment basket = (BasketListFragment) OrderSteps.top(main);
+        RecyclerView together = basket.requireView().findViewById(R.id.rv_together_order);
+        TestSupport.waitFor("the together list", () -> together.isShown() && together.getChildCount() == 2);
+        assertTrue(TestSupport.texts(together).containsAll(java.util.List.of("순살 후라이드", "19,000원", "반반치킨", "19,500원")));
+
+        OrderSteps.clickText(together, "반반치킨");
+        Fragment[] sheet = new Fragment[1];
+        TestSupport.waitFor("the option sheet", () -> (sheet[0] = sheet()) != null && TestSupport.texts(sheet[0].requireView()).contains("두마리"));
+        assertTrue(TestSupport.texts(sheet[0].requireView()).containsAll(java.util.List.of("반반치킨", "음료 추가", "19,500원 담기")));
+        OrderSteps.clickText(sheet[0].requireView(), "두마리");
+        assertTrue(TestSupport.texts(sheet[0].requireView()).contains("36,000원 담기"));
+        sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("the add-on in the basket", () -> TestSupport.texts(basket.requireView()).contains("52,200원 결제하기"));
+        assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("10104", StandInServer.data().basketOf("1001").get(1).get("sm_idx").getAsString());
+        TestSupport.waitFor("the list without it", () -> !TestSupport.texts(together).contains("반반치킨"));
+    }
+
+    private Fragment sheet() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof velrovex.user.app.android.bottomsheet.OptionChangeBottomSheet && f.getView() != null) return f;
+        }
+        return null;
     }
 
     /** Rules before the add: the "under update" flag stops it; another store's basket is asked about. */
