@@ -101,10 +101,18 @@ public class PushTest {
         assertEquals("101", tapped.getStringExtra("sp_idx"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        // watched from the start: the form is created a second after MainActivity starts
+        boolean[] shown = new boolean[1];
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.view.View v, Bundle state) {
+                if (f instanceof ReviewWriteFragment) shown[0] = true;
+            }
+        }, false);
         TestSupport.idleFor(1100);
         TestSupport.waitFor("the review form", () -> {
             TestSupport.idleFor(50);
-            return main.getSupportFragmentManager().findFragmentByTag("ReviewWriteFragment") instanceof ReviewWriteFragment;
+            return shown[0];
         });
     }
 

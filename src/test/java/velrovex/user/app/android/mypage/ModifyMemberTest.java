@@ -78,7 +78,10 @@ public class ModifyMemberTest {
         ((EditText) screen().findViewById(R.id.et_next_pw_confirm)).setText("newpass11!");
         screen().findViewById(R.id.tv_modify_pw).performClick();
         TestSupport.waitFor("the change", () -> "newpass11!".equals(MemberSteps.member("velro01").get("mb_pw").getAsString()));
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(done.getWindow().getDecorView()).contains("비밀번호가 변경되었습니다."));
+        // the stand-in stores the change before the app's thread hands its answer to the screen
+        TestSupport.waitFor("the done dialog", () -> {
+            Dialog done = ShadowDialog.getLatestDialog();
+            return done != null && TestSupport.texts(done.getWindow().getDecorView()).contains("비밀번호가 변경되었습니다.");
+        });
     }
 }

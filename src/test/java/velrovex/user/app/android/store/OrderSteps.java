@@ -177,6 +177,9 @@ public final class OrderSteps {
         store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
         TestSupport.waitFor("basket", () -> top(main) instanceof velrovex.user.app.android.quick.BasketListFragment);
         TestSupport.idleFor(2000);
+        // the basket's lines answer on another thread: its order button shows the total once they are in
+        TestSupport.waitFor("the basket's total", () -> ((android.widget.TextView) top(main).requireView()
+                .findViewById(R.id.btn_basketview_order)).getText().toString().endsWith("원 결제하기"));
         top(main).requireView().findViewById(R.id.btn_basketview_order).performClick();
         TestSupport.waitFor("checkout", () -> top(main) instanceof GetOrderFragment && top(main).getView() != null);
         settle();
