@@ -129,29 +129,37 @@ public class DialogParentsNotice extends Dialog implements View.OnClickListener 
             }
         } else if (v.getId() == R.id.btn_member_user) {
             // The agreement type goes into the shared Constant field before the fragment is
-            // pushed. The dialog closes even when the context is not a MainActivity, in which case
-            // nothing opens.
+            // pushed (MainActivity) or opened by LoginActivity's nav graph. The dialog closes in
+            // either case.
             Constant.AGREEMENT_TYPE = AgreementType.USER;
             if (m_context instanceof MainActivity) {
                 ((MainActivity) m_context).addBackstackWithAnimation(new AgreementFragment());
+            } else if (m_context instanceof LoginActivity) {
+                ((LoginActivity) m_context).getNavController().navigate(R.id.action_parentsListFragment_to_agreementFragment);
             }
             dismiss();
         } else if (v.getId() == R.id.btn_member_privacy) {
             Constant.AGREEMENT_TYPE = AgreementType.PRIVACY_PERSONAL_INFO;
             if (m_context instanceof MainActivity) {
                 ((MainActivity) m_context).addBackstackWithAnimation(new AgreementFragment());
+            } else if (m_context instanceof LoginActivity) {
+                ((LoginActivity) m_context).getNavController().navigate(R.id.action_parentsListFragment_to_agreementFragment);
             }
             dismiss();
         } else if (v.getId() == R.id.btn_member_child) {
             Constant.AGREEMENT_TYPE = AgreementType.CHILD;
             if (m_context instanceof MainActivity) {
                 ((MainActivity) m_context).addBackstackWithAnimation(new AgreementFragment());
+            } else if (m_context instanceof LoginActivity) {
+                ((LoginActivity) m_context).getNavController().navigate(R.id.action_parentsListFragment_to_agreementFragment);
             }
             dismiss();
         } else if (v.getId() == R.id.btn_payment) {
             Constant.AGREEMENT_TYPE = AgreementType.PAYMENT;
             if (m_context instanceof MainActivity) {
                 ((MainActivity) m_context).addBackstackWithAnimation(new AgreementFragment());
+            } else if (m_context instanceof LoginActivity) {
+                ((LoginActivity) m_context).getNavController().navigate(R.id.action_parentsListFragment_to_agreementFragment);
             }
             dismiss();
 
@@ -282,6 +290,8 @@ public class DialogParentsNotice extends Dialog implements View.OnClickListener 
                     join3Fragment.setArguments(b);
                     if (m_context instanceof MainActivity) {
                         ((MainActivity) m_context).addBackstackWithAnimation(join3Fragment);
+                    } else if (m_context instanceof LoginActivity) {
+                        ((LoginActivity) m_context).getNavController().navigate(R.id.action_parentsListFragment_to_join3Fragment, b);
                     }
                 } else {
                     // On failure the dialog stays open and shows the server's message, so the user
@@ -355,6 +365,8 @@ public class DialogParentsNotice extends Dialog implements View.OnClickListener 
                     join3Fragment.setArguments(b);
                     if (m_context instanceof MainActivity) {
                         ((MainActivity) m_context).addBackstackWithAnimation(join3Fragment);
+                    } else if (m_context instanceof LoginActivity) {
+                        ((LoginActivity) m_context).getNavController().navigate(R.id.action_parentsListFragment_to_join3Fragment, b);
                     }
 
                 } else {

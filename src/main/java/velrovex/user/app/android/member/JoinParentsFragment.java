@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.base.BaseFragment;
@@ -277,10 +279,12 @@ public class JoinParentsFragment extends BaseFragment implements View.OnClickLis
                 }
                 ParentsListFragment parentsListFragment = new ParentsListFragment(list);
                 parentsListFragment.setArguments(bundle);
-                // The list screen is pushed only when the host is MainActivity. Under any other
-                // host an "ok" response shows nothing.
+                // Under MainActivity the list screen is pushed; inside LoginActivity the nav graph
+                // opens it (the constructor above has already handed it the list).
                 if (requireActivity() instanceof MainActivity) {
                     ((MainActivity) requireActivity()).addBackstackWithAnimation(parentsListFragment);
+                } else if (requireActivity() instanceof LoginActivity) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_joinParentsFragment_to_parentsListFragment, bundle);
                 }
             } else {
                 // Any result other than "ok" shows the server's result_text.

@@ -39,6 +39,10 @@ public class ParentsListFragment extends BaseFragment implements View.OnClickLis
         ParentsListFragment.parentsList = parentsList;
     }
 
+    /** The nav graph's (LoginActivity's) way in: the list stays the one JoinParentsFragment handed on. */
+    public ParentsListFragment() {
+    }
+
     public static ParentsListFragment newInstance() {
         return new ParentsListFragment(null);
     }

@@ -16,6 +16,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.base.BaseFragment;
@@ -158,6 +160,8 @@ public class ParentsNoticeFragment extends BaseFragment {
 
                 if (requireActivity() instanceof MainActivity) {
                     ((MainActivity) requireActivity()).addBackstackWithAnimation(fragment);
+                } else if (requireActivity() instanceof LoginActivity) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_parentsNoticeFragment_to_joinParentsFragment, bundle);
                 }
             }
         } else if (v.getId() == R.id.btn_member_user) {
@@ -167,30 +171,40 @@ public class ParentsNoticeFragment extends BaseFragment {
 
             if (requireActivity() instanceof MainActivity) {
                 ((MainActivity) requireActivity()).addBackstackWithAnimation(new AgreementFragment());
+            } else if (requireActivity() instanceof LoginActivity) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_parentsNoticeFragment_to_agreementFragment);
             }
         } else if (v.getId() == R.id.btn_member_bank) {
             Constant.AGREEMENT_TYPE = AgreementType.BANK;
 
             if (requireActivity() instanceof MainActivity) {
                 ((MainActivity) requireActivity()).addBackstackWithAnimation(new AgreementFragment());
+            } else if (requireActivity() instanceof LoginActivity) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_parentsNoticeFragment_to_agreementFragment);
             }
         } else if (v.getId() == R.id.btn_member_privacy) {
             Constant.AGREEMENT_TYPE = AgreementType.PRIVACY_PERSONAL_INFO;
 
             if (requireActivity() instanceof MainActivity) {
                 ((MainActivity) requireActivity()).addBackstackWithAnimation(new AgreementFragment());
+            } else if (requireActivity() instanceof LoginActivity) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_parentsNoticeFragment_to_agreementFragment);
             }
         } else if (v.getId() == R.id.btn_location_service) {
             Constant.AGREEMENT_TYPE = AgreementType.LOCATION;
 
             if (requireActivity() instanceof MainActivity) {
                 ((MainActivity) requireActivity()).addBackstackWithAnimation(new AgreementFragment());
+            } else if (requireActivity() instanceof LoginActivity) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_parentsNoticeFragment_to_agreementFragment);
             }
         } else if (v.getId() == R.id.btn_phone) {
             Constant.AGREEMENT_TYPE = AgreementType.PHONE;
 
             if (requireActivity() instanceof MainActivity) {
                 ((MainActivity) requireActivity()).addBackstackWithAnimation(new AgreementFragment());
+            } else if (requireActivity() instanceof LoginActivity) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_parentsNoticeFragment_to_agreementFragment);
             }
         } else if (v.getId() == R.id.ll_member_all) {
             // Select-all works from the aggregate state. If any box is unchecked, all five become

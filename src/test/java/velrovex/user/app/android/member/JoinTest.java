@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import velrovex.user.app.android.R;
@@ -104,5 +108,52 @@ public class JoinTest {
         login.findViewById(R.id.btn_next).performClick();
         assertEquals("필수 항목에 동의하셔야 합니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, MemberSteps.member("kid01"));
+    }
+
+    @Test
+    public void underFourteenTheGuardiansAccountIsChosenAndTheMemberJoins() {
+        login.findViewById(R.id.ll_member_all).performClick();
+        login.findViewById(R.id.btn_member_next).performClick();
+        TestSupport.idleFor(300);
+        type(R.id.et_join2_id, "kid01");
+        type(R.id.et_join2_name, "어린이");
+        type(R.id.et_join2_pw1, "kidpass1!");
+        type(R.id.et_join2_pw2, "kidpass1!");
+        type(R.id.et_join2_email, "kid@example.com");
+        identify("01077778888", "y");
+        login.findViewById(R.id.btn_member_join).performClick();
+        TestSupport.waitFor("the guardian notice", () -> login.findViewById(R.id.btn_member_login) != null);
+        login.findViewById(R.id.btn_member_login).performClick();
+        TestSupport.idleFor(300);
+        login.findViewById(R.id.ll_member_all).performClick();
+        login.findViewById(R.id.btn_next).performClick();
+        TestSupport.idleFor(300);
+
+        // the guardian (velro02): name, birth and the identified phone, then 다음 (mk094)
+        type(R.id.et_name, "이수진");
+        type(R.id.et_birth, "1995/11/02");
+        login.findViewById(R.id.btn_hp).performClick();
+        Intent page = shadowOf(login).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        ((WebViewActivity.velrovex_2) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("velrovex"))
+                .window_pay_result("ok", "", "{\"data\":{\"phone_no\":\"01087654321\",\"user_name\":\"이수진\",\"birth_day\":\"19951102\"}}");
+        shadowOf(login).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        TestSupport.idleFor(100);
+        login.findViewById(R.id.btn_member).performClick();
+        TestSupport.waitFor("the guardian's accounts", () -> login.findViewById(R.id.rv_parents_list) != null
+                && ((RecyclerView) login.findViewById(R.id.rv_parents_list)).getChildCount() > 0);
+
+        ((RecyclerView) login.findViewById(R.id.rv_parents_list)).getChildAt(0).findViewById(R.id.cl_root).performClick();
+        login.findViewById(R.id.btn_member).performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.ll_member_all).performClick();
+        consent.findViewById(R.id.btn_next).performClick();
+        TestSupport.waitFor("the join", () -> TestSupport.texts(login).contains("회원가입이 완료되었습니다."));
+        assertNotNull(MemberSteps.member("kid01"));
+
+        login.findViewById(R.id.btn_member_login).performClick();
+        TestSupport.idleFor(300);
+        MemberSteps.submitLogin(login, "kid01", "kidpass1!");
+        TestSupport.waitFor("the login", login::isFinishing);
     }
 }
