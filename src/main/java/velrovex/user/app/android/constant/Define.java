@@ -18,8 +18,8 @@ public class Define {
     public static String KEY_NAVER_CLOUD_CLIENT_ID = "";
     public static String KEY_NAVER_CLOUD_SECRET = "";
 
-    // 주소가 없을 때 표시하는 문구
-    public static String SCRIPT_ADDRESS = "주소를 설정해 주세요";
+    // 주소가 없을 때 표시하는 문구: 홈의 주소 확인(IntroFranchiseFragment)이 미설정으로 보는 "검색중"
+    public static String SCRIPT_ADDRESS = "검색중";
 
     // 상태
     public static boolean g_bIsUnderUpdate = false;

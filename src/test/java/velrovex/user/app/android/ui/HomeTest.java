@@ -204,4 +204,15 @@ public class HomeTest {
             System.clearProperty("standin.now");
         }
     }
+
+    @Test
+    public void withoutAnAddressTheSearchBarAsksForOne() throws Exception {
+        MainActivity main = HomeSteps.launch(false, false).get();
+        TestSupport.idleFor(500);
+
+        main.findViewById(R.id.cl_search).performClick();
+        DialogCheckPopup ask = showing(DialogCheckPopup.class);
+        assertNotNull(ask);
+        assertTrue(texts(ask).contains("현재 고객님의 위치를 찾을 수 없습니다."));
+    }
 }
