@@ -222,6 +222,9 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
         // with !!.
         setupSearchListener()
         initAdapter()
+        // A new view (also one rebuilt after a tab switch) lists from page 1.
+        m_nPage = 1
+        possibleRequest = true
         doList()
         // onStart already cleared the overlay. This clears it again after doList has started.
         hideDialog()
