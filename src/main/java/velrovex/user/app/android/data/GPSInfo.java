@@ -23,7 +23,6 @@ public class GPSInfo {
     private double longitude;
     private boolean hasPosition = false;
     private String address = "";
-    private String code = "";
 
     private GPSInfo() {
     }
@@ -43,7 +42,6 @@ public class GPSInfo {
 
     public void setAddrInfo(String address, String code) {
         this.address = address;
-        this.code = code;
     }
 
     public String getAddress() {

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import velrovex.user.app.android.VelrovexApplication;
+import velrovex.user.app.android.constant.Constant;
 
 /**
  * The app's key/value store over the private SharedPreferences file "VELROVEX.USER" (the file the
@@ -21,7 +22,6 @@ public class ShareData {
     private static final String KEY_DELIVERY_DATA = "deliveryData";
     private static final String KEY_ADM_CD = "admCd";
     private static final String KEY_SKIP_REVIEW = "skipReview";
-    private static final String KEY_STORE_VIEW = "StoreView";
 
     private static ShareData instance;
     private static SharedPreferences pref;
@@ -106,7 +106,7 @@ public class ShareData {
      * The page the store pagers were opened from ("home" unless another was saved).
      */
     public String getPagerViewName() {
-        return getPfData(KEY_STORE_VIEW, "home");
+        return getPfData(Constant.PREF_STORE_VIEW, "home");
     }
 
     /**

@@ -28,7 +28,6 @@ public class RequestMainBusinessList extends HttpApiRequest<JSONObject> {
     private String sp_bcode;
     private String menu_type;
     private String sp_category;
-    private String mc_type;
     private String isList;
     private String seed;
     private String row;
@@ -93,14 +92,6 @@ public class RequestMainBusinessList extends HttpApiRequest<JSONObject> {
         this.sp_category = sp_category;
     }
 
-    public String getMc_type() {
-        return mc_type;
-    }
-
-    public void setMc_type(String mc_type) {
-        this.mc_type = mc_type;
-    }
-
     public String getIsList() {
         return isList;
     }
@@ -151,7 +142,6 @@ public class RequestMainBusinessList extends HttpApiRequest<JSONObject> {
         }
         if (!TextUtils.isEmpty(menu_type)) paramMap.put("menu_type", menu_type);
         if (!TextUtils.isEmpty(sp_category)) paramMap.put("sp_category", sp_category);
-        if (!TextUtils.isEmpty(mc_type)) paramMap.put("mc_type", mc_type);
         if (!TextUtils.isEmpty(isList)) paramMap.put("isList", isList);
         if (!TextUtils.isEmpty(seed)) paramMap.put("seed", seed);
         if (!TextUtils.isEmpty(row)) paramMap.put("row", row);

@@ -35,7 +35,6 @@ public class RequestMainBusinessStoreList extends HttpApiRequest<ArrayList<Store
     private String mc_type;
     private String isList;
     private String seed;
-    private String row;
 
     public RequestMainBusinessStoreList(Context context) {
         super(context);
@@ -121,14 +120,6 @@ public class RequestMainBusinessStoreList extends HttpApiRequest<ArrayList<Store
         this.seed = seed;
     }
 
-    public String getRow() {
-        return row;
-    }
-
-    public void setRow(String row) {
-        this.row = row;
-    }
-
     @Override
     public String getMethod() {
         return "GET";
@@ -158,7 +149,6 @@ public class RequestMainBusinessStoreList extends HttpApiRequest<ArrayList<Store
         if (!TextUtils.isEmpty(mc_type)) paramMap.put("mc_type", mc_type);
         if (!TextUtils.isEmpty(isList)) paramMap.put("isList", isList);
         if (!TextUtils.isEmpty(seed)) paramMap.put("seed", seed);
-        if (!TextUtils.isEmpty(row)) paramMap.put("row", row);
         paramMap.put("050_yn", "Y");
         paramMap = MemberManager.getInstance().setAccessInfo(paramMap);
         paramMap = MemberManager.getInstance().setCommonParamater(paramMap);
