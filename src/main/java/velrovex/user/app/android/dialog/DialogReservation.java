@@ -244,6 +244,9 @@ public class DialogReservation extends Dialog implements android.view.View.OnCli
 						shortMessage("예약시간이 현재시간보다 빨라야합니다.");
 					} else {
 						// 문제 없음
+						if (fragment != null) {
+							fragment.setReservation(re_date, re_time, re_people, reservation_date, reservation_time);
+						}
 						dismiss();
 					}
 				} else {

@@ -23,8 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Calendar;
 
 import velrovex.user.app.android.Item.VelrovexPayItem;
 import velrovex.user.app.android.MainActivity;
@@ -47,7 +46,6 @@ import velrovex.user.app.android.dialog.DialogReservation;
 import velrovex.user.app.android.dialog.DialogStoreOwnerRequest;
 import velrovex.user.app.android.dialog.ProgressOrderDialog;
 import velrovex.user.app.android.gift.GiftUseListFragment;
-import velrovex.user.app.android.http.HttpApiRequest;
 import velrovex.user.app.android.http.HttpError;
 import velrovex.user.app.android.http.Request;
 import velrovex.user.app.android.http.Response;
@@ -88,6 +86,8 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
     // Order type: index into ORDER_STATES, or 8 for a drone delivery (type 9)
     private int m_orderState = 0;
     private int m_beforeState = 0;
+    // The reservation of DialogReservation: yyyy-MM-dd, HH:mm, people, and as the user reads it
+    private String m_reservationDate = "", m_reservationTime = "", m_reservationPeople = "", m_reservationText = "";
 
     // Payment
     private String m_payType = "";
@@ -435,8 +435,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    // ------------------------------------------------------------------ order type
-
     /** A tap on an order type of GetOrderStateAdapter. */
     public void changeOrderState(int position) {
         GetOrderStateItem item = m_orderStateAdapter.getItem(position);
@@ -450,8 +448,16 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
 
         // Reservations ask for the date, time and party size.
         if (state == 2 || state == 3) {
-            new DialogReservation(requireContext(), this, m_order.optString("sp_reservation_max", "0"), String.valueOf(state + 1)).show();
+            new DialogReservation(requireContext(), this, m_order.optString("sp_reservation_max", "0"), state == 3 ? "deliveryorder" : String.valueOf(state + 1)).show();
         }
+    }
+
+    /** OK on DialogReservation: the chosen date, time and people, and their texts for the confirm dialog. */
+    public void setReservation(String date, String time, String people, String dateText, String timeText) {
+        m_reservationDate = date;
+        m_reservationTime = time;
+        m_reservationPeople = people;
+        m_reservationText = dateText + " " + timeText;
     }
 
     /** Goes back to the order type chosen before (a cancelled reservation). */
@@ -480,8 +486,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         return m_orderState == 0 || m_orderState == 3 || m_orderState == 8;
     }
 
-    // ------------------------------------------------------------------ requests
-
     /** index is the option of DialogOrderMessage (0-5); 5 lets the user type the request. */
     public void deliveryOrderMessage(int index) {
         String title = m_orderMessageDialog != null ? m_orderMessageDialog.getTitle() : "";
@@ -503,8 +507,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         }
         return m_riderMemo;
     }
-
-    // ------------------------------------------------------------------ payment
 
     /** The chosen od_pay_type as a number, 0 while none is chosen. */
     public int getPayType() {
@@ -636,8 +638,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    // ------------------------------------------------------------------ discounts
-
     public boolean getAdmCouponStateEnable() {
         JSONObject c = getSelectedCoupon();
         return c != null && "0".equals(c.optString("sp_idx"));
@@ -654,19 +654,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
 
     /** position is a row of the coupon dialog: 0 is "no coupon", row k is data_coupon[k-1]. */
     public void couponSelect(int position) {
-        if (position > 0) {
-            JSONObject c = m_coupons.optJSONObject(position - 1);
-            if (c == null) return;
-            int min = toInt(c.optString("cp_use_limit", c.optString("cp_min_price")));
-            if (getOrderPrice() < min) {
-                Utils.showToast(Utils.makePriceComma(String.valueOf(min)) + "원 이상 주문시 사용할 수 있습니다.");
-                return;
-            }
-            if ("0".equals(c.optString("sp_idx")) && (getPayType() == 3 || getPayType() == 4)) {
-                Utils.showToast("현장결제에서는 쿠폰을 사용할 수 없습니다");
-                return;
-            }
-        }
         if (m_couponDialog != null) {
             m_couponDialog.setCheckPosition(m_couponPos, false);
             m_couponDialog.setCheckPosition(position, true);
@@ -730,8 +717,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         if (m_giftDialog != null) m_giftDialog.complete(code);
     }
 
-    // ------------------------------------------------------------------ amounts
-
     private int getMyPoint() {
         return toInt(m_order.optString("mb_point"));
     }
@@ -774,8 +759,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    // ------------------------------------------------------------------ adult check
-
     public void saveBirth(String birth, String name) {
         m_birth = birth != null ? birth : "";
         m_birthName = name != null ? name : "";
@@ -790,11 +773,9 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
     private boolean isAdult(String birth) {
         if (birth == null || birth.length() < 4) return false;
         int year = toInt(birth.substring(0, 4));
-        int now = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        int now = Calendar.getInstance().get(Calendar.YEAR);
         return year > 0 && now - year >= 19;
     }
-
-    // ------------------------------------------------------------------ order
 
     /** Checks the form, then shows DialogOrderConfirm, whose OK calls checkPaymentStatus. */
     private void orderConfirm() {
@@ -838,7 +819,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
 
         DialogOrderConfirm dialog = new DialogOrderConfirm(requireContext(), this,
                 isDelivery() ? (addr1 + " " + addr2).trim() : "", isDelivery() ? "[지번] " + m_order.optString("od_addr3") : "", hp, m_ceoMemo);
-        dialog.addReservation(m_orderState == 8 ? 0 : m_orderState, "", "",
+        dialog.addReservation(m_orderState == 8 ? 0 : m_orderState, m_reservationPeople, m_reservationText,
                 binding.cbRecycleBowl.isChecked() ? "Y" : "N");
         if (isDelivery()) dialog.addRiderMemo(getRiderMemo());
         UserInfo userInfo = MemberManager.getInstance().getUserinfo();
@@ -881,80 +862,50 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         String delivery = String.valueOf(isDelivery() ? m_deliveryAmount : 0);
         String packing = m_orderState == 1 ? m_order.optString("od_packing_amount") : "";
 
-        HttpApiRequest<JSONObject> request;
-        if (m_isMarket) {
-            RequestOrderUpdateMarket r = new RequestOrderUpdateMarket(requireContext());
-            r.setOd_num(m_order.optString("od_num"));
-            r.setOd_zip(m_order.optString("od_zip"));
-            r.setOd_addr1(m_order.optString("od_addr1"));
-            r.setOd_addr2(addr2);
-            r.setOd_addr3(m_order.optString("od_addr3"));
-            r.setOd_hp(hp);
-            r.setOd_safe_hp_yn("N");
-            r.setOd_pay_type(m_payType);
-            r.setOd_point_amount(String.valueOf(m_pointAmount));
-            r.setCpl_idx(cplIdx);
-            r.setCpl_idx_adm(cplIdxAdm);
-            r.setOd_msg(m_ceoMemo);
-            r.setOd_rider_memo(isDelivery() ? getRiderMemo() : "");
-            r.setOd_disposable_chk(binding.cbOrderDisposableChk.isChecked() ? "Y" : "N");
-            r.setOd_delivery_amount(delivery);
-            r.setOd_lat(lat);
-            r.setOd_lng(lng);
-            r.setBc_code(bcCode);
-            r.setOd_zrp_point_amount("0");
-            r.setOd_dgb_amount("0");
-            r.setOd_delivery_type(deliveryType);
-            r.setOd_packing_amount(packing);
-            r.setOd_cashbill_trade(trade);
-            r.setOd_cashbill_identity_num(identity);
-            r.setIsRepresent("N");
-            r.setOd_use_bowl(binding.cbRecycleBowl.isChecked() ? "Y" : "N");
-            r.setOd_shop_cnt(String.valueOf(getShopCount()));
-            r.setIsFree(m_isFree ? "Y" : "N");
-            r.setOd_frequent_cash_amount(String.valueOf(m_frequentAmount));
-            r.setOd_gift(gift);
-            r.setOd_gift_point_amount(String.valueOf(m_giftCardAmount));
-            request = r;
-        } else {
-            RequestOrderUpdateCheck r = new RequestOrderUpdateCheck(requireContext());
-            r.setOd_num(m_order.optString("od_num"));
-            r.setOd_zip(m_order.optString("od_zip"));
-            r.setOd_addr1(m_order.optString("od_addr1"));
-            r.setOd_addr2(addr2);
-            r.setOd_addr3(m_order.optString("od_addr3"));
-            r.setOd_hp(hp);
-            r.setOd_safe_hp_yn("N");
-            r.setOd_pay_type(m_payType);
-            r.setOd_point_amount(String.valueOf(m_pointAmount));
-            r.setCpl_idx(cplIdx);
-            r.setCpl_idx_adm(cplIdxAdm);
-            r.setOd_msg(m_ceoMemo);
-            r.setOd_rider_memo(isDelivery() ? getRiderMemo() : "");
-            r.setOd_disposable_chk(binding.cbOrderDisposableChk.isChecked() ? "Y" : "N");
-            r.setOd_delivery_amount(delivery);
-            r.setOd_lat(lat);
-            r.setOd_lng(lng);
-            r.setBc_code(bcCode);
-            r.setOd_zrp_point_amount("0");
-            r.setOd_dgb_amount("0");
-            r.setOd_delivery_type(deliveryType);
-            r.setOd_packing_amount(packing);
-            r.setOd_cashbill_trade(trade);
-            r.setOd_cashbill_identity_num(identity);
-            r.setIsRepresent("N");
-            r.setOd_use_bowl(binding.cbRecycleBowl.isChecked() ? "Y" : "N");
-            r.setOd_shop_cnt(String.valueOf(getShopCount()));
-            r.setTotal_price_sum(String.valueOf(getOrderPrice()));
-            r.setIsFree(m_isFree ? "Y" : "N");
-            r.setOd_frequent_cash_amount(String.valueOf(m_frequentAmount));
-            r.setOd_gift(gift);
-            r.setOd_gift_point_amount(String.valueOf(m_giftCardAmount));
-            request = r;
-        }
+        boolean reserved = m_orderState == 2 || m_orderState == 3;
+        // A market basket is settled by the market's script, which takes the same form.
+        RequestOrderUpdateCheck r = !m_isMarket ? new RequestOrderUpdateCheck(requireContext()) : new RequestOrderUpdateCheck(requireContext()) {
+            @Override
+            public String getUrl() {
+                return new RequestOrderUpdateMarket(requireContext()).getUrl();
+            }
+        };
+        r.setOd_num(m_order.optString("od_num"));
+        r.setOd_zip(m_order.optString("od_zip"));
+        r.setOd_addr1(m_order.optString("od_addr1"));
+        r.setOd_addr2(addr2);
+        r.setOd_addr3(m_order.optString("od_addr3"));
+        r.setOd_hp(hp);
+        r.setOd_safe_hp_yn("N");
+        r.setOd_pay_type(m_payType);
+        r.setOd_point_amount(String.valueOf(m_pointAmount));
+        r.setCpl_idx(cplIdx);
+        r.setCpl_idx_adm(cplIdxAdm);
+        r.setOd_msg(m_ceoMemo);
+        r.setOd_rider_memo(isDelivery() ? getRiderMemo() : "");
+        r.setOd_disposable_chk(binding.cbOrderDisposableChk.isChecked() ? "Y" : "N");
+        r.setOd_delivery_amount(delivery);
+        r.setOd_lat(lat);
+        r.setOd_lng(lng);
+        r.setBc_code(bcCode);
+        r.setOd_zrp_point_amount("0");
+        r.setOd_dgb_amount("0");
+        r.setOd_delivery_type(deliveryType);
+        r.setOd_reservation_date(reserved ? m_reservationDate + " " + m_reservationTime : "");
+        r.setOd_reservation_people(m_orderState == 2 ? m_reservationPeople : "");
+        r.setOd_packing_amount(packing);
+        r.setOd_cashbill_trade(trade);
+        r.setOd_cashbill_identity_num(identity);
+        r.setIsRepresent("N");
+        r.setOd_use_bowl(binding.cbRecycleBowl.isChecked() ? "Y" : "N");
+        if (!m_isMarket) r.setTotal_price_sum(String.valueOf(getOrderPrice()));
+        r.setIsFree(m_isFree ? "Y" : "N");
+        r.setOd_frequent_cash_amount(String.valueOf(m_frequentAmount));
+        r.setOd_gift(gift);
+        r.setOd_gift_point_amount(String.valueOf(m_giftCardAmount));
 
         ProgressOrderDialog.setInstance(requireActivity()).showProgress("GetOrderFragment doPayment 1");
-        request.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
+        r.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> req, JSONObject response) {
                 Activity activity = getActivity();
@@ -984,7 +935,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
             }
         });
-        request.send(requireContext());
+        r.send(requireContext());
     }
 
     /**
@@ -1012,15 +963,6 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         intent.putExtra("isLocal", false);
         intent.putExtra("isLocalFood", false);
         startActivity(intent);
-    }
-
-    private int getShopCount() {
-        Set<String> shops = new HashSet<>();
-        for (int i = 0; i < m_orderList.length(); i++) {
-            JSONObject line = m_orderList.optJSONObject(i);
-            if (line != null) shops.add(line.optString("sp_idx"));
-        }
-        return Math.max(1, shops.size());
     }
 
     private static int toInt(String s) {

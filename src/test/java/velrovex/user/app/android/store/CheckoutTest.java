@@ -164,4 +164,48 @@ public class CheckoutTest {
         TestSupport.waitFor("the pay page", () -> (page[0] = shadowOf(main).getNextStartedActivity()) != null);
         return page[0];
     }
+
+    /** 배달예약 (a store with the fourth sp_delivery_type flag): tomorrow 19:30 in DialogReservation, shown on confirm, stored with the order. */
+    @Test
+    public void deliveryReservation() {
+        for (com.google.gson.JsonElement e : StandInServer.data().table("stores")) {
+            if (e.getAsJsonObject().get("sp_idx").getAsString().equals("101")) e.getAsJsonObject().addProperty("sp_delivery_type", "11010");
+        }
+        GetOrderFragment checkout = checkout();
+        androidx.recyclerview.widget.RecyclerView tiles = checkout.requireView().findViewById(R.id.rv_get_order_state);
+        tiles.scrollToPosition(2);
+        OrderSteps.settle();
+        tiles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_payment_group).performClick();
+        OrderSteps.settle();
+        Dialog reservation = ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 1);
+        tap(reservation.findViewById(R.id.re_date));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(reservation.findViewById(R.id.re_time));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(19, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        reservation.findViewById(R.id.btn_reservation_ok).performClick();
+        OrderSteps.settle();
+        String when = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.KOREA).format(day.getTime());
+        OrderSteps.clickText(checkout.requireView(), "만나서 현금 결제");
+        checkout.requireView().findViewById(R.id.btn_order_payment).performClick();
+        OrderSteps.settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String shown = when.substring(0, 4) + "년 " + when.substring(5, 7) + "월 " + when.substring(8) + "일 오후 19시 30분";
+        assertTrue(TestSupport.texts(confirm.getWindow().getDecorView()).toString(), TestSupport.texts(confirm.getWindow().getDecorView()).contains(shown));
+        confirm.findViewById(R.id.tv_ok).performClick();
+        TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        assertEquals(when + " 19:30", OrderSteps.lastOrder().get("od_reservation_date").getAsString());
+    }
+
+    /** A finger lifted on the view (DialogReservation opens its pickers on ACTION_UP). */
+    private static void tap(android.view.View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        OrderSteps.settle();
+    }
 }
