@@ -67,20 +67,7 @@ public class GiftShopTest {
         GiftViewModel vm = new ViewModelProvider(main).get(GiftViewModel.class);
         TestSupport.waitFor("the shop's lists", () -> fragment(main, "GiftFragment") != null
                 && !vm.getGift().getValue().isEmpty() && !vm.getGiftCardFilter().getValue().isEmpty());
-        redraw(main, fragment(main, "GiftFragment"));
         return fragment(main, "GiftFragment");
-    }
-
-    /**
-     * Composes a Compose screen again from its view model's current state. Under Robolectric here
-     * the collectAsState effects of a composition never run after its first frame, so a screen
-     * shows the state it was first composed with (seen on GiftFragment: the view model holds the
-     * lists, the composition keeps the empty ones); a new composition reads them.
-     */
-    static void redraw(MainActivity main, Fragment f) {
-        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
-        TestSupport.idleFor(500);
     }
 
     static Fragment fragment(MainActivity main, String tag) {
@@ -102,6 +89,8 @@ public class GiftShopTest {
     static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> out = new ArrayList<>();
         if (view instanceof ViewRootForTest) {
+            // Compose lays out changed content when the view draws, which Robolectric doesn't do.
+            ((ViewRootForTest) view).measureAndLayoutForTest();
             out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));
         }
         if (view instanceof ViewGroup) {
