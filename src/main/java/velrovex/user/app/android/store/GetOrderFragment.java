@@ -864,10 +864,11 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
 
         boolean reserved = m_orderState == 2 || m_orderState == 3;
         // A market basket is settled by the market's script, which takes the same form.
+        final String marketUrl = new RequestOrderUpdateMarket(requireContext()).getUrl();
         RequestOrderUpdateCheck r = !m_isMarket ? new RequestOrderUpdateCheck(requireContext()) : new RequestOrderUpdateCheck(requireContext()) {
             @Override
             public String getUrl() {
-                return new RequestOrderUpdateMarket(requireContext()).getUrl();
+                return marketUrl;
             }
         };
         r.setOd_num(m_order.optString("od_num"));
