@@ -449,7 +449,7 @@ public final class Data {
         o.addProperty("bis_time", open ? "y" : "n");
         o.addProperty("bis_time_str", bisTimeStr(st));
         o.addProperty("sp_sale_status", s(st, "sp_sale_status"));
-        o.addProperty("sp_rocket_time", s(st, "rocket_time"));
+        o.addProperty("sp_rocket_time", s(st, "sp_rocket_time")); // end of the rocket delivery (yyyy-MM-dd HH:mm:ss)
         o.addProperty("new_menu_time", "n");
         o.addProperty("sts_sm_name", stampRewardName(st));
         o.addProperty("sts_free", s(st, "sp_stemp_use").equals("y") ? s(st, "stamp_goal") : "0");
@@ -624,7 +624,8 @@ public final class Data {
 
     int totalAmount(JsonObject order) {
         return Math.max(0, itemsAmount(order) + n(order, "od_delivery_amount") - n(order, "od_point_amount")
-                - n(order, "od_coupon_amount") - n(order, "od_packing_amount") - n(order, "od_stemp_amount"));
+                - n(order, "od_coupon_amount") - n(order, "od_gift_point_amount") - n(order, "od_packing_amount")
+                - n(order, "od_stemp_amount"));
     }
 
     /** The menu line text of an order ("후라이드치킨 외 1개"). */

@@ -181,10 +181,7 @@ final class HomeApi {
         for (JsonObject p : d.list("popups")) {
             if (!s(p, "mk_idx").equals(q.p("mk_idx")) || q.p("mk_idx").isEmpty() || !s(p, "pop_use").equals("Y")) continue;
             if (!current(s(p, "pop_s_date"), s(p, "pop_e_date"))) continue;
-            JsonObject x = p.deepCopy();
-            x.addProperty("pop_link_type", s(p, "pop_type"));
-            x.addProperty("pop_contents", s(p, "pop_title"));
-            out.add(x);
+            out.add(p.deepCopy()); // its own text (pop_contents) and link (pop_link_type, pop_link: a board post, or none)
         }
         JsonObject o = ok("");
         o.add("data", out);
@@ -231,9 +228,10 @@ final class HomeApi {
         o.addProperty("sp_idx", spIdx);
         o.addProperty("od_idx", odIdx);
         o.addProperty("sp_name", spName);
-        o.addProperty("od_review_point", spIdx.isEmpty() ? "0" : "500");
-        o.addProperty("isMarket", "N");
-        o.addProperty("isLocal", "N");
+        JsonObject st = d.store(spIdx);
+        o.addProperty("od_review_point", spIdx.isEmpty() ? "0" : String.valueOf(ReviewApi.REVIEW_POINT));
+        o.addProperty("isMarket", st != null && !s(st, "mk_idx").isEmpty() ? "Y" : "N");
+        o.addProperty("isLocal", st != null && (OrderApi.localFood(st) || !s(st, "sd_idx").isEmpty()) ? "Y" : "N");
         o.addProperty("use_bowl_idx", bowl);
         o.addProperty("od_addr1", s(bowlOrder, "od_addr1"));
         o.addProperty("od_addr2", s(bowlOrder, "od_addr2"));

@@ -30,7 +30,7 @@ final class LocalApi {
     }
 
     static void register(Router r, Data d) {
-        r.on("mk099_local_area_list.php", q -> areas(d));
+        r.on("mk099_local_area_list.php", q -> areas(d, q));
         r.on("mk100_local_menu_list.php", q -> products(d, q));
         r.on("mk101_local_menu_view.php", q -> product(d, q));
         r.on("mk102_local_review_list.php", q -> GiftApi.member(d, q, m -> reviews(d, q, m)));
@@ -46,10 +46,13 @@ final class LocalApi {
         return l;
     }
 
-    /** mk099: the areas (local_list) and product categories (cate_list). */
-    static JsonObject areas(Data d) {
-        Set<String> cats = new LinkedHashSet<>();
+    /** mk099: the areas (local_list, 00 = all) and product categories (cate_list) of the stores that deliver to bc_code. */
+    static JsonObject areas(Data d, Req q) {
+        Set<String> cats = new LinkedHashSet<>(), sds = new LinkedHashSet<>();
+        JsonObject rg = d.region(q.p("bc_code"));
         for (JsonObject st : stores(d)) {
+            if (rg != null && !Data.serves(st, q.p("bc_code"), Data.toDouble(s(rg, "lat")), Data.toDouble(s(rg, "lng")))) continue;
+            sds.add(s(st, "sd_idx"));
             for (JsonElement c : st.getAsJsonArray("menu_categories")) cats.add(s(c.getAsJsonObject(), "st_category_name"));
         }
         JsonArray cl = new JsonArray();
@@ -59,7 +62,9 @@ final class LocalApi {
             cl.add(x);
         }
         JsonObject o = ok("");
-        o.add("local_list", d.arr("local_areas").deepCopy());
+        JsonArray areas = new JsonArray();
+        for (JsonObject a : d.list("local_areas")) if (s(a, "sd_idx").equals("00") || sds.contains(s(a, "sd_idx"))) areas.add(a.deepCopy());
+        o.add("local_list", areas);
         o.add("cate_list", cl);
         return o;
     }

@@ -260,7 +260,11 @@ final class MemberApi {
         return s(m, "mb_pw").equals(q.p("mb_pass")) ? ok("") : Data.error("비밀번호가 일치하지 않습니다.");
     }
 
-    /** mk009_update_member: profile fields; a new mb_pass needs the current one (mb_pass_old). */
+    /**
+     * mk009_update_member: profile fields; a new mb_pass needs the current one (mb_pass_old). The
+     * phone is kept as digits, the birth date as yyyy-MM-dd; mb_img1 is an uploaded file or the
+     * number of one of the app's avatars.
+     */
     static JsonObject update(Data d, Req q) {
         JsonObject m = d.member(q);
         if (m == null) return Data.needLogin();
@@ -268,9 +272,12 @@ final class MemberApi {
             if (!s(m, "mb_pw").equals(q.p("mb_pass_old"))) return Data.error("현재 비밀번호가 일치하지 않습니다.");
             m.addProperty("mb_pw", q.p("mb_pass"));
         }
-        for (String k : new String[]{"mb_name", "mb_email", "mb_hp", "mb_sex", "mb_birth", "mb_pay_name", "mb_ci", "mb_di"}) {
+        for (String k : new String[]{"mb_name", "mb_email", "mb_sex", "mb_pay_name", "mb_ci", "mb_di", "mb_img1"}) {
             if (!q.p(k).isEmpty()) m.addProperty(k, q.p(k));
         }
+        if (!q.p("mb_hp").isEmpty()) m.addProperty("mb_hp", q.p("mb_hp").replaceAll("[^0-9]", ""));
+        String birth = q.p("mb_birth").replaceAll("[^0-9]", "");
+        if (birth.length() == 8) m.addProperty("mb_birth", birth.substring(0, 4) + "-" + birth.substring(4, 6) + "-" + birth.substring(6));
         if (q.files.containsKey("mb_img1")) {
             m.addProperty("mb_img1", "https://www.velrovex.com/data/member/" + s(m, "mb_idx") + "_" + d.newId() + ".jpg");
         }
@@ -281,7 +288,7 @@ final class MemberApi {
     static JsonObject leave(Data d, Req q) {
         JsonObject m = d.member(q);
         if (m == null) return Data.needLogin();
-        if (!q.p("is_sns").equals("Y") && !s(m, "mb_pw").equals(q.p("mb_pass"))) {
+        if (!q.p("is_sns").equalsIgnoreCase("Y") && !s(m, "mb_pw").equals(q.p("mb_pass"))) {
             return Data.error("비밀번호가 일치하지 않습니다.");
         }
         m.addProperty("mb_status", "9");

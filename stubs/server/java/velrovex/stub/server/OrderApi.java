@@ -7,7 +7,7 @@
  * (mk054_order_list), view (mk055_order_view) and hide (mk085_order_isshow).
  *
  * Order status (od_status): "0" created, not settled; "1" paid; then, from the pay time and
- * od_delivery_time, "2" cooking (after 1 min), "3" with the rider (from od_delivery_time-10 min,
+ * od_delivery_time, "3" on its way (after 1 min; the rider carries it from od_delivery_time-10 min,
  * dor_status "4"), "4" delivered; "5" cancelled.
  */
 package velrovex.stub.server;
@@ -299,7 +299,7 @@ final class OrderApi {
         // A basket of stamp rewards only (free lines) is ordered with no minimum.
         if (b.stream().noneMatch(l -> s(l, "sts_idx").equals("0"))) o.addProperty("sp_min_price", "0");
         o.addProperty("isFree", n(st, "fc_save") > 0 ? "Y" : "N");
-        o.addProperty("isLocal", "N");
+        o.addProperty("isLocal", localFood(st) || !s(st, "sd_idx").isEmpty() ? "Y" : "N");
         o.addProperty("delivery_price", String.valueOf(tip(st, total, q.p("sp_bcode"), pos[0], pos[1])));
         o.add("delivery_area", st.get("delivery_area").deepCopy());
         o.add("cert_menu", together(d, st, b));
@@ -468,7 +468,8 @@ final class OrderApi {
 
     /**
      * mk048_order_update: settles a created order (od_num): address, phone, memos, points used
-     * (up to the balance), member coupon (cpl_idx), pay type; the order becomes paid ("1").
+     * (up to the balance), member coupon (cpl_idx), gift card (od_gift: gl_idx or gift number, and
+     * od_gift_point_amount up to what is left on it), pay type; the order becomes paid ("1").
      */
     static JsonObject settle(Data d, Req q) {
         JsonObject m = d.member(q);
@@ -488,6 +489,11 @@ final class OrderApi {
             if (d.itemsAmount(od) < n(c, "cp_min_price")) return Data.error("쿠폰 최소 주문금액이 부족합니다.");
             coupon = n(c, "cp_price");
         }
+        int gift = q.i("od_gift_point_amount", 0);
+        JsonObject gl = gift <= 0 ? null : d.find("gifts", "gl_idx", q.p("od_gift"));
+        if (gl == null && gift > 0) gl = d.find("gifts", "cp_no", GiftApi.hp(q.p("od_gift")));
+        if (gift > 0 && (gl == null || !GiftApi.receivedBy(d, gl, m) || !GiftApi.live(d, gl)
+                || gift > n(gl, "gl_price") - n(gl, "gl_used"))) return Data.error("사용할 수 없는 상품권입니다.");
         for (String k : new String[]{"od_zip", "od_addr1", "od_addr2", "od_addr3", "od_hp", "od_pay_type", "od_msg",
                 "od_rider_memo", "od_use_bowl", "od_reservation_date", "od_reservation_people", "od_cashbill_trade",
                 "od_cashbill_identity_num"}) {
@@ -496,6 +502,8 @@ final class OrderApi {
         od.addProperty("od_use_bowl_status", q.p("od_use_bowl").equals("Y") ? "1" : "0");
         od.addProperty("od_point_amount", String.valueOf(points));
         od.addProperty("od_coupon_amount", String.valueOf(coupon));
+        od.addProperty("od_gift", gl == null ? "" : s(gl, "gl_idx"));
+        od.addProperty("od_gift_point_amount", String.valueOf(Math.max(gift, 0)));
         if (paidOnline(s(od, "od_pay_type")) && d.totalAmount(od) > 0) {
             // Paid on the pay page of od_pay_url; nothing pays there, so the order stays unsettled ("0").
             JsonObject o = ok("");
@@ -509,6 +517,7 @@ final class OrderApi {
             od.addProperty("cpl_idx", s(mc, "mc_idx"));
         }
         if (points > 0) d.addPoint(mb, -points, "주문 시 사용");
+        if (gl != null) gl.addProperty("gl_used", String.valueOf(n(gl, "gl_used") + gift));
         stampsOnPay(d, mb, od);
         od.addProperty("od_status", "1");
         od.addProperty("od_paydate", Data.nowTs());
@@ -610,6 +619,8 @@ final class OrderApi {
         if (n(od, "od_point_amount") > 0) d.addPoint(s(m, "mb_idx"), n(od, "od_point_amount"), "주문 취소 환불");
         JsonObject mc = d.find("member_coupons", "mc_idx", s(od, "cpl_idx"));
         if (mc != null) mc.addProperty("used", "N");
+        JsonObject gl = st.equals("0") ? null : d.find("gifts", "gl_idx", s(od, "od_gift"));
+        if (gl != null) gl.addProperty("gl_used", String.valueOf(n(gl, "gl_used") - n(od, "od_gift_point_amount")));
         od.addProperty("od_status", "5");
         od.addProperty("od_cancel_msg", "고객 요청 취소");
         return ok("주문이 취소되었습니다.");
@@ -633,10 +644,12 @@ final class OrderApi {
         int amount = d.itemsAmount(od), total = d.totalAmount(od);
         o.addProperty("od_amount", String.valueOf(amount));
         o.addProperty("od_total_amount", String.valueOf(total));
-        for (String k : new String[]{"od_total_amount", "od_amount", "od_delivery_amount", "od_point_amount", "od_coupon_amount"}) {
+        o.addProperty("od_gift_point_amount", String.valueOf(n(od, "od_gift_point_amount")));
+        for (String k : new String[]{"od_total_amount", "od_amount", "od_delivery_amount", "od_point_amount", "od_coupon_amount",
+                "od_gift_point_amount"}) {
             o.addProperty(k + "_market", s(o, k));
         }
-        for (String k : new String[]{"od_gift_point_amount", "od_time_amount", "od_okcash_amount",
+        for (String k : new String[]{"od_time_amount", "od_okcash_amount",
                 "od_zeropay_amount", "od_adm_coupon_amount", "od_adm_coupon_amount2", "od_adm_coupon_amount3"}) {
             o.addProperty(k, "0");
             o.addProperty(k + "_market", "0");
@@ -672,7 +685,7 @@ final class OrderApi {
         return t.length() > 1 && (t.charAt(0) == '2' || t.charAt(1) == '2');
     }
 
-    /** mk054 / mk107_local_order_list (RequestPaymentLocalList, local-food orders only). */
+    /** mk054 / mk107_local_order_list (RequestPaymentLocalList, the 로컬푸드 tab: local-food orders only). */
     static JsonObject orderList(Data d, Req q, boolean localOnly) {
         JsonObject m = d.member(q);
         if (m == null) return Data.needLogin();
@@ -682,11 +695,13 @@ final class OrderApi {
         // adult_mb_idx: the family member whose orders this member pays (their agent_mb_idx is this member)
         JsonObject family = q.p("adult_mb_idx").isEmpty() ? null : d.memberById(q.p("adult_mb_idx"));
         String who = family != null && s(family, "agent_mb_idx").equals(s(m, "mb_idx")) ? s(family, "mb_idx") : s(m, "mb_idx");
-        boolean local = localOnly || q.p("isLocal").equals("Y"); // isLocal=Y (the 로컬상품 tab): local-food orders only, as mk107
+        boolean local = q.p("isLocal").equals("Y"); // isLocal=Y (the 로컬상품 tab): orders at local-product stores (sd_idx) that are not local food
         boolean market = q.p("type").equals("market"); // mk107 type=market (the 전통시장 tab): orders at market shops only
         for (JsonObject od : d.ordersOfMember(who)) {
             if (s(od, "od_isshow").equals("N")) continue;
-            if (market ? s(d.store(s(od, "sp_idx")), "mk_idx").isEmpty() : local != localFood(d.store(s(od, "sp_idx")))) continue;
+            JsonObject st = d.store(s(od, "sp_idx"));
+            boolean food = localFood(st), product = !food && !s(st, "sd_idx").isEmpty();
+            if (market ? s(st, "mk_idx").isEmpty() : localOnly ? !food : local ? !product : food || product) continue;
             if (!word.isEmpty() && !StoreApi.matches(d.store(s(od, "sp_idx")), word)) continue;
             l.add(od);
         }

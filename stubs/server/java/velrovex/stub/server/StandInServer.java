@@ -7,7 +7,7 @@
  * the fly and signed by its own CA. start() points every HTTP stack of the JVM at it (proxy system
  * properties + a trust store holding the CA).
  *
- * Script names chosen for the request classes missing from the tree (the HTTP core uses the same):
+ * The scripts it answers for the request classes of the tree whose first commit names no URL:
  *   RequestLogin               app/mk003_login.php           mb_id, mb_pw, auto_login, os_type, device_uuid, fcm_token
  *   RequestLogout              app/mk007_logout.php          access info
  *   RequestUserInfo            app/mk008_get_member_info.php as UserApi: uuid, version, fcm_token

@@ -76,8 +76,9 @@ final class StoreApi {
     /**
      * mk081: menu_type 1..5 are the home rows (new open, popular, nearby discount, latest ordered,
      * good delivery; row=10); menu_type 0 is a store list: category (sp_category), name/menu search
-     * (sp_name), free delivery, pickup mode (mc_type 2), filter/order code sp_arr, paged by page
-     * and row, shuffled by seed; closed stores come in close_list.
+     * (sp_name; with no mk_idx it also answers market shops, mk_idx negated; mc_type 3 only them),
+     * free delivery, pickup mode (mc_type 2), filter/order code sp_arr, paged by page and row,
+     * shuffled by seed; closed stores come in close_list.
      */
     static JsonObject list(Data d, Req q) {
         double[] pos = position(d, q);
@@ -91,7 +92,9 @@ final class StoreApi {
             }
         }
         String mk = q.p("mk_idx").equals("0") ? "" : q.p("mk_idx");
-        stores.removeIf(st -> !s(st, "mk_idx").equals(mk) || OrderApi.localFood(st)); // market shops in their market's lists, local food in mk100
+        boolean search = type == 0 && mk.isEmpty() && !q.p("sp_name").trim().isEmpty(); // a name search also finds market shops
+        stores.removeIf(st -> !(s(st, "mk_idx").equals(mk) || search && !s(st, "mk_idx").isEmpty())
+                || q.p("mc_type").equals("3") && s(st, "mk_idx").isEmpty() || OrderApi.localFood(st)); // market shops in their market's lists, local food in mk100
         List<JsonObject> rows;
         if (type == 6) { // pickup map (RequestMainBusinessStoreList): pickup stores, ordered by sp_arr
             rows = filtered(d, q, stores, pos);
@@ -108,8 +111,9 @@ final class StoreApi {
         all.addAll(closed);
         JsonArray list = new JsonArray(), closeList = new JsonArray();
         for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) {
-            JsonObject st = all.get(i);
-            (i < open.size() ? list : closeList).add(row(d, st, pos, mb));
+            JsonObject st = all.get(i), x = row(d, st, pos, mb);
+            if (search && !s(st, "mk_idx").isEmpty()) x.addProperty("mk_idx", "-" + s(st, "mk_idx")); // the search tells market shops by a negative mk_idx
+            (i < open.size() ? list : closeList).add(x);
         }
         JsonObject o = ok("");
         o.addProperty("total_count", String.valueOf(all.size()));
@@ -397,24 +401,24 @@ final class StoreApi {
         return o;
     }
 
-    /** mk030_business_like_list (RequestFavorite): the member's favourite stores, newest first (type=market: markets). */
+    /** mk030_business_like_list (RequestFavorite): the member's favourite stores, newest first (type=market: market shops only, else the others). */
     static JsonObject likeList(Data d, Req q) {
         JsonObject m = d.member(q);
         if (m == null) return Data.needLogin();
         double[] pos = position(d, q);
         List<JsonObject> favs = new ArrayList<>();
-        for (JsonObject f : d.list("favorites")) if (s(f, "mb_idx").equals(s(m, "mb_idx"))) favs.add(f);
+        boolean market = q.p("type").equals("market");
+        for (JsonObject f : d.list("favorites")) {
+            JsonObject st = d.store(s(f, "sp_idx"));
+            if (s(f, "mb_idx").equals(s(m, "mb_idx")) && st != null && s(st, "mk_idx").isEmpty() != market) favs.add(f);
+        }
         Collections.reverse(favs);
         JsonArray list = new JsonArray();
         int row = q.i("row", 20), page = Math.max(1, q.i("page", 1));
-        if (!q.p("type").equals("market")) {
-            for (int i = (page - 1) * row; i < Math.min(favs.size(), page * row); i++) {
-                JsonObject st = d.store(s(favs.get(i), "sp_idx"));
-                if (st == null) continue;
-                JsonObject fav = row(d, st, pos, s(m, "mb_idx"));
-                fav.addProperty("group", "fa"); // the app's section of ordinary favourites ("f": frequent-cashback stores)
-                list.add(fav);
-            }
+        for (int i = (page - 1) * row; i < Math.min(favs.size(), page * row); i++) {
+            JsonObject fav = row(d, d.store(s(favs.get(i), "sp_idx")), pos, s(m, "mb_idx"));
+            fav.addProperty("group", "fa"); // the app's section of ordinary favourites ("f": frequent-cashback stores)
+            list.add(fav);
         }
         JsonObject o = ok("");
         o.addProperty("total_count", String.valueOf(list.size()));
