@@ -141,9 +141,6 @@ public class LocalOrderTest {
 
     @Test
     public void theLocalTabsListTheLocalOrderAndItsDetail() {
-        RecyclerView products = localTab(2, "로컬상품");
-        assertTrue(TestSupport.texts(products).toString(), TestSupport.texts(products).containsAll(List.of("경산 대추농원", "배송완료", "49,000원")));
-
         RecyclerView food = localTab(3, "로컬푸드");
         assertTrue(TestSupport.texts(food).toString(), TestSupport.texts(food).containsAll(List.of("경산 대추농원", "배송완료", "리뷰 쓰기")));
         food.getChildAt(0).findViewById(R.id.tv_move_detail).performClick();
@@ -327,5 +324,15 @@ public class LocalOrderTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theLocalProductTabListsNoLocalFoodOrder() {
+        localTab(3, "로컬푸드");
+        ((TabLayout) main.findViewById(R.id.tab_history)).getTabAt(2).select();
+        TestSupport.waitFor("the empty 로컬상품 list", () -> {
+            Fragment f = find(main.getSupportFragmentManager(), PaymentLocalProductFragment.class);
+            return f != null && f.getView() != null && TestSupport.texts(f.getView()).contains("로컬상품 주문내역이 없습니다");
+        });
     }
 }

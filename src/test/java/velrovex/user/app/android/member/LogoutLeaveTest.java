@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.kakao.sdk.user.UserApiClient;
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.Profile;
+import com.kakao.sdk.user.model.User;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +25,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.data.ShareData;
+import velrovex.stub.server.StandInServer;
 
 /** K8: log out from My page; leave after the password check. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,26 @@ public class LogoutLeaveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
         TestSupport.waitFor("the leave", () -> !VelrovexApplication.getInstance().isLogin());
         assertTrue(ShadowToast.showedToast("이용해주셔서 감사합니다."));
+        assertEquals("9", MemberSteps.member("velro02").get("mb_status").getAsString());
+    }
+
+    @Test
+    public void aKakaoMemberLeavesWithoutAPassword() {
+        UserApiClient.registerAccount(new User(4242L, new Account("kakao@example.com", new Profile(""), "0101")));
+        JsonObject link = new JsonObject();
+        link.addProperty("ss_idx", "9901");
+        link.addProperty("ss_from", "kakao");
+        link.addProperty("ss_id", "4242");
+        link.addProperty("mb_idx", "1002"); // velro02 joined with this Kakao account
+        StandInServer.data().table("sns_links").add(link);
+        MainActivity main = MemberSteps.launch();
+        MemberSteps.logIn(main, login -> login.findViewById(R.id.btn_login_kakao).performClick());
+        MemberSteps.nav(main).findViewById(R.id.tv_member_out).performClick();
+        TestSupport.waitFor("the leave screen", () -> MemberSteps.top(main) instanceof velrovex.user.app.android.mypage.LeaveFragment);
+        TestSupport.idleFor(300);
+        MemberSteps.top(main).requireView().findViewById(R.id.btn_leave_leave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        TestSupport.waitFor("the leave", () -> !VelrovexApplication.getInstance().isLogin());
         assertEquals("9", MemberSteps.member("velro02").get("mb_status").getAsString());
     }
 }

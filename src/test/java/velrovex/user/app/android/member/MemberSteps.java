@@ -81,8 +81,13 @@ public final class MemberSteps {
 
     /** Logs in from My page and comes back to MainActivity with the login's result. */
     public static void logIn(MainActivity main, String id, String pw) {
+        logIn(main, login -> submitLogin(login, id, pw));
+    }
+
+    /** Logs in from My page by the given taps on the login screen (the id form, Kakao ...). */
+    public static void logIn(MainActivity main, java.util.function.Consumer<LoginActivity> taps) {
         LoginActivity login = openLogin(main);
-        submitLogin(login, id, pw);
+        taps.accept(login);
         TestSupport.waitFor("the login to finish", login::isFinishing);
         shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), null);
         tab(main, R.id.introFranchiseFragment);

@@ -3,13 +3,19 @@ package velrovex.user.app.android.mypage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -17,8 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.member.MemberManager;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.member.ModifyPwFragment;
+import velrovex.user.app.android.util.WebViewActivity;
 
 /** K7: edit my profile and change my password, after re-entering the password on My page. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +39,11 @@ public class ModifyMemberTest {
         TestSupport.startServer();
         main = MemberSteps.launch();
         MemberSteps.logIn(main, "velro01", "pass1234!");
+        openForm();
+    }
+
+    /** My page → the member row → the password again → the profile form. */
+    private void openForm() {
         MemberSteps.nav(main).findViewById(R.id.ll_login_group).performClick();
         TestSupport.idleFor(300);
         ((EditText) screen().findViewById(R.id.et_check_pw)).setText("pass1234!");
@@ -83,5 +96,24 @@ public class ModifyMemberTest {
             Dialog done = ShadowDialog.getLatestDialog();
             return done != null && TestSupport.texts(done.getWindow().getDecorView()).contains("비밀번호가 변경되었습니다.");
         });
+    }
+
+    @Test
+    public void aNewPhoneFromTheIdentityPageIsSavedAndTheFormOpensAgain() {
+        screen().findViewById(R.id.tv_modify_hp).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        ((WebViewActivity.velrovex_2) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("velrovex"))
+                .window_pay_result("ok", "", "{\"data\":{\"phone_no\":\"010-313-17979\",\"user_name\":\"김벨로\",\"birth_day\":\"19951102\"}}");
+        TestSupport.idleFor(100);
+        shadowOf(main).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        toast("휴대폰 변경이 완료되었습니다.");
+        screen().findViewById(R.id.btn_modify_member).performClick();
+        toast("사용자정보 수정이 완료되었습니다");
+        TestSupport.waitFor("the member info again", () -> "1995-11-02".equals(MemberManager.getInstance().getUserinfo().getMb_birth()));
+        assertEquals("01031317979", MemberSteps.member("velro01").get("mb_hp").getAsString());
+
+        openForm();
+        assertEquals("1995.11.02", ((TextView) screen().findViewById(R.id.d_info_birthday)).getText().toString());
     }
 }

@@ -10,6 +10,9 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.mypage.PointListFragment;
+import velrovex.stub.server.StandInServer;
 
 /** G1 coupons, G2 points, G3 stamps, G4 favourites, as My page and the bottom tab open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +86,19 @@ public class BenefitsTest {
         MemberSteps.logIn(main, "velro01", "pass1234!");
         MemberSteps.tab(main, R.id.favoriteListFragment);
         MemberSteps.waitForText(() -> MemberSteps.nav(main), "엄마손 한식당");
+    }
+
+    @Test
+    public void theMarketTabOfTheFavouritesListsMyMarketShops() {
+        JsonObject fav = new JsonObject();
+        fav.addProperty("mb_idx", "1001");
+        fav.addProperty("sp_idx", "202"); // 엄마손 반찬 of 경산공설시장, as its page's favourite button stores it
+        StandInServer.data().table("favorites").add(fav);
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.tab(main, R.id.favoriteListFragment);
+        MemberSteps.waitForText(() -> MemberSteps.nav(main), "엄마손 한식당");
+        TabLayout tabs = MemberSteps.nav(main).findViewById(R.id.tab_favorite_type);
+        tabs.getTabAt(1).select();
+        MemberSteps.waitForText(() -> MemberSteps.nav(main), "엄마손 반찬");
     }
 }

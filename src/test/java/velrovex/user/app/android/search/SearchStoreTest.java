@@ -90,4 +90,11 @@ public class SearchStoreTest {
         assertTrue(screen, screen.contains("우주선"));
         assertFalse(screen, screen.contains("경산 바삭치킨"));
     }
+
+    @Test
+    public void aWordFindsTheMarketShopsThatSellIt() {
+        Fragment nav = searchTab();
+        search(nav, "반찬");
+        StoreJobs.waitFor("the market shop", () -> results() != null && results().contains("엄마손 반찬"));
+    }
 }
