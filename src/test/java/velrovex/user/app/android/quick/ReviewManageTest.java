@@ -67,4 +67,20 @@ public class ReviewManageTest {
         assertFalse(stored("8801"));
         assertFalse(TestSupport.texts(main).toString(), TestSupport.texts(main).contains("정말 바삭하고 맛있어요!"));
     }
+
+    @Test
+    public void aReviewCardOpensTheReview() {
+        MainActivity main = openMyReviews();
+
+        main.findViewById(R.id.cl_review).performClick();
+        OrderSteps.settle();
+        TestSupport.waitFor("the review", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ReviewViewFragment && f.isResumed()));
+        OrderSteps.settle();
+
+        Fragment review = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviewViewFragment).findFirst().get();
+        List<String> texts = TestSupport.texts(review.requireView());
+        assertTrue(texts.toString(), texts.contains("정말 바삭하고 맛있어요!"));
+    }
 }
