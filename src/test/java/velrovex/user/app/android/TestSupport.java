@@ -89,9 +89,15 @@ public final class TestSupport {
         return app;
     }
 
-    /** The launcher's tap: IntroActivity with the phone-state permission granted, then the activity it starts. */
+    /** The launcher's tap on a fresh device (freshDevice). */
     public static MainActivity launchApp() {
-        Application app = freshDevice();
+        freshDevice();
+        return tapLauncher();
+    }
+
+    /** The launcher's tap: IntroActivity with the phone-state permission granted, then the activity it starts. */
+    public static MainActivity tapLauncher() {
+        Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();

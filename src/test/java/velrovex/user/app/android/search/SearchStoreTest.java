@@ -34,13 +34,12 @@ public class SearchStoreTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        StoreJobs.addressAndNetwork();
     }
 
     private MainActivity main;
 
     private Fragment searchTab() {
-        main = TestSupport.launchApp();
+        main = StoreJobs.launchApp();
         Fragment nav = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment");
         BottomNavigationView bar = nav.requireView().findViewById(R.id.navigation_bottom_main);
         bar.setSelectedItemId(R.id.searchHistoryFragment);

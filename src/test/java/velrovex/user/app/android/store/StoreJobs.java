@@ -60,6 +60,17 @@ public final class StoreJobs {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** The launcher's tap on a fresh online device where the user picked the address earlier (addressAndNetwork). */
+    public static MainActivity launchApp() {
+        TestSupport.freshDevice();
+        try {
+            addressAndNetwork();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return TestSupport.tapLauncher();
+    }
+
     /** As TestSupport.waitFor, with the main looper's clock running on (the screens post delayed work). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import velrovex.user.app.android.MainActivity;
+import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
 /** C1: the stores of a category, from the home's category icon. */
@@ -26,12 +27,11 @@ public class StoreListTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        StoreJobs.addressAndNetwork();
     }
 
     @Test
     public void categoryIconOpensItsStoresNearTheAddress() {
-        MainActivity main = TestSupport.launchApp();
+        MainActivity main = StoreJobs.launchApp();
         StoreListFragment list = StoreJobs.openCategory(main, "치킨");
         StoreJobs.waitFor("the chicken store", () -> StoreJobs.screen(main).contains("경산 바삭치킨"));
 
@@ -40,5 +40,13 @@ public class StoreListTest {
         assertTrue(screen, screen.contains("15,000원"));
         assertTrue(screen, screen.contains("쿠폰 3,000원"));
         assertFalse(screen, screen.contains("피자나라 경산점"));
+
+        // 범어 스시 (대구 범어동) delivers 3 km around it, far from 경산시 중앙로 10.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        StoreJobs.waitFor("the home again", () -> !(StoreJobs.top(main) instanceof StoreListFragment));
+        TestSupport.idleFor(1100);
+        StoreListFragment sushi = StoreJobs.openCategory(main, "일식");
+        StoreJobs.waitFor("the empty list", () -> StoreJobs.find(sushi.requireView(), R.id.view_empty_new) != null);
+        assertFalse(StoreJobs.screen(main), StoreJobs.screen(main).contains("범어 스시"));
     }
 }

@@ -43,7 +43,6 @@ public class StorePrTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        StoreJobs.addressAndNetwork();
     }
 
     private MainActivity main;
@@ -54,7 +53,7 @@ public class StorePrTest {
     }
 
     private View openOwnerPage(String id, String pw) {
-        main = TestSupport.launchApp();
+        main = StoreJobs.launchApp();
         if (id != null) StoreJobs.login(main, id, pw);
         StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
         StoreJobs.view(store.requireView(), R.id.ll_ceo_pr).performClick();

@@ -65,14 +65,13 @@ public class StoreReviewReportTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        StoreJobs.addressAndNetwork();
     }
 
     private MainActivity main;
 
     /** velro01 → 경산 바삭치킨 → its review count → the review page with 이수진's review. */
     private void openReviews() {
-        main = TestSupport.launchApp();
+        main = StoreJobs.launchApp();
         StoreJobs.login(main, "velro01", "pass1234!");
         StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
         StoreJobs.view(store.requireView(), R.id.text_review_count).performClick();
