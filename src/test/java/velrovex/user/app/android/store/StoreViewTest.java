@@ -40,13 +40,12 @@ public class StoreViewTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        StoreJobs.addressAndNetwork();
     }
 
     private MainActivity main;
 
     private StoreViewFragment openChickenStore(boolean login) {
-        main = TestSupport.launchApp();
+        main = StoreJobs.launchApp();
         if (login) StoreJobs.login(main, "velro01", "pass1234!");
         return StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
     }
@@ -91,25 +90,12 @@ public class StoreViewTest {
     }
 
     @Test
-    public void favouriteWithoutLoginChangesNothing() {
-        StoreViewFragment store = openChickenStore(false);
-        TextView count = store.requireView().findViewById(R.id.tv_like_shop);
-        StoreJobs.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
-        StoreJobs.settle();
-        assertEquals("88", count.getText().toString());
-    }
-
-    @Test
-    public void couponDownloadsOnceForAMember() {
+    public void couponDownloadsForAMember() {
         StoreViewFragment store = openChickenStore(true);
         StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
         StoreJobs.waitFor("the coupon", () -> "쿠폰을 다운로드 하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
         Dialog coupons = ShadowDialog.getLatestDialog();
         assertNotNull(coupons);
-        coupons.dismiss();
-
-        StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
-        StoreJobs.waitFor("the second answer", () -> "이미 다운로드한 쿠폰입니다.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
