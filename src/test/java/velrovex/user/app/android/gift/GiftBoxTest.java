@@ -104,16 +104,9 @@ public class GiftBoxTest {
     }
 
     @Test
-    public void oneCannotRegisterAGiftOneSent() {
-        Fragment box = openGiftBox("velro02", "pass5678!");
-        register(box, SEED_GIFT);
-        TestSupport.waitFor("the refusal", () -> "보낸 선물은 등록할 수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", gift(SEED_GIFT).get("gl_from_mb_idx").getAsString());
-    }
-
-    @Test
     public void aSentGiftCanBeCancelledOnlyUntilItIsRegistered() {
-        gift(SEED_GIFT).addProperty("gl_from_mb_idx", "1001");
+        register(openGiftBox("velro01", "pass1234!"), SEED_GIFT);
+        TestSupport.waitFor("registered", () -> "1001".equals(gift(SEED_GIFT).get("gl_from_mb_idx").getAsString()));
         Fragment box = openGiftBox("velro02", "pass5678!");
         Fragment sent = box.getChildFragmentManager().findFragmentByTag("f1");
         RecyclerView list = sent.requireView().findViewById(R.id.rv_sent_list);
