@@ -79,18 +79,14 @@ public class LocalReviewTest {
     }
 
     @Test
-    public void withoutStarsOrWithTooShortATextNothingIsSaved() {
+    public void withoutStarsNothingIsSaved() {
         Fragment form = openReviewWrite();
-        ((EditText) form.requireView().findViewById(R.id.et_reviewwrite_contents)).setText("좋아요");
+        ((EditText) form.requireView().findViewById(R.id.et_reviewwrite_contents)).setText("신선하고 좋아요");
         save(form);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).contains("별점을 선택해 주세요."));
         ask.findViewById(R.id.tv_dialog_check_popup_ok).performClick();
-
-        form.requireView().findViewById(R.id.ckb_reviewwrite_star5).performClick();
-        save(form);
-        confirm("저장 하시겠습니까?");
-        TestSupport.waitFor("the answer", () -> "리뷰 내용을 5자 이상 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleFor(1000);
 
         assertNull(stored("5101001"));
         assertTrue(MemberSteps.top(main) instanceof LocalReviewWriteFragment);

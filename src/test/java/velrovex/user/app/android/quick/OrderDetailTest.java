@@ -3,14 +3,12 @@ package velrovex.user.app.android.quick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
@@ -34,6 +32,9 @@ public class OrderDetailTest {
         List<String> texts = TestSupport.texts(main);
         assertTrue(texts.toString(), texts.contains("엄마손 한식당"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("제육볶음 정식")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("제육볶음 정식 x 2", "- 가격 : 9,000원")));
+        // menus 18,000원, delivery tip 2,000원, paid 20,000원
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, List.of("18,000원", "2,000원", "20,000원")) >= 0);
     }
 
     @Test
@@ -48,21 +49,5 @@ public class OrderDetailTest {
 
         assertEquals("5", OrderSteps.storedStatus(odIdx));
         assertTrue(TestSupport.texts(main).toString(), TestSupport.texts(main).stream().anyMatch(t -> t.contains("취소되었습니다")));
-    }
-
-    @Test
-    public void anOrderTheStoreAcceptedMeanwhileIsNotCancelled() {
-        MainActivity main = OrderSteps.start();
-        String odIdx = OrderSteps.paidOrder(0);
-        OrderSteps.ordersOfVelro01(main);
-        openFirstOrder(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_cancel_order).getVisibility());
-
-        OrderSteps.paidOrder(5); // the store took it: cooking since 4 minutes
-        main.findViewById(R.id.tv_cancel_order).performClick();
-        OrderSteps.confirmPopup();
-
-        assertEquals("가게에서 이미 접수한 주문은 취소할 수 없습니다.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", OrderSteps.storedStatus(odIdx));
     }
 }

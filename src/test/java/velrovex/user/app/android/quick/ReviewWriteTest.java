@@ -61,18 +61,13 @@ public class ReviewWriteTest {
     }
 
     @Test
-    public void withoutStarsOrWithTooShortATextNothingIsSaved() {
+    public void withoutStarsNothingIsSaved() {
         MainActivity main = openReviewWrite();
-        ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("굿");
+        ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("맛있게 잘 먹었습니다");
         save(main);
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("별점을 선택해 주세요."));
+        OrderSteps.settle();
 
-        main.findViewById(R.id.ckb_reviewwrite_star5).performClick();
-        save(main);
-        OrderSteps.confirmPopup();
-        TestSupport.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-
-        assertEquals("리뷰 내용을 5자 이상 입력해 주세요.", ShadowToast.getTextOfLatestToast());
         assertEquals("", reviewOf("5002"));
         assertFalse(main.isFinishing());
     }

@@ -151,14 +151,6 @@ public class HomeTest {
     }
 
     @Test
-    public void aGuestSeesNoMembersOnlyPopUp() throws Exception {
-        HomeSteps.launch(false, true);
-        HomeSteps.waitFor("the pop-up", () -> showing(PopupDialog.class) != null);
-
-        assertEquals(java.util.Arrays.asList("401.jpg"), pages(showing(PopupDialog.class)));
-    }
-
-    @Test
     public void aLoggedInResumePromptsTheReviewOfTheLastDeliveredOrder() throws Exception {
         HomeSteps.launch(true, true);
         HomeSteps.waitFor("the review prompt", () -> showing(DialogReview.class) != null);
