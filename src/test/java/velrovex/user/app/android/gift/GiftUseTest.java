@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,8 @@ public class GiftUseTest {
         TestSupport.waitFor("the basket count", () -> velrovex.user.app.android.constant.Define.g_nBasketCount == 1);
         GetOrderFragment checkout = OrderSteps.toCheckout(main, store);
 
+        TextView total = checkout.requireView().findViewById(R.id.tv_get_order_total_price);
+        int before = Integer.parseInt(total.getText().toString().replaceAll("[^0-9]", ""));
         View row = checkout.requireView().findViewById(R.id.ll_dialog_gift_card);
         assertEquals(View.VISIBLE, row.getVisibility());
         row.performClick();
@@ -51,5 +54,6 @@ public class GiftUseTest {
         OrderSteps.top(main).requireView().findViewById(R.id.btn_start_transaction).performClick();
         TestSupport.waitFor("back at checkout", () -> OrderSteps.top(main) == checkout);
         assertEquals("7101", GiftUseListFragment.Constants.getSavedGiftGlIdx(main));
+        assertEquals("총 결제금액 " + String.format("%,d", before - 10000) + "원", total.getText().toString());
     }
 }

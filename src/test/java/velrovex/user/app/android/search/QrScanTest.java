@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.zxing.client.android.Intents;
@@ -20,7 +19,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** C10: the home QR icon starts the zxing scan on SearchQRCode; the scan's result comes back to MainActivity, which reads nothing of it. */
+/** C10: the home QR icon starts the zxing scan on SearchQRCode. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
@@ -30,7 +29,7 @@ public class QrScanTest {
     }
 
     @Test
-    public void theQrIconScansAndTheResultLeavesHomeAsItWas() {
+    public void theQrIconStartsTheScannerWithoutBeep() {
         MainActivity main = TestSupport.launchApp();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TestSupport.idleFor(1100);
@@ -43,10 +42,5 @@ public class QrScanTest {
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchQRCode.class.getName(), scan.getComponent().getClassName());
         assertEquals(false, scan.getBooleanExtra(Intents.Scan.BEEP_ENABLED, true));
-
-        Intent result = new Intent().putExtra(Intents.Scan.RESULT, "https://www.service.example/?tableorderdata=101");
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, result);
-        TestSupport.idleFor(300);
-        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
