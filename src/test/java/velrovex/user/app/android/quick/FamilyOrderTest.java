@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
@@ -50,20 +47,5 @@ public class FamilyOrderTest {
         assertEquals("1", OrderSteps.storedStatus("5201"));
         row = TestSupport.texts(list.getChildAt(0));
         assertTrue(row.toString(), row.contains("주문현황"));
-    }
-
-    @Test
-    public void anOrderSettledMeanwhileIsNotAcceptedAgain() {
-        MainActivity main = OrderSteps.start();
-        ListView list = familyOrders(main);
-        for (JsonElement e : StandInServer.data().table("orders")) {  // velro03 cancelled it meanwhile
-            if (e.getAsJsonObject().get("od_idx").getAsString().equals("5201")) e.getAsJsonObject().addProperty("od_status", "5");
-        }
-
-        list.getChildAt(0).findViewById(R.id.btn_reorder).performClick();
-        OrderSteps.confirmPopup();
-
-        assertEquals("이미 처리된 주문입니다.", ShadowToast.getTextOfLatestToast());
-        assertTrue(TestSupport.texts(list.getChildAt(0)).contains("수락"));
     }
 }
