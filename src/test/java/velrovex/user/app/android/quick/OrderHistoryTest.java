@@ -46,5 +46,7 @@ public class OrderHistoryTest {
 
         assertEquals(R.id.introFranchiseFragment, bar.getSelectedItemId());
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        List<String> asked = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.containsAll(List.of("로그인 중인 사용자만\n이용가능 합니다.", "로그인")));
     }
 }
