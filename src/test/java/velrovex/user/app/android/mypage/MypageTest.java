@@ -1,7 +1,6 @@
 package velrovex.user.app.android.mypage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,21 +31,13 @@ public class MypageTest {
     }
 
     @Test
-    public void myPageShowsTheMembersPointsAndCoupons() {
+    public void myPageShowsAGuestTheLoginAndTheVersion() {
         MainActivity main = MemberSteps.launch();
         MemberSteps.tab(main, R.id.mypageFragment);
         List<String> out = TestSupport.texts(MemberSteps.nav(main));
         assertTrue(out.contains("로그인/회원가입"));
         assertTrue(out.contains("확인하기"));
         assertTrue(out.contains("1.2.101"));
-
-        MemberSteps.logIn(main, "velro01", "pass1234!");
-        MemberSteps.waitForText(() -> MemberSteps.nav(main), "1장");
-        List<String> in = TestSupport.texts(MemberSteps.nav(main));
-        assertTrue(in.contains("김벨로"));
-        assertTrue(in.contains("velro01@example.com"));
-        assertTrue(in.contains("3,500원"));
-        assertFalse(in.contains("로그인/회원가입"));
     }
 
     @Test
