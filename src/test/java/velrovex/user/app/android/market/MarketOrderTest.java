@@ -172,9 +172,7 @@ public class MarketOrderTest {
         MemberSteps.logIn(main, "velro01", "pass1234!");
         MemberSteps.tab(main, R.id.introFranchiseFragment);
         MarketTest.setAddress(main, "중앙로 10");
-        market = Robolectric.buildActivity(MarketMainActivity.class, new Intent(main, MarketMainActivity.class)).setup().get();
-        RecyclerView markets = market.findViewById(R.id.rv_market);
-        TestSupport.waitFor("the markets", () -> markets.getAdapter() != null && markets.getChildCount() > 0);
+        market = MarketTest.enterMarket(main);
         MarketTest.chooseFirstMarket(market);
         RecyclerView best = market.findViewById(R.id.rv_best_market);
         for (int i = 0; i < best.getChildCount(); i++) {

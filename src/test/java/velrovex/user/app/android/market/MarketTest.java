@@ -34,6 +34,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.map.MapViewActivity;
+import velrovex.user.app.android.store.StoreJobs;
 
 /** H1-H3: the traditional market from the home tile (전통시장, cate_idx 34) with an address in Gyeongsan. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,11 +160,32 @@ public class MarketTest {
         for (int i = 0; i < 10; i++) TestSupport.idleFor(100);
     }
 
-    /** With the address set, the home tile 전통시장 (MainCategoryAdapter case "34": startMarketActivity) opens the market shell. */
+    /** The launcher's tap, the address set, then the home tile 전통시장 (enterMarket). */
     static MarketMainActivity openMarket(String addressWord) {
         MainActivity main = launch();
         setAddress(main, addressWord);
-        MarketMainActivity market = Robolectric.buildActivity(MarketMainActivity.class, new Intent(main, MarketMainActivity.class)).setup().get();
+        return enterMarket(main);
+    }
+
+    /**
+     * The home tile 전통시장 (MainCategoryAdapter case "34": startMarketActivity): the markets of the
+     * address are asked first, and the market shell opens when there are some.
+     */
+    public static MarketMainActivity enterMarket(MainActivity main) {
+        TestSupport.idleFor(1100);
+        android.view.View[] tile = new android.view.View[1];
+        TestSupport.waitFor("the tile 전통시장", () -> {
+            RecyclerView tiles = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
+            for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
+                if (TestSupport.texts(tiles.getChildAt(i)).contains("전통시장")) tile[0] = tiles.getChildAt(i);
+            }
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        TestSupport.waitFor("the market shell", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MarketMainActivity.class.getName(), next.getComponent().getClassName());
+        MarketMainActivity market = Robolectric.buildActivity(MarketMainActivity.class, next).setup().get();
         RecyclerView markets = market.findViewById(R.id.rv_market);
         TestSupport.waitFor("the markets", () -> markets.getAdapter() != null && markets.getChildCount() > 0);
         return market;
