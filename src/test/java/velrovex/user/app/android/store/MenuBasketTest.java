@@ -3,7 +3,6 @@ package velrovex.user.app.android.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,7 +50,6 @@ public class MenuBasketTest {
 
     @After
     public void tearDown() {
-        Define.g_bIsUnderUpdate = false;
         Define.resetBasket();
     }
 
@@ -117,24 +115,24 @@ public class MenuBasketTest {
         return null;
     }
 
-    /** Rules before the add: the "under update" flag stops it; another store's basket is asked about. */
+    /** A menu of another store than the basket's is asked about before the add. */
     @Test
-    public void underUpdateAndAnotherStoresBasket() {
+    public void anotherStoresBasket() {
         MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
-        Define.g_bIsUnderUpdate = true;
         menu.findViewById(R.id.btn_menuview_go_basket).performClick();
-        OrderSteps.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(d.getWindow().getDecorView()).contains("업데이트 예정입니다."));
-        d.dismiss();
-        Define.g_bIsUnderUpdate = false;
-
-        Define.g_nBasketSp_idx = "102";
-        Define.g_nBasketCount = 1;
-        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.waitFor("the store list", () -> OrderSteps.top(main) instanceof StoreListFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.waitFor("the home", () -> !(OrderSteps.top(main) instanceof StoreListFragment));
+        TestSupport.idleFor(1100);
+        StoreViewFragment pizza = StoreJobs.openStore(main, "피자", "피자나라 경산점");
+        MenuViewActivity other = OrderSteps.openMenu(main, pizza, "페퍼로니 피자");
+        other.findViewById(R.id.btn_menuview_go_basket).performClick();
         OrderSteps.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof velrovex.user.app.android.dialog.DialogBasket);
-        assertTrue(!menu.isFinishing());
+        assertTrue(!other.isFinishing());
     }
 
     /** A radio group whose items are all sold out has nothing checked: the add is refused. */

@@ -155,13 +155,28 @@ public final class StoreJobs {
     /** ... → a store card → StoreViewFragment with its menu. */
     public static StoreViewFragment openStore(MainActivity main, String category, String store) {
         StoreListFragment list = openCategory(main, category);
-        RecyclerView rows = (RecyclerView) find(list.requireView(), R.id.store_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (TestSupport.texts(rows.getChildAt(i)).contains(store)) rows.getChildAt(i).findViewById(R.id.new_list_item_2).performClick();
-        }
+        View[] card = new View[1];
+        waitFor("the store's card", () -> (card[0] = card(list.requireView(), store)) != null);
+        card[0].findViewById(R.id.new_list_item_2).performClick();
         waitFor("the store page", () -> top(main) instanceof StoreViewFragment);
         waitFor("the menu", () -> screen(main).contains("최소주문금액") && !screen(main).contains("최소주문금액 : 0원"));
         return (StoreViewFragment) top(main);
+    }
+
+    /** The row of this store in the list's pages (the pager holds the other categories' pages beside the one on screen). */
+    private static View card(View v, String store) {
+        if (v instanceof RecyclerView && v.getId() == R.id.store_list) {
+            for (int i = 0; i < ((RecyclerView) v).getChildCount(); i++) {
+                if (TestSupport.texts(((RecyclerView) v).getChildAt(i)).contains(store)) return ((RecyclerView) v).getChildAt(i);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = card(((ViewGroup) v).getChildAt(i), store);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** A view with this id under v, shown ones first. */
