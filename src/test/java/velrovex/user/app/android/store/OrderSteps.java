@@ -98,6 +98,10 @@ public final class OrderSteps {
         mapView.findViewById(R.id.btn_map_select_location).performClick();
         TestSupport.waitFor("address saved", mapView::isFinishing);
         shadowOf(main).receiveResult(map, shadowOf(mapView).getResultCode(), shadowOf(mapView).getResultIntent());
+        // Back from the map the home resumes, as on a device, and reads the saved address.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false), org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "map"));
         settle();
     }
 
