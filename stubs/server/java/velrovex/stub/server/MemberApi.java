@@ -142,7 +142,7 @@ final class MemberApi {
         return null;
     }
 
-    /** mk011_join_member (RequestJoinMember): creates the member (after the same checks) with the join points. */
+    /** mk011_join_member (RequestJoinMember): creates the member (after the same checks) with the join points and its guardian, if any. */
     static JsonObject join(Data d, Req q) {
         String err = joinError(d, q);
         if (err != null) return Data.error(err);
@@ -156,9 +156,12 @@ final class MemberApi {
         m.addProperty("mb_level", "1");
         m.addProperty("mb_status", "1");
         m.addProperty("mb_point", "0");
-        for (String k : new String[]{"mb_pay_name", "mb_ci", "mb_di", "agent_mb_idx", "adult_mb_idx"}) m.addProperty(k, "");
+        for (String k : new String[]{"mb_pay_name", "mb_ci", "mb_di", "adult_mb_idx"}) m.addProperty(k, "");
         m.addProperty("mb_adult", "N");
-        m.addProperty("isAgent", "N");
+        // An under-14 member joins with the guardian's account (agent_type AGENT, agent_mb_idx).
+        m.addProperty("agent_type", q.p("agent_type"));
+        m.addProperty("agent_mb_idx", q.p("agent_mb_idx"));
+        m.addProperty("isAgent", q.p("agent_type").isEmpty() ? "N" : "Y");
         m.addProperty("isAdult", "N");
         m.addProperty("mb_push", "1");
         m.addProperty("mb_marketing", q.p("mb_marketing").equals("Y") || q.p("mb_marketing").equals("1") ? "1" : "0");

@@ -149,7 +149,7 @@ public class JoinTest {
         consent.findViewById(R.id.ll_member_all).performClick();
         consent.findViewById(R.id.btn_next).performClick();
         TestSupport.waitFor("the join", () -> TestSupport.texts(login).contains("회원가입이 완료되었습니다."));
-        assertNotNull(MemberSteps.member("kid01"));
+        assertEquals("1002", MemberSteps.member("kid01").get("agent_mb_idx").getAsString());
 
         login.findViewById(R.id.btn_member_login).performClick();
         TestSupport.idleFor(300);
