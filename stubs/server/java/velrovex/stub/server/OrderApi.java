@@ -468,7 +468,7 @@ final class OrderApi {
     }
 
     /**
-     * mk048_order_update: settles a created order (od_num): address, phone, memos, points used
+     * mk048_order_update: settles a created order (od_num): address, phone, memos, order type, points used
      * (up to the balance), member coupon (cpl_idx), gift card (od_gift: gl_idx or gift number, and
      * od_gift_point_amount up to what is left on it), pay type; the order becomes paid ("1").
      */
@@ -496,7 +496,7 @@ final class OrderApi {
         if (gift > 0 && (gl == null || !GiftApi.receivedBy(d, gl, m) || !GiftApi.live(d, gl)
                 || gift > n(gl, "gl_price") - n(gl, "gl_used"))) return Data.error("사용할 수 없는 상품권입니다.");
         for (String k : new String[]{"od_zip", "od_addr1", "od_addr2", "od_addr3", "od_hp", "od_pay_type", "od_msg",
-                "od_rider_memo", "od_use_bowl", "od_reservation_date", "od_reservation_people", "od_cashbill_trade",
+                "od_rider_memo", "od_use_bowl", "od_delivery_type", "od_reservation_date", "od_reservation_people", "od_cashbill_trade",
                 "od_cashbill_identity_num"}) {
             if (!q.p(k).isEmpty()) od.addProperty(k, q.p(k));
         }

@@ -200,6 +200,7 @@ public class CheckoutTest {
         confirm.findViewById(R.id.tv_ok).performClick();
         TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         assertEquals(when + " 19:30", OrderSteps.lastOrder().get("od_reservation_date").getAsString());
+        assertEquals("4", OrderSteps.lastOrder().get("od_delivery_type").getAsString());
     }
 
     /** A finger lifted on the view (DialogReservation opens its pickers on ACTION_UP). */
