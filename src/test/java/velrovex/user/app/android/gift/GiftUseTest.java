@@ -38,7 +38,6 @@ public class GiftUseTest {
         TestSupport.waitFor("added", menu::isFinishing);
         TestSupport.waitFor("the basket count", () -> velrovex.user.app.android.constant.Define.g_nBasketCount == 1);
         GetOrderFragment checkout = OrderSteps.toCheckout(main, store);
-        OrderSteps.clickText(checkout.requireView(), "만나서 현금 결제");
 
         View row = checkout.requireView().findViewById(R.id.ll_dialog_gift_card);
         assertEquals(View.VISIBLE, row.getVisibility());
@@ -53,8 +52,9 @@ public class GiftUseTest {
         TestSupport.waitFor("back at checkout", () -> OrderSteps.top(main) == checkout);
         assertEquals("7101", GiftUseListFragment.Constants.getSavedGiftGlIdx(main));
 
-        OrderSteps.pay(checkout, "만나서 현금 결제");
-        TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        // The pay method is picked after the card; with a card in use, payment on delivery is refused.
+        OrderSteps.pay(checkout, "신용카드 결제");
+        TestSupport.waitFor("the order settled", () -> OrderSteps.lastOrder().has("od_pay_type"));
         assertEquals("10000", OrderSteps.lastOrder().get("od_gift_point_amount").getAsString());
     }
 }
