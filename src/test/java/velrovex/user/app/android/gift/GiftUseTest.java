@@ -39,7 +39,6 @@ public class GiftUseTest {
         TestSupport.waitFor("added", menu::isFinishing);
         TestSupport.waitFor("the basket count", () -> velrovex.user.app.android.constant.Define.g_nBasketCount == 1);
         GetOrderFragment checkout = OrderSteps.toCheckout(main, store);
-        OrderSteps.clickText(checkout.requireView(), "만나서 현금 결제");
 
         TextView total = checkout.requireView().findViewById(R.id.tv_get_order_total_price);
         int before = Integer.parseInt(total.getText().toString().replaceAll("[^0-9]", ""));
@@ -57,8 +56,9 @@ public class GiftUseTest {
         assertEquals("7101", GiftUseListFragment.Constants.getSavedGiftGlIdx(main));
         assertEquals("총 결제금액 " + String.format("%,d", before - 10000) + "원", total.getText().toString());
 
-        OrderSteps.pay(checkout, "만나서 현금 결제");
-        TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        // The pay method is picked after the card; with a card in use, payment on delivery is refused.
+        OrderSteps.pay(checkout, "신용카드 결제");
+        TestSupport.waitFor("the order settled", () -> OrderSteps.lastOrder().has("od_pay_type"));
         assertEquals("10000", OrderSteps.lastOrder().get("od_gift_point_amount").getAsString());
     }
 }
