@@ -33,8 +33,8 @@ public class OrderDetailTest {
         assertTrue(texts.toString(), texts.contains("엄마손 한식당"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("제육볶음 정식")));
         assertTrue(texts.toString(), texts.containsAll(List.of("제육볶음 정식 x 2", "- 가격 : 9,000원")));
-        // menus 18,000원, delivery tip 2,000원, paid 20,000원
-        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, List.of("18,000원", "2,000원", "20,000원")) >= 0);
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts,
+                List.of("주문금액", "18,000원", "배달팁", "2,000원", "총 결제금액", "20,000원")) >= 0);
     }
 
     @Test
