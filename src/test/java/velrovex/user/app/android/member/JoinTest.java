@@ -90,27 +90,6 @@ public class JoinTest {
     }
 
     @Test
-    public void underFourteenTheJoinAsksForAGuardiansConsent() {
-        login.findViewById(R.id.ll_member_all).performClick();
-        login.findViewById(R.id.btn_member_next).performClick();
-        TestSupport.idleFor(300);
-        type(R.id.et_join2_id, "kid01");
-        type(R.id.et_join2_name, "어린이");
-        type(R.id.et_join2_pw1, "kidpass1!");
-        type(R.id.et_join2_pw2, "kidpass1!");
-        type(R.id.et_join2_email, "kid@example.com");
-        identify("01077778888", "y");
-        login.findViewById(R.id.btn_member_join).performClick();
-        TestSupport.waitFor("the guardian notice", () -> TestSupport.texts(login).contains("만 14세 미만 회원은 법정대리인 동의 및 계정 연동이 필요합니다."));
-
-        login.findViewById(R.id.btn_member_login).performClick();
-        TestSupport.idleFor(300);
-        login.findViewById(R.id.btn_next).performClick();
-        assertEquals("필수 항목에 동의하셔야 합니다.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, MemberSteps.member("kid01"));
-    }
-
-    @Test
     public void underFourteenTheGuardiansAccountIsChosenAndTheMemberJoins() {
         login.findViewById(R.id.ll_member_all).performClick();
         login.findViewById(R.id.btn_member_next).performClick();
@@ -122,9 +101,12 @@ public class JoinTest {
         type(R.id.et_join2_email, "kid@example.com");
         identify("01077778888", "y");
         login.findViewById(R.id.btn_member_join).performClick();
-        TestSupport.waitFor("the guardian notice", () -> login.findViewById(R.id.btn_member_login) != null);
+        TestSupport.waitFor("the guardian notice", () -> TestSupport.texts(login).contains("만 14세 미만 회원은 법정대리인 동의 및 계정 연동이 필요합니다."));
         login.findViewById(R.id.btn_member_login).performClick();
         TestSupport.idleFor(300);
+        login.findViewById(R.id.btn_next).performClick();
+        assertEquals("필수 항목에 동의하셔야 합니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, MemberSteps.member("kid01"));
         login.findViewById(R.id.ll_member_all).performClick();
         login.findViewById(R.id.btn_next).performClick();
         TestSupport.idleFor(300);
