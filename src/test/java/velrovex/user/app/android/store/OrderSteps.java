@@ -2,11 +2,7 @@ package velrovex.user.app.android.store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -239,20 +233,6 @@ public final class OrderSteps {
             }
         }
         return null;
-    }
-
-    public static void shot(Activity a, String name) throws Exception {
-        settle();
-        View root = a.getWindow().getDecorView();
-        System.out.println("== " + name + " ==");
-        for (String t : TestSupport.texts(root)) System.out.println("  " + t.replace('\n', ' '));
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
-        File out = new File("target/checkout/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream s = new FileOutputStream(out)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, s); }
     }
 
     private static boolean hasRows(MainActivity main) {
