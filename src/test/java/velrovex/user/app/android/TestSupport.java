@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +107,22 @@ public final class TestSupport {
         Intent next = shadowOf(intro).getNextStartedActivity();
         if (next == null) fail("IntroActivity started nothing");
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * A finger's touch at the view's centre, dispatched to its window as a device does: it reaches
+     * whatever view lies under that point, so a view 0 px high or wide, or covered, is not reached.
+     */
+    public static void tap(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) fail("no finger reaches " + v + " (" + v.getWidth() + "x" + v.getHeight() + ")");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = v.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(100);
     }
 
     /** The texts of the visible TextViews under a view, in screen order. */
