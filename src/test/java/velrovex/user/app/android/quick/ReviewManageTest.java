@@ -60,7 +60,7 @@ public class ReviewManageTest {
     public void aDeletedReviewLeavesTheList() {
         MainActivity main = openMyReviews();
 
-        main.findViewById(R.id.tv_remove).performClick();
+        TestSupport.tap(main.findViewById(R.id.tv_remove));
         OrderSteps.confirmPopup();
         OrderSteps.settle();
 
@@ -72,7 +72,7 @@ public class ReviewManageTest {
     public void aReviewCardOpensTheReview() {
         MainActivity main = openMyReviews();
 
-        main.findViewById(R.id.cl_review).performClick();
+        TestSupport.tap(main.findViewById(R.id.cl_review));
         OrderSteps.settle();
         TestSupport.waitFor("the review", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ReviewViewFragment && f.isResumed()));

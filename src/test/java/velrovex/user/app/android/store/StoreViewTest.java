@@ -64,7 +64,7 @@ public class StoreViewTest {
     @Test
     public void storeInfoShowsPhoneHoursAreasAndCallOpensTheDialer() {
         StoreViewFragment store = openChickenStore(false);
-        store.requireView().findViewById(R.id.tv_original_move).performClick();
+        TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
         StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2);
         StoreJobs.waitFor("the info texts", () -> StoreJobs.screen(main).contains("053-811-0101"));
         String info = StoreJobs.screen(main);
