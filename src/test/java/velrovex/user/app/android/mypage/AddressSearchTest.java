@@ -77,12 +77,12 @@ public class AddressSearchTest {
     @Test
     public void keywordMustHaveTwoLetters() {
         AddressFragment address = openAddressScreen(main);
-        address.requireView().findViewById(R.id.iv_search).performClick();
+        TestSupport.tap(address.requireView().findViewById(R.id.iv_search));
         TestSupport.idleFor(100);
         assertTrue(ShadowToast.showedToast("검색어를 입력해 주세요."));
 
         ((EditText) address.requireView().findViewById(R.id.et_address_seach)).setText("중");
-        address.requireView().findViewById(R.id.iv_search).performClick();
+        TestSupport.tap(address.requireView().findViewById(R.id.iv_search));
         TestSupport.idleFor(100);
         assertTrue(ShadowToast.showedToast("검색어는 2자 이상 입력해 주세요."));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("AddressSearchFragment"));
@@ -146,7 +146,7 @@ public class AddressSearchTest {
     /** Types the word in the address screen's search box, taps search; the result list of the search screen. */
     static ListView search(MainActivity main, Fragment screen, String word) {
         ((EditText) screen.requireView().findViewById(R.id.et_address_seach)).setText(word);
-        screen.requireView().findViewById(R.id.iv_search).performClick();
+        TestSupport.tap(screen.requireView().findViewById(R.id.iv_search));
         AddressSearchFragment found = shown(main, "AddressSearchFragment");
         ListView list = found.requireView().findViewById(R.id.list_address);
         TestSupport.waitFor("the search answer", () -> list.getAdapter() != null);
