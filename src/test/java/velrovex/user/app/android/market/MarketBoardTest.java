@@ -42,7 +42,7 @@ public class MarketBoardTest {
         assertTrue(TestSupport.texts(ended).toString(), TestSupport.texts(ended).contains("지난 이벤트"));
 
         RecyclerView running = list.requireView().findViewById(R.id.rv_bannerlist);
-        running.getChildAt(0).findViewById(R.id.cl_bannerlist).performClick();
+        TestSupport.tap(running.getChildAt(0).findViewById(R.id.cl_bannerlist));
         Fragment events = MarketTest.shown(market, "MarketBoardListFragment");
         ListView rows = events.requireView().findViewById(R.id.list_board);
         TestSupport.waitFor("the events", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);

@@ -176,7 +176,7 @@ public class MarketOrderTest {
         MarketTest.chooseFirstMarket(market);
         RecyclerView best = market.findViewById(R.id.rv_best_market);
         for (int i = 0; i < best.getChildCount(); i++) {
-            if (TestSupport.texts(best.getChildAt(i)).contains(name)) best.getChildAt(i).findViewById(R.id.ll_market).performClick();
+            if (TestSupport.texts(best.getChildAt(i)).contains(name)) TestSupport.tap(best.getChildAt(i).findViewById(R.id.ll_market));
         }
         Fragment shop = MarketTest.shown(market, "MarketViewFragment");
         RecyclerView menu = shop.requireView().findViewById(R.id.rv_storeMenu);

@@ -64,7 +64,7 @@ public class MarketTest {
         market = openMarket("중앙로 10");
         chooseFirstMarket(market);
         RecyclerView categories = market.findViewById(R.id.rv_market_category);
-        categories.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        TestSupport.tap(categories.getChildAt(0).findViewById(R.id.ll_market));
         Fragment list = shown(market, "MarketListFragment");
         RecyclerView shops = list.requireView().findViewById(R.id.store_list);
         TestSupport.waitFor("the shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
@@ -77,7 +77,7 @@ public class MarketTest {
         market = openMarket("중앙로 10");
         chooseFirstMarket(market);
         RecyclerView best = market.findViewById(R.id.rv_best_market);
-        best.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        TestSupport.tap(best.getChildAt(0).findViewById(R.id.ll_market));
         Fragment shop = shown(market, "MarketViewFragment");
         RecyclerView menu = shop.requireView().findViewById(R.id.rv_storeMenu);
         TestSupport.waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
@@ -92,13 +92,13 @@ public class MarketTest {
         RecyclerView markets = market.findViewById(R.id.rv_market);
         assertEquals("범어골목시장", TestSupport.texts(markets.getChildAt(0)).get(0));
 
-        markets.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        TestSupport.tap(markets.getChildAt(0).findViewById(R.id.ll_market));
         TestSupport.waitFor("the closed-market question", () -> closedQuestion() != null);
         List<String> asked = TestSupport.texts(closedQuestion().getWindow().getDecorView());
         assertEquals(List.of("범어골목시장\n현재 시장 휴무로 주문이 어렵습니다. 둘러보시겠어요?", "대부분 매장에서 주문이 어려울 수\n있으며 시장 구경은 가능합니다.", "닫기", "시장 구경하기"), asked);
         assertEquals(null, market.getSupportFragmentManager().findFragmentByTag("MarketMainFragment"));
 
-        closedQuestion().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        TestSupport.tap(closedQuestion().findViewById(R.id.tv_dialog_check_popup_ok));
         shown(market, "MarketMainFragment");
     }
 
@@ -193,7 +193,7 @@ public class MarketTest {
 
     static void chooseFirstMarket(MarketMainActivity market) {
         RecyclerView markets = market.findViewById(R.id.rv_market);
-        markets.getChildAt(0).findViewById(R.id.ll_market).performClick();
+        TestSupport.tap(markets.getChildAt(0).findViewById(R.id.ll_market));
         shown(market, "MarketMainFragment");
         RecyclerView best = market.findViewById(R.id.rv_best_market);
         TestSupport.waitFor("the best shops", () -> best != null && best.getChildCount() > 0);
