@@ -119,17 +119,18 @@ final class HomeApi {
 
     /**
      * mk059: banners of the region (bc_code prefix or none) that run today, by bn_sort; isGift=Y
-     * gives the gift-shop banners (bn_loc 3), otherwise the main ones (bn_loc 1). The "_end" list
-     * (all banners) also shows ended ones.
+     * gives the gift-shop banners (bn_loc 3), otherwise those of every other place (main 1,
+     * franchise 12, market 14, local 15: each screen picks its own). The "_end" list (all
+     * banners) also shows ended ones.
      */
     static JsonObject banners(Data d, Req q, boolean all) {
-        String loc = q.p("isGift").equals("Y") ? "3" : q.p("bn_loc", "1");
+        boolean gift = q.p("isGift").equals("Y");
         String bc = q.p("bc_code");
         List<JsonObject> l = d.list("banners");
         l.sort((a, b) -> n(a, "bn_sort") - n(b, "bn_sort"));
         JsonArray out = new JsonArray();
         for (JsonObject b : l) {
-            if (!s(b, "bn_loc").equals(loc)) continue;
+            if (s(b, "bn_loc").equals("3") != gift) continue;
             if (!s(b, "bc_code").isEmpty() && !bc.startsWith(s(b, "bc_code"))) continue;
             boolean running = current(s(b, "bn_s_date"), s(b, "bn_e_date"));
             if (!running && !all) continue;

@@ -31,7 +31,7 @@ public class MarketBoardTest {
     public void theBannerListShowsEndedEventsAndOpensTheEventBoard() {
         MarketMainActivity market = MarketTest.openMarket("중앙로 10");
         MarketTest.chooseFirstMarket(market);
-        market.findViewById(R.id.tv_main_banner_pos).performClick();
+        TestSupport.tap(market.findViewById(R.id.tv_main_banner_pos));
         Fragment list = MarketTest.shown(market, "MarketBannerListFragment");
         assertTrue(TestSupport.texts(list.requireView()).containsAll(List.of("배달비 할인 이벤트", "경산 바삭치킨 신메뉴")));
 
