@@ -39,7 +39,7 @@ public class DroneListTest {
         RecyclerView grid = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
         TestSupport.idleFor(1100);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (TestSupport.texts(grid.getChildAt(i)).contains("드론배달")) grid.getChildAt(i).performClick();
+            if (TestSupport.texts(grid.getChildAt(i)).contains("드론배달")) TestSupport.tap(grid.getChildAt(i));
         }
 
         Fragment list = LocalSteps.shown(main, "LocalListFragment");

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -169,7 +170,7 @@ public class LocalOrderTest {
         Fragment areas = shown("LocalMainFragment");
         RecyclerView grid = areas.requireView().findViewById(R.id.rv_local_position);
         TestSupport.waitFor("the area tiles", () -> grid.getChildCount() > 0);
-        grid.getChildAt(1).findViewById(R.id.iv_local_img).performClick();  // 경북 (전체, 경북, 경남)
+        TestSupport.tap(grid.getChildAt(1).findViewById(R.id.iv_local_img));  // 경북 (전체, 경북, 경남)
         View list = shown("LocalListFragment").requireView();
         assertTrue(TestSupport.texts(list).containsAll(List.of("전체", "과일", "수산", "가공식품")));
         View[] found = new View[1];
@@ -180,10 +181,17 @@ public class LocalOrderTest {
         });
         View row = found[0];
         assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("22,000원"));
-        row.findViewById(R.id.ll_local).performClick();
+        touch(row.findViewById(R.id.ll_local));
         TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("주문 후 2~3일 이내 출고"));
         return MemberSteps.top(main);
+    }
+
+    /** A finger's touch at the view's centre, once its list has scrolled it into view. */
+    private static void touch(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        TestSupport.idleFor(300);
+        TestSupport.tap(v);
     }
 
     /** 구매하기: the option dialog. */

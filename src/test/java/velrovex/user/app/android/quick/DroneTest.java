@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -44,7 +45,7 @@ public class DroneTest {
         OrderSteps.login(main, "velro02", "pass5678!");
         OrderSteps.openOrdersTab(main);
         TestSupport.waitFor("the order list", () -> main.findViewById(R.id.btn_order_detail) != null);
-        main.findViewById(R.id.btn_order_detail).performClick();
+        TestSupport.tap(main.findViewById(R.id.btn_order_detail));
         TestSupport.waitFor("the drone card", () -> main.findViewById(R.id.tv_confirm_map) != null
                 && main.findViewById(R.id.tv_confirm_map).getVisibility() == View.VISIBLE);
         OrderSteps.settle();
@@ -99,7 +100,10 @@ public class DroneTest {
 
     /** The drone card's map button → DroneMapFragment; its map once ready. */
     private static NaverMap droneMap(MainActivity main) {
-        main.findViewById(R.id.tv_confirm_map).performClick();
+        View button = main.findViewById(R.id.tv_confirm_map);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);  // the detail scrolled to it
+        TestSupport.idleFor(300);
+        TestSupport.tap(button);
         TestSupport.waitFor("the drone map", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DroneMapFragment && f.isResumed()));
         Fragment drone = main.getSupportFragmentManager().getFragments().stream()

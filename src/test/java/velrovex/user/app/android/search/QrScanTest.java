@@ -33,7 +33,7 @@ public class QrScanTest {
         MainActivity main = TestSupport.launchApp();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TestSupport.idleFor(1100);
-        main.findViewById(R.id.iv_qr).performClick();
+        TestSupport.tap(main.findViewById(R.id.iv_qr));
         TestSupport.idleFor(300);
 
         Intent asks = shadowOf(main).getNextStartedActivity();
