@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -14,9 +15,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +113,22 @@ public final class TestSupport {
         Intent next = shadowOf(intro).getNextStartedActivity();
         if (next == null) fail("IntroActivity started nothing");
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * Closes the app at a test's end: its activities paused, stopped and destroyed, its windows
+     * removed. Their image loads, view models and screens end with them, so an answer of the app's
+     * threads that comes after the test finds no screen to lay out: Robolectric empties the main
+     * looper before the next test, but not the app's threads, which post to it later.
+     */
+    public static void closeApp() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity a : monitor.getActivitiesInStage(Stage.RESUMED)) instrumentation.callActivityOnPause(a);
+        for (Stage stage : List.of(Stage.STARTED, Stage.PAUSED)) for (Activity a : monitor.getActivitiesInStage(stage)) instrumentation.callActivityOnStop(a);
+        for (Stage stage : List.of(Stage.CREATED, Stage.STOPPED)) for (Activity a : monitor.getActivitiesInStage(stage)) instrumentation.callActivityOnDestroy(a);
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

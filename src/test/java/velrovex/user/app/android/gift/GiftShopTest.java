@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
@@ -26,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,12 @@ public class GiftShopTest {
         TestSupport.waitFor("login", () -> VelrovexApplication.instance.isLogin() && MemberManager.getInstance().getUserinfo() != null);
     }
 
-    /** The home tile "선물하기" (shown when mk098 says isGift) opens the shop once its lists are in. */
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
+    }
+
+    /** The home tile "선물하기" (shown when mk098 says isGift) opens the shop; it returns once the shop shows its gifts and card chips. */
     static Fragment openShop(MainActivity main) {
         TestSupport.waitFor("gift tile", () -> {
             View v = main.findViewById(R.id.cl_gift_all);
@@ -64,9 +69,7 @@ public class GiftShopTest {
         });
         TestSupport.idleFor(1100);
         main.findViewById(R.id.cl_gift_all).performClick();
-        GiftViewModel vm = new ViewModelProvider(main).get(GiftViewModel.class);
-        TestSupport.waitFor("the shop's lists", () -> fragment(main, "GiftFragment") != null
-                && !vm.getGift().getValue().isEmpty() && !vm.getGiftCardFilter().getValue().isEmpty());
+        TestSupport.waitFor("the shop's gifts and card chips", () -> texts(fragment(main, "GiftFragment")).containsAll(List.of("무제한 무료", "감사", "생일", "응원")));
         return fragment(main, "GiftFragment");
     }
 
