@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class GameTest {
         TestSupport.waitFor("the game tile", () -> main.findViewById(R.id.cl_game_all) != null
                 && main.findViewById(R.id.cl_game_all).getVisibility() == View.VISIBLE);
         return main.findViewById(R.id.cl_game);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

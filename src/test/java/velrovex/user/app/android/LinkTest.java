@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class LinkTest {
 
     private static Fragment top(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class MainShellTest {
     private static void installedVersion(String name) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = name;
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

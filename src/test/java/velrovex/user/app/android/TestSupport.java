@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -122,6 +123,7 @@ public final class TestSupport {
      * looper before the next test, but not the app's threads, which post to it later.
      */
     public static void closeApp() {
+        idleFor(100);  // what the screens have already put off (an image load 1 ms after a bind) runs while they live
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         for (Activity a : monitor.getActivitiesInStage(Stage.RESUMED)) instrumentation.callActivityOnPause(a);
@@ -132,10 +134,13 @@ public final class TestSupport {
     }
 
     /**
-     * A finger's touch at the view's centre, dispatched to its window as a device does: it reaches
-     * whatever view lies under that point, so a view 0 px high or wide, or covered, is not reached.
+     * A finger's touch at the view's centre, dispatched to its window as a device does, once the
+     * view is scrolled into sight: it reaches whatever view lies under that point, so a view 0 px
+     * high or wide, or covered, is not reached.
      */
     public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);  // scrolled to, as a user scrolls
+        idleFor(100);
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) fail("no finger reaches " + v + " (" + v.getWidth() + "x" + v.getHeight() + ")");
         int[] at = new int[2];
         v.getLocationInWindow(at);

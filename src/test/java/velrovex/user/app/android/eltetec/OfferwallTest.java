@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class OfferwallTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (TestSupport.texts(grid.getChildAt(i)).contains("무료충전소")) grid.getChildAt(i).performClick();
         }
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

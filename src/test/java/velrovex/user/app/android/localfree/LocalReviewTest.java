@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class LocalReviewTest {
         TestSupport.startServer();
         main = MemberSteps.launch();
         MemberSteps.logIn(main, "velro01", "pass1234!");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class MarketBoardTest {
     @Before
     public void start() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -48,6 +48,7 @@ public class MarketOrderTest {
 
     @After
     public void clock() {
+        TestSupport.closeApp();
         System.clearProperty("standin.now");
     }
 

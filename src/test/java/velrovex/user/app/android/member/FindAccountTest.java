@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class FindAccountTest {
         type(R.id.et_auth_number, right ? code : (code.equals("000000") ? "111111" : "000000"));
         login.findViewById(R.id.btn_check_auth_number).performClick();
         toast(right ? "인증 되었습니다" : "인증번호가 일치하지 않습니다.");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.kakao.sdk.user.model.User;
 import com.nhn.android.naverlogin.OAuthLogin;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class SnsLoginTest {
         UserApiClient.registerAccount(null);
         OAuthLogin.registerAccount(null);
         login = MemberSteps.openLogin(MemberSteps.launch());
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

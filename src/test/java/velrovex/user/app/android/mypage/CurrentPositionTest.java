@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class CurrentPositionTest {
         TestSupport.startServer();
         app = AddressSearchTest.launch();
         main = app.get();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class SavedAddressTest {
         main = app.get();
         MemberManager.getInstance().doServerLogin(main, "Y", "velro01", "pass1234!", null);
         TestSupport.waitFor("the login", () -> VelrovexApplication.getInstance().isLogin() && MemberManager.getInstance().getUserinfo() != null);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

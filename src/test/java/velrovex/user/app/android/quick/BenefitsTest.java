@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class BenefitsTest {
         MemberSteps.nav(main).findViewById(id).performClick();
         TestSupport.idleFor(500);
         return MemberSteps.top(main).requireView();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import velrovex.user.app.android.TestSupport;
 /** E3: a running order's "배달현황" opens the delivery map with its status sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryMapTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
+    }
 
     @Test
     public void anOrderWithTheRiderShowsItsDeliveryOnTheMap() {

@@ -25,6 +25,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ public class DroneTest {
         TestSupport.waitFor("the drone card", () -> main.findViewById(R.id.tv_confirm_map) != null
                 && main.findViewById(R.id.tv_confirm_map).getVisibility() == View.VISIBLE);
         OrderSteps.settle();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ public class FamilyOrderTest {
         ListView list = main.findViewById(R.id.payment_history);
         TestSupport.waitFor("the family order row", () -> list.getChildCount() > 0);
         return list;
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -9,17 +9,24 @@ import android.net.Uri;
 import android.util.Base64;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
+import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.util.ChannelTalkWebViewActivity;
 
 /** E7: a running order's "1:1 문의" opens the chat page with the member's payload. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChatTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
+    }
 
     @Test
     public void askingAboutARunningOrderOpensTheChatWithTheMember() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ public class OrderDetailTest {
         main.findViewById(R.id.btn_order_detail).performClick();
         TestSupport.waitFor("the order detail", () -> main.findViewById(R.id.tv_cancel_order) != null);
         OrderSteps.settle();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

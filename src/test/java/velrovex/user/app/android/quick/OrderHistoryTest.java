@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import velrovex.user.app.android.TestSupport;
 /** E1: the orders tab lists the member's orders by service. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
+    }
 
     @Test
     public void ordersTabListsThePastOrdersWithTheirStores() {

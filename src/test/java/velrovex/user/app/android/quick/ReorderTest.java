@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import velrovex.user.app.android.TestSupport;
 /** E6: reorder from the history puts the order's lines into the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class ReorderTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
+    }
 
     @Test
     public void reorderPutsTheOrderedMenusIntoTheBasket() {

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ public class ReviewManageTest {
             if (e.getAsJsonObject().get("scm_idx").getAsString().equals(scmIdx)) return true;
         }
         return false;
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ public class ReviewWriteTest {
             if (od.get("od_idx").getAsString().equals(odIdx)) return od.has("review") ? od.get("review").getAsString() : "";
         }
         return null;
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.zxing.client.android.Intents;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class QrScanTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

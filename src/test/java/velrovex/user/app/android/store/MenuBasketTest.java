@@ -50,6 +50,7 @@ public class MenuBasketTest {
 
     @After
     public void tearDown() {
+        TestSupport.closeApp();
         Define.resetBasket();
     }
 

@@ -58,6 +58,7 @@ public class PickupMapTest {
     /** ShareData's preferences outlive the test's application (filters kept under packing_*). */
     @After
     public void tearDown() {
+        TestSupport.closeApp();
         ShareData.getInstanceSharedPreference(ApplicationProvider.getApplicationContext()).edit().clear().commit();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StampOrderTest {
             if (c.get("mb_idx").getAsString().equals("1001") && c.get("sp_idx").getAsString().equals("101")) return c;
         }
         throw new AssertionError("no stamp card");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

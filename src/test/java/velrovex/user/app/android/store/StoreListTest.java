@@ -3,6 +3,7 @@ package velrovex.user.app.android.store;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +28,11 @@ public class StoreListTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,6 +140,11 @@ public class StoreReviewReportTest {
 
     private static String dialogText(Dialog d) {
         return String.join("\n", TestSupport.texts(d.getWindow().getDecorView()));
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     /**

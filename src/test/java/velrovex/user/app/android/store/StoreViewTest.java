@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class StoreViewTest {
         main = StoreJobs.launchApp();
         if (login) StoreJobs.login(main, "velro01", "pass1234!");
         return StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApp();
     }
 
     @Test

@@ -68,6 +68,7 @@ public class HomeTest {
      */
     @After
     public void tearDown() {
+        TestSupport.closeApp();
         ShareData.getInstanceSharedPreference(androidx.test.core.app.ApplicationProvider.getApplicationContext()).edit().clear().commit();
     }
 
