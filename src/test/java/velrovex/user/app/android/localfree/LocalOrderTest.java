@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -187,18 +186,12 @@ public class LocalOrderTest {
         });
         View row = found[0];
         assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("22,000원"));
-        touch(row.findViewById(R.id.ll_local));
+        TestSupport.tap(row.findViewById(R.id.ll_local));
         TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("주문 후 2~3일 이내 출고"));
         return MemberSteps.top(main);
     }
 
-    /** A finger's touch at the view's centre, once its list has scrolled it into view. */
-    private static void touch(View v) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        TestSupport.idleFor(300);
-        TestSupport.tap(v);
-    }
 
     /** 구매하기: the option dialog. */
     private static Dialog buy(Fragment product) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -106,10 +105,7 @@ public class DroneTest {
 
     /** The drone card's map button → DroneMapFragment; its map once ready. */
     private static NaverMap droneMap(MainActivity main) {
-        View button = main.findViewById(R.id.tv_confirm_map);
-        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);  // the detail scrolled to it
-        TestSupport.idleFor(300);
-        TestSupport.tap(button);
+        TestSupport.tap(main.findViewById(R.id.tv_confirm_map));
         TestSupport.waitFor("the drone map", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DroneMapFragment && f.isResumed()));
         Fragment drone = main.getSupportFragmentManager().getFragments().stream()
