@@ -74,10 +74,9 @@ public class MenuBasketTest {
         TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
         store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
         TestSupport.waitFor("basket", () -> OrderSteps.top(main) instanceof BasketListFragment);
-        TestSupport.idleFor(2000);
         BasketListFragment basket = (BasketListFragment) OrderSteps.top(main);
-        assertTrue(TestSupport.texts(basket.requireView()).contains("후라이드치킨"));
-        basket.requireView().findViewById(R.id.btn_basket_row_plus).performClick();
+        TestSupport.waitFor("the basket's line", () -> TestSupport.texts(basket.requireView()).contains("후라이드치킨"));
+        TestSupport.tap(basket.requireView().findViewById(R.id.btn_basket_row_plus));
         TestSupport.waitFor("two of it", () -> TestSupport.texts(basket.requireView()).contains("32,400원 결제하기")
                 || TestSupport.texts(basket.requireView()).toString().contains("32,400"));
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -114,9 +115,10 @@ public final class StoreJobs {
     }
 
     /**
-     * Home tab → the category icon named → StoreListFragment with its first store rows. The list
-     * can come up empty when its first page is asked again while the second loads (the view
-     * model drops the repeat); the user then goes back and taps the icon again.
+     * Home tab → the category icon named → StoreListFragment with its first store rows on the page
+     * shown (the pager also holds the neighbouring categories' pages). The list can come up empty
+     * when its first page is asked again while the second loads (the view model drops the repeat);
+     * the user then goes back and taps the icon again.
      */
     public static StoreListFragment openCategory(MainActivity main, String name) {
         for (int attempt = 0; ; attempt++) {
@@ -124,7 +126,7 @@ public final class StoreJobs {
             long end = System.currentTimeMillis() + 6000;
             while (System.currentTimeMillis() < end) {
                 TestSupport.idleFor(50);
-                if (find(list.requireView(), R.id.store_list) != null) return list;
+                if (find(page(list), R.id.store_list) != null) return list;
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -156,14 +158,21 @@ public final class StoreJobs {
     public static StoreViewFragment openStore(MainActivity main, String category, String store) {
         StoreListFragment list = openCategory(main, category);
         View[] card = new View[1];
-        waitFor("the store's card", () -> (card[0] = card(list.requireView(), store)) != null);
-        card[0].findViewById(R.id.new_list_item_2).performClick();
+        waitFor("the store's card", () -> (card[0] = card(page(list), store)) != null);
+        TestSupport.tap(card[0].findViewById(R.id.new_list_item_2));
         waitFor("the store page", () -> top(main) instanceof StoreViewFragment);
         waitFor("the menu", () -> screen(main).contains("최소주문금액") && !screen(main).contains("최소주문금액 : 0원"));
         return (StoreViewFragment) top(main);
     }
 
-    /** The row of this store in the list's pages (the pager holds the other categories' pages beside the one on screen). */
+    /** The pager's page on screen. */
+    private static View page(StoreListFragment list) {
+        ViewPager2 pager = list.requireView().findViewById(R.id.vp_store);
+        Fragment page = list.getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+        return page == null || page.getView() == null ? new View(list.requireContext()) : page.getView();
+    }
+
+    /** The row of this store in the page. */
     private static View card(View v, String store) {
         if (v instanceof RecyclerView && v.getId() == R.id.store_list) {
             for (int i = 0; i < ((RecyclerView) v).getChildCount(); i++) {
