@@ -88,8 +88,9 @@ public class CheckoutTest {
             }
         }
         OrderSteps.pay(checkout, "만나서 현금 결제");
+        // the stand-in's "change" answer comes on the app's threads, the dialog after it
+        TestSupport.waitFor("the tip change", () -> TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("* 변경 후: 4,500원"));
         Dialog change = ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(change.getWindow().getDecorView()).contains("* 변경 후: 4,500원"));
         change.findViewById(R.id.d_delivery_change_ok).performClick();
         TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         assertEquals("4500", OrderSteps.lastOrder().get("od_delivery_amount").getAsString());
