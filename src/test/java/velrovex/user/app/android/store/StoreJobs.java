@@ -161,7 +161,7 @@ public final class StoreJobs {
         waitFor("the store's card", () -> (card[0] = card(page(list), store)) != null);
         TestSupport.tap(card[0].findViewById(R.id.new_list_item_2));
         waitFor("the store page", () -> top(main) instanceof StoreViewFragment);
-        waitFor("the menu", () -> screen(main).contains("최소주문금액") && !screen(main).contains("최소주문금액 : 0원"));
+        waitFor("the menu", () -> screen(main).contains("최소주문금액 : ") && !screen(main).contains("최소주문금액 : 0원"));
         return (StoreViewFragment) top(main);
     }
 
