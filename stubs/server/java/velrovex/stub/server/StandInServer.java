@@ -58,6 +58,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -134,6 +136,14 @@ public final class StandInServer {
     /** Drops everything earlier calls stored (sessions, baskets, orders ...) and reloads the seed. */
     public static synchronized void reset() {
         if (router != null) router.data.reset();
+    }
+
+    private static final AtomicInteger busy = new AtomicInteger();
+    private static final AtomicLong lastAnswer = new AtomicLong();
+
+    /** How long no request has been on its way in or out (0 while one is). */
+    public static long quietMillis() {
+        return busy.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswer.get();
     }
 
     public static synchronized int port() {
@@ -316,6 +326,8 @@ public final class StandInServer {
     }
 
     private static void serve(Socket s) {
+        busy.incrementAndGet(); // a new connection: its handshake and first request are on their way
+        boolean open = true;
         try (Socket sock = s) {
             sock.setSoTimeout(120_000);
             InputStream in = sock.getInputStream();
@@ -339,22 +351,43 @@ public final class StandInServer {
                 tls.startHandshake();
                 InputStream tin = tls.getInputStream();
                 OutputStream tout = new BufferedOutputStream(tls.getOutputStream());
+                idle();
+                open = false;
                 String line = readLine(tin);
                 while (line != null && !line.isEmpty()) {
-                    if (!exchange(line, tin, tout, "https", host)) break;
+                    busy.incrementAndGet();
+                    try {
+                        if (!exchange(line, tin, tout, "https", host)) break;
+                    } finally {
+                        idle();
+                    }
                     line = readLine(tin);
                 }
                 tls.close();
             } else {
+                idle();
+                open = false;
                 String line = first;
                 while (line != null && !line.isEmpty()) {
-                    if (!exchange(line, in, out, "http", null)) break;
+                    busy.incrementAndGet();
+                    try {
+                        if (!exchange(line, in, out, "http", null)) break;
+                    } finally {
+                        idle();
+                    }
                     line = readLine(in);
                 }
             }
         } catch (IOException ignored) {
             // client went away
+        } finally {
+            if (open) idle();
         }
+    }
+
+    private static void idle() {
+        lastAnswer.set(System.currentTimeMillis());
+        busy.decrementAndGet();
     }
 
     /** Reads one request after its request line, answers it; false when the connection must close. */

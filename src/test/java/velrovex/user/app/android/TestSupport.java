@@ -123,10 +123,10 @@ public final class TestSupport {
      * looper before the next test, but not the app's threads, which post to it later.
      */
     public static void closeApp() {
-        // the answers still on their way (the stand-in answers within ms) and what the screens have put
-        // off (an image load 1 ms after a bind) reach the screens while they live
+        // the answers still on their way and what the screens have put off (an image load 1 ms after a
+        // bind) reach the screens while they live: on a loaded machine an answer takes over 500 ms
         long end = System.currentTimeMillis() + 500;
-        waitFor("the answers on their way", () -> System.currentTimeMillis() > end);
+        waitFor("the answers on their way", () -> System.currentTimeMillis() > end && StandInServer.quietMillis() > 300);
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         for (Activity a : monitor.getActivitiesInStage(Stage.RESUMED)) instrumentation.callActivityOnPause(a);
