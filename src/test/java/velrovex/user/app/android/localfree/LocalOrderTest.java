@@ -171,13 +171,14 @@ public class LocalOrderTest {
 
     /** Home 로컬푸드 → area 경북 → the row of 경산 건대추 1kg → its page, filled from mk101. */
     private Fragment openProduct() {
-        main.findViewById(R.id.cl_local).performClick();
+        TestSupport.tap(main.findViewById(R.id.cl_local));
         Fragment areas = shown("LocalMainFragment");
         RecyclerView grid = areas.requireView().findViewById(R.id.rv_local_position);
         TestSupport.waitFor("the area tiles", () -> grid.getChildCount() > 0);
         TestSupport.tap(grid.getChildAt(1).findViewById(R.id.iv_local_img));  // 경북 (전체, 경북, 경남)
         View list = shown("LocalListFragment").requireView();
-        assertTrue(TestSupport.texts(list).containsAll(List.of("전체", "과일", "수산", "가공식품")));
+        // the area's categories are the list's own answer (mk099)
+        TestSupport.waitFor("the area's categories", () -> TestSupport.texts(list).containsAll(List.of("전체", "과일", "수산", "가공식품")));
         View[] found = new View[1];
         // the list of the page on screen, scrolled to the product's row (the price: 25,000 on sale for 22,000)
         TestSupport.waitFor("the product's row", () -> {

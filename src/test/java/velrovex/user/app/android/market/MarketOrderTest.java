@@ -57,7 +57,8 @@ public class MarketOrderTest {
         Fragment shop = openShop("공설 정육점");
         tapProduct(shop, "한우 불고기 500g");
         Fragment product = MarketTest.shown(market, "MarketMenuViewFragment");
-        assertTrue(TestSupport.texts(product.requireView()).containsAll(List.of("한우 불고기 500g", "필수", "18,000원 담기", "최소 주문금액 10,000원")));
+        // the product and its options answer after the screen opens (mk044)
+        TestSupport.waitFor("the product", () -> TestSupport.texts(product.requireView()).containsAll(List.of("한우 불고기 500g", "필수", "18,000원 담기", "최소 주문금액 10,000원")));
 
         product.requireView().findViewById(R.id.btn_go_basket).performClick();
         TestSupport.waitFor("the product screen to close", () -> market.getSupportFragmentManager().findFragmentByTag("MarketMenuViewFragment") == null);

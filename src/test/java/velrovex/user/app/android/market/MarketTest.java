@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.List;
 
@@ -61,8 +62,9 @@ public class MarketTest {
         assertEquals(List.of("경산공설시장", "경산 대표 전통시장, 신선한 먹거리", "700m"), card);
 
         chooseFirstMarket(market);
-        List<String> home = TestSupport.texts(market.getWindow().getDecorView());
-        assertTrue(home.toString(), home.containsAll(List.of("경산공설시장", "공설 정육점", "엄마손 반찬", "정육", "반찬", "떡·분식")));
+        // the categories answer on their own (mkm002), apart from the best shops
+        TestSupport.waitFor("the market home", () -> TestSupport.texts(market.getWindow().getDecorView())
+                .containsAll(List.of("경산공설시장", "공설 정육점", "엄마손 반찬", "정육", "반찬", "떡·분식")));
     }
 
     @Test
@@ -70,6 +72,7 @@ public class MarketTest {
         market = openMarket("중앙로 10");
         chooseFirstMarket(market);
         RecyclerView categories = market.findViewById(R.id.rv_market_category);
+        TestSupport.waitFor("the categories", () -> categories.getChildCount() > 0);
         TestSupport.tap(categories.getChildAt(0).findViewById(R.id.ll_market));
         Fragment list = shown(market, "MarketListFragment");
         RecyclerView shops = list.requireView().findViewById(R.id.store_list);
@@ -87,8 +90,8 @@ public class MarketTest {
         Fragment shop = shown(market, "MarketViewFragment");
         RecyclerView menu = shop.requireView().findViewById(R.id.rv_storeMenu);
         TestSupport.waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        List<String> texts = TestSupport.texts(shop.requireView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("공설 정육점", "053-761-0108", "08:00 ~ 21:00")));
+        // the shop's info (mk082) answers apart from its menu (mk044)
+        TestSupport.waitFor("the shop's info", () -> TestSupport.texts(shop.requireView()).containsAll(List.of("공설 정육점", "053-761-0108", "08:00 ~ 21:00")));
         assertEquals(2, menu.getAdapter().getItemCount());
     }
 
@@ -128,8 +131,14 @@ public class MarketTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** The launcher's tap, keeping MainActivity's controller so that it can pause under the map. */
+    /**
+     * The launcher's tap, keeping MainActivity's controller so that it can pause under the map. The
+     * device is in touch mode, as a phone a finger uses: Robolectric starts its windows out of it, so
+     * the home's first category tile held focus and its scroller, laid out again by an answer, scrolled
+     * back to it between TestSupport.tap's scroll to a lower tile and the touch, which then fell below.
+     */
     public static MainActivity launch() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         online();
         Application context = ApplicationProvider.getApplicationContext();
         shadowOf(context).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS);
@@ -187,7 +196,7 @@ public class MarketTest {
             }
             return tile[0] != null;
         });
-        tile[0].performClick();
+        TestSupport.tap(tile[0]);
         TestSupport.waitFor("the market shell", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MarketMainActivity.class.getName(), next.getComponent().getClassName());
