@@ -104,8 +104,13 @@ public final class TestSupport {
         return tapLauncher();
     }
 
-    /** The launcher's tap: IntroActivity with the phone-state permission granted, then the activity it starts. */
+    /**
+     * The launcher's tap: IntroActivity with the phone-state permission granted, then the activity it
+     * starts, the device in touch mode as a finger's phone (Robolectric starts out of it, and a focused
+     * tile then scrolls the home back to it under a touch).
+     */
     public static MainActivity tapLauncher() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
