@@ -1,7 +1,5 @@
 package velrovex.user.app.android.quick;
 
-import static org.junit.Assert.assertTrue;
-
 import java.util.List;
 
 import org.junit.After;
@@ -31,11 +29,11 @@ public class DeliveryMapTest {
         main.findViewById(R.id.btn_delivery_status).performClick();
         TestSupport.waitFor("the delivery map", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PaymentDeliveryMapBottomFragment && f.isResumed()));
-        OrderSteps.settle();
-
-        List<String> texts = TestSupport.texts(main);
-        assertTrue(texts.toString(), texts.contains("주문하신 메뉴가 완성되어 고객님께 배달중이에요"));
-        assertTrue(texts.toString(), texts.contains("202512150000001"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+분 후 도착예정")));
+        // the sheet's status, order number and arrival time come with its own answers
+        TestSupport.waitFor("the rider's delivery on the sheet", () -> {
+            List<String> texts = TestSupport.texts(main);
+            return texts.contains("주문하신 메뉴가 완성되어 고객님께 배달중이에요") && texts.contains("202512150000001")
+                    && texts.stream().anyMatch(t -> t.matches("\\d+분 후 도착예정"));
+        });
     }
 }

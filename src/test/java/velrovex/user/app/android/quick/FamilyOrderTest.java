@@ -50,8 +50,7 @@ public class FamilyOrderTest {
         list.getChildAt(0).findViewById(R.id.btn_reorder).performClick();
         OrderSteps.confirmPopup();
 
-        assertEquals("1", OrderSteps.storedStatus("5201"));
-        row = TestSupport.texts(list.getChildAt(0));
-        assertTrue(row.toString(), row.contains("주문현황"));
+        TestSupport.waitFor("the accepted order", () -> "1".equals(OrderSteps.storedStatus("5201")));
+        TestSupport.waitFor("the row's 주문현황", () -> TestSupport.texts(list.getChildAt(0)).contains("주문현황"));
     }
 }

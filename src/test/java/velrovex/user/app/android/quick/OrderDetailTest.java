@@ -1,6 +1,5 @@
 package velrovex.user.app.android.quick;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -22,7 +21,7 @@ public class OrderDetailTest {
     private static void openFirstOrder(MainActivity main) {
         main.findViewById(R.id.btn_order_detail).performClick();
         TestSupport.waitFor("the order detail", () -> main.findViewById(R.id.tv_cancel_order) != null);
-        OrderSteps.settle();
+        TestSupport.waitFor("the detail's menus", () -> TestSupport.texts(main).contains("- 가격 : 9,000원"));
     }
 
     @After
@@ -53,7 +52,7 @@ public class OrderDetailTest {
         main.findViewById(R.id.tv_cancel_order).performClick();
         OrderSteps.confirmPopup();
 
-        assertEquals("5", OrderSteps.storedStatus(odIdx));
-        assertTrue(TestSupport.texts(main).toString(), TestSupport.texts(main).stream().anyMatch(t -> t.contains("취소되었습니다")));
+        TestSupport.waitFor("the cancelled order", () -> "5".equals(OrderSteps.storedStatus(odIdx)));
+        TestSupport.waitFor("\"취소되었습니다\"", () -> TestSupport.texts(main).stream().anyMatch(t -> t.contains("취소되었습니다")));
     }
 }

@@ -1,14 +1,11 @@
 package velrovex.user.app.android.quick;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,12 +31,9 @@ public class ReorderTest {
         MainActivity main = OrderSteps.ordersOfVelro01();
 
         main.findViewById(R.id.btn_reorder).performClick();
-        OrderSteps.settle();
-        OrderSteps.settle();
 
-        List<String> texts = TestSupport.texts(main);
         // the basket: 제육볶음 정식 x2 of 엄마손 한식당
-        assertTrue(texts.toString(), texts.contains("18,000원 결제하기"));
+        TestSupport.waitFor("the basket's 18,000원 결제하기", () -> TestSupport.texts(main).contains("18,000원 결제하기"));
     }
 
     @Test

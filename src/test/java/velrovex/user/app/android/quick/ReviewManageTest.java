@@ -1,6 +1,5 @@
 package velrovex.user.app.android.quick;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +18,7 @@ import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.member.MemberSteps;
 
 /** F2: My page "리뷰관리" lists the member's reviews by service; a review is deleted from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class ReviewManageTest {
         OrderSteps.settle();
         TestSupport.waitFor("my reviews", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ReviewListFragment && f.isResumed()));
-        OrderSteps.settle();
+        TestSupport.waitFor("my review's card", () -> TestSupport.texts(main).contains("정말 바삭하고 맛있어요!"));
         return main;
     }
 
@@ -68,10 +68,9 @@ public class ReviewManageTest {
 
         TestSupport.tap(main.findViewById(R.id.tv_remove));
         OrderSteps.confirmPopup();
-        OrderSteps.settle();
 
-        assertFalse(stored("8801"));
-        assertFalse(TestSupport.texts(main).toString(), TestSupport.texts(main).contains("정말 바삭하고 맛있어요!"));
+        TestSupport.waitFor("the deleted review", () -> !stored("8801"));
+        TestSupport.waitFor("the card to leave", () -> !TestSupport.texts(main).contains("정말 바삭하고 맛있어요!"));
     }
 
     @Test
@@ -82,11 +81,9 @@ public class ReviewManageTest {
         OrderSteps.settle();
         TestSupport.waitFor("the review", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ReviewViewFragment && f.isResumed()));
-        OrderSteps.settle();
 
         Fragment review = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReviewViewFragment).findFirst().get();
-        List<String> texts = TestSupport.texts(review.requireView());
-        assertTrue(texts.toString(), texts.contains("정말 바삭하고 맛있어요!"));
+        MemberSteps.waitForText(review::requireView, "정말 바삭하고 맛있어요!");
     }
 }
