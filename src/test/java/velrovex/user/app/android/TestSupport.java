@@ -139,6 +139,9 @@ public final class TestSupport {
         for (Stage stage : List.of(Stage.CREATED, Stage.STOPPED)) for (Activity a : monitor.getActivitiesInStage(stage)) instrumentation.callActivityOnDestroy(a);
         WindowManagerGlobal.getInstance().closeAll(null, null, null);
         shadowOf(Looper.getMainLooper()).idle();
+        // ShareData's static preferences outlive the test: the next test's app, at its start, would
+        // ask the reset stand-in for this test's member, be refused and log its own login out
+        ShareData.getInstanceSharedPreference(ApplicationProvider.getApplicationContext()).edit().clear().commit();
     }
 
     /**
