@@ -132,10 +132,8 @@ public class MarketTest {
     }
 
     /**
-     * The launcher's tap, keeping MainActivity's controller so that it can pause under the map. The
-     * device is in touch mode, as a phone a finger uses: Robolectric starts its windows out of it, so
-     * the home's first category tile held focus and its scroller, laid out again by an answer, scrolled
-     * back to it between TestSupport.tap's scroll to a lower tile and the touch, which then fell below.
+     * The launcher's tap, keeping MainActivity's controller so that it can pause under the map; the
+     * device in touch mode, as TestSupport.tapLauncher puts it.
      */
     public static MainActivity launch() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
