@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -88,6 +89,11 @@ public class GiftBoxTest {
         TestSupport.waitFor("received gifts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && TestSupport.texts(list).contains("from. 이수진"));
         assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("1만원권"));
+        // the filters: 등록완료 (nothing left on it) hides the unused gift, 등록가능 shows it again
+        TestSupport.tap(list.findViewById(R.id.toggle_register_success));
+        TestSupport.waitFor("no registered gift", () -> TestSupport.texts(list).contains("받은 선물이 없습니다.") && !TestSupport.texts(list).contains("1만원권"));
+        TestSupport.tap(list.findViewById(R.id.toggle_register_possible));
+        TestSupport.waitFor("the usable gift", () -> TestSupport.texts(list).contains("1만원권"));
 
         list.findViewById(R.id.layout_parent).performClick();
         MainActivity main = (MainActivity) box.requireActivity();
@@ -114,9 +120,15 @@ public class GiftBoxTest {
         register(openGiftBox("velro01", "pass1234!"), SEED_GIFT);
         TestSupport.waitFor("registered", () -> "1001".equals(gift(SEED_GIFT).get("gl_from_mb_idx").getAsString()));
         Fragment box = openGiftBox("velro02", "pass5678!");
+        TestSupport.tap(((TabLayout) box.requireView().findViewById(R.id.layout_tab)).getTabAt(1).view);
         Fragment sent = box.getChildFragmentManager().findFragmentByTag("f1");
         RecyclerView list = sent.requireView().findViewById(R.id.rv_sent_list);
         TestSupport.waitFor("sent gifts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewById(R.id.layout_parent) != null);
+        // registered by its receiver: no longer under 등록대기, under 등록완료
+        TestSupport.tap(list.findViewById(R.id.toggle_register_wait));
+        TestSupport.waitFor("none waiting", () -> TestSupport.texts(list).contains("등록 대기 중인 선물이 없습니다."));
+        TestSupport.tap(list.findViewById(R.id.toggle_register_success));
+        TestSupport.waitFor("the registered gift", () -> list.findViewById(R.id.layout_parent) != null);
         list.findViewById(R.id.layout_parent).performClick();
         MainActivity main = (MainActivity) box.requireActivity();
         TestSupport.waitFor("sent detail", () -> main.getSupportFragmentManager().findFragmentByTag("GiftSentDetailFragment") != null);

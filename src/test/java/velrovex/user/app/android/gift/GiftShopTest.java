@@ -2,9 +2,12 @@ package velrovex.user.app.android.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -29,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +44,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.member.MemberManager;
+import velrovex.user.app.android.store.OrderWebViewActivity;
 
 /** J1 browse the gift-card shop, J2 buy a gift card and send it. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,11 +124,12 @@ public class GiftShopTest {
         throw new AssertionError("nothing to tap shows " + text + ": " + texts(f));
     }
 
-    /** From the shop: the free gift, its card, then the "직접 입력" tab of the receiver screen. */
-    private GiftReceiverInputFragment openReceiverInput() {
+    /** From the shop: the free gift, the price chip (null: the free one's), then the "직접 입력" tab of the receiver screen. */
+    private GiftReceiverInputFragment openReceiverInput(String price) {
         Fragment shop = openShop(main);
         tap(shop, "무제한 무료");
         TestSupport.waitFor("gift choice", () -> texts(fragment(main, "GiftChooseFragment")).contains("받는 사람 선택"));
+        if (price != null) tap(fragment(main, "GiftChooseFragment"), price);
         tap(fragment(main, "GiftChooseFragment"), "받는 사람 선택");
         TestSupport.waitFor("receiver screen", () -> fragment(main, "GiftReceiverFragment") != null);
         Fragment receiver = fragment(main, "GiftReceiverFragment");
@@ -152,20 +159,28 @@ public class GiftShopTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("선물하기", "먹깨비 상품권을 골라보세요", "무제한 무료", "감사", "생일", "응원")));
     }
 
-    @Test
-    public void sendingTheFreeGiftSettlesItAndShowsTheSuccessScreen() {
-        GiftReceiverInputFragment input = openReceiverInput();
+    /** Sends the chosen gift to 박민수 (the receiver screen's input tab) as 김벨로; returns the payment screen's texts. */
+    private List<String> send(GiftReceiverInputFragment input) {
         addReceiver(input, "박민수", "010-5555-1234");
         input.requireView().findViewById(R.id.btn_choose).performClick();
         TestSupport.waitFor("payment methods", () -> fragment(main, "GiftPaymentFragment") != null
                 && ((androidx.recyclerview.widget.RecyclerView) fragment(main, "GiftPaymentFragment").requireView().findViewById(R.id.rv_origin_pay)).getAdapter().getItemCount() > 0);
         Fragment pay = fragment(main, "GiftPaymentFragment");
         TestSupport.idleFor(500);
-        assertTrue(TestSupport.texts(pay.requireView()).containsAll(List.of("0원 결제하기", "박민수", "010-5555-1234", "무료 선물권")));
+        List<String> shown = TestSupport.texts(pay.requireView());
         ((EditText) pay.requireView().findViewById(R.id.et_sender_name)).setText("김벨로");
         pay.requireView().findViewById(R.id.btn_start_transaction).performClick();
+        return shown;
+    }
+
+    @Test
+    public void sendingTheFreeGiftSettlesItAndShowsTheSuccessScreen() {
+        List<String> pay = send(openReceiverInput(null));
+        assertTrue(pay.toString(), pay.containsAll(List.of("0원 결제하기", "박민수", "010-5555-1234", "무료 선물권")));
         TestSupport.waitFor("success screen", () -> fragment(main, "GiftSuccessFragment") != null);
         assertTrue(TestSupport.texts(fragment(main, "GiftSuccessFragment").requireView()).contains("박민수님에게 선물을 보냈어요!"));
+        TestSupport.tap(fragment(main, "GiftSuccessFragment").requireView().findViewById(R.id.btn_keep_gift));
+        TestSupport.waitFor("back in the shop", () -> fragment(main, "GiftSuccessFragment") == null && fragment(main, "GiftFragment").isVisible());
 
         JsonObject gift = null;
         for (JsonElement e : StandInServer.data().table("gifts")) {
@@ -175,9 +190,29 @@ public class GiftShopTest {
         assertEquals("2000", gift.get("gl_price").getAsString());
     }
 
+    /** A paid card goes to its pay page; the page's "ok" (its bridge, called as the page would) opens GiftSuccessActivity, whose 계속 선물 구경하기 reopens the shop. */
+    @Test
+    public void aPaidGiftEndsOnTheSuccessScreenThatLeadsBackToTheShop() throws Exception {
+        send(openReceiverInput("10,000원"));
+        Intent[] page = new Intent[1];
+        // the contacts tab asked for its permission first
+        TestSupport.waitFor("the pay page", () -> (page[0] = shadowOf(main).getNextStartedActivity()) != null
+                && page[0].getComponent().getClassName().equals(OrderWebViewActivity.class.getName()));
+        ActivityController<OrderWebViewActivity> web = Robolectric.buildActivity(OrderWebViewActivity.class, page[0]).setup();
+        Object bridge = shadowOf((WebView) web.get().findViewById(R.id.order_webview)).getJavascriptInterface("velrovex");
+        bridge.getClass().getMethod("window_pay_result", String.class, String.class, String.class).invoke(bridge, "ok", "결제가 완료되었습니다.", "");
+        TestSupport.idleFor(500);
+        web.destroy();
+        GiftSuccessActivity success = Robolectric.buildActivity(GiftSuccessActivity.class, shadowOf(web.get()).getNextStartedActivity()).setup().get();
+        assertTrue(TestSupport.texts(success).toString(), TestSupport.texts(success).contains("박민수님에게 선물을 보냈어요!"));
+        TestSupport.tap(success.findViewById(R.id.btn_keep_gift));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, shadowOf(success).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor("the shop", () -> again.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) instanceof GiftFragment);
+    }
+
     @Test
     public void aReceiverWithABadPhoneOrNameIsNotAdded() {
-        GiftReceiverInputFragment input = openReceiverInput();
+        GiftReceiverInputFragment input = openReceiverInput(null);
         View bad = addReceiver(input, "박민수", "010-12");
         assertEquals(View.VISIBLE, bad.findViewById(R.id.layout_warning_number).getVisibility());
         View badName = addReceiver(input, "", "010-5555-1234");
@@ -189,7 +224,7 @@ public class GiftShopTest {
 
     @Test
     public void theFreeGiftCannotGoToOnesOwnNumber() {
-        GiftReceiverInputFragment input = openReceiverInput();
+        GiftReceiverInputFragment input = openReceiverInput(null);
         addReceiver(input, "김벨로", "010-1234-5678");
         input.requireView().findViewById(R.id.btn_choose).performClick();
         TestSupport.idleFor(300);
