@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,13 +59,15 @@ public class StoreViewTest {
 
     @Test
     public void storeCardOpensItsPageWithTheMenu() {
-        openChickenStore(false);
+        StoreViewFragment store = openChickenStore(false);
         String screen = StoreJobs.screen(main);
         assertTrue(screen, screen.contains("경산 바삭치킨"));
         assertTrue(screen, screen.contains("후라이드치킨"));
         assertTrue(screen, screen.contains("18,000원 16,200원"));
         assertTrue(screen, screen.contains("최소주문금액 : 15,000원"));
         assertTrue(screen, screen.contains("식약처 위생인증"));
+        // it offers no 바로배달: the row stays hidden, not empty
+        assertFalse(StoreJobs.view(store.requireView(), R.id.layout_rocket_delivery).isShown());
     }
 
     @Test
