@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -93,6 +97,18 @@ public class JoinTest {
         TestSupport.waitFor("the join", () -> TestSupport.texts(login).contains("회원가입이 완료되었습니다."));
         assertNotNull(MemberSteps.member("newbie01"));
         assertEquals("01090001234", MemberSteps.member("newbie01").get("mb_hp").getAsString());
+    }
+
+    /** A terms link opens its own terms: 위치기반서비스 (ts_type u5), the page its web view loads. */
+    @Test
+    public void theLocationTermsLinkOpensItsOwnTerms() throws Exception {
+        TestSupport.tap(login.findViewById(R.id.btn_location_service));
+        TestSupport.idleFor(300);
+        assertTrue(TestSupport.texts(login).contains("위치기반서비스 이용약관"));
+        String url = shadowOf((WebView) login.findViewById(R.id.webview_agreement)).getLastLoadedUrl();
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(url, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>위치기반서비스 이용약관</h3>"));
+        }
     }
 
     @Test
