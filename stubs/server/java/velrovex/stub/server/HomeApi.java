@@ -120,10 +120,10 @@ final class HomeApi {
     /**
      * mk059: banners of the region (bc_code prefix or none) that run today, by bn_sort; isGift=Y
      * gives the gift-shop banners (bn_loc 3), otherwise those of every other place (main 1,
-     * franchise 12, market 14, local 15: each screen picks its own). The "_end" list (all
-     * banners) also shows ended ones.
+     * franchise 12, market 14, local 15: each screen picks its own). The "_end" list holds the
+     * ended ones only.
      */
-    static JsonObject banners(Data d, Req q, boolean all) {
+    static JsonObject banners(Data d, Req q, boolean ended) {
         boolean gift = q.p("isGift").equals("Y");
         String bc = q.p("bc_code");
         List<JsonObject> l = d.list("banners");
@@ -133,7 +133,7 @@ final class HomeApi {
             if (s(b, "bn_loc").equals("3") != gift) continue;
             if (!s(b, "bc_code").isEmpty() && !bc.startsWith(s(b, "bc_code"))) continue;
             boolean running = current(s(b, "bn_s_date"), s(b, "bn_e_date"));
-            if (!running && !all) continue;
+            if (running == ended) continue;
             JsonObject x = new JsonObject();
             copy(b, x, "bn_idx", "bn_loc", "bn_agent", "bn_title", "bn_link", "bn_file", "bc_code", "bd_idx",
                     "bn_s_date", "bn_e_date", "link_b", "bn_sort", "sp_idx");

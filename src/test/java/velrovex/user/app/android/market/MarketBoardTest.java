@@ -1,6 +1,7 @@
 package velrovex.user.app.android.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -41,11 +42,12 @@ public class MarketBoardTest {
         Fragment list = MarketTest.shown(market, "MarketBannerListFragment");
         assertTrue(TestSupport.texts(list.requireView()).containsAll(List.of("배달비 할인 이벤트", "경산 바삭치킨 신메뉴")));
 
-        list.requireView().findViewById(R.id.tv_before_event).performClick();
+        TestSupport.tap(list.requireView().findViewById(R.id.tv_before_event));
         RecyclerView ended = list.requireView().findViewById(R.id.rv_endBannerList);
         TestSupport.waitFor("the ended events", () -> ended.getAdapter() != null && ended.getAdapter().getItemCount() > 0);
         for (int i = 0; i < 5; i++) TestSupport.idleFor(100);
         assertTrue(TestSupport.texts(ended).toString(), TestSupport.texts(ended).contains("지난 이벤트"));
+        assertFalse("a running event is no ended one", TestSupport.texts(ended).contains("배달비 할인 이벤트"));
 
         RecyclerView running = list.requireView().findViewById(R.id.rv_bannerlist);
         TestSupport.tap(running.getChildAt(0).findViewById(R.id.cl_bannerlist));

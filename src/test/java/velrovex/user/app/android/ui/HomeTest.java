@@ -31,6 +31,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.Item.PopupItem;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.center.BannerListFragment;
 import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.dialog.DialogApplyBowlRecovery;
 import velrovex.user.app.android.dialog.DialogBowlRecovery;
@@ -122,6 +123,22 @@ public class HomeTest {
                 .anyMatch(f -> f instanceof StoreViewFragment));
         StoreViewFragment page = (StoreViewFragment) main.getSupportFragmentManager().findFragmentByTag("StoreViewFragment");
         assertEquals(name, page.requireArguments().getString("title"));
+    }
+
+    /** L3: the banners' 전체보기, then 지난 이벤트 보기 at the list's end: the ended events (mk059_main_banner_end) follow under their title. */
+    @Test
+    public void theBannerListShowsTheEndedEventsBelowTheRunningOnes() throws Exception {
+        MainActivity main = HomeSteps.launch(false, true).get();
+        View all = main.findViewById(R.id.tv_main_banner_pos_fran);
+        HomeSteps.waitFor("the banners", () -> all.getWidth() > 0);
+        TestSupport.tap(all);
+        HomeSteps.waitFor("the banner list", () -> main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) instanceof BannerListFragment);
+        RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment).requireView().findViewById(R.id.rv_bannerlist);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestSupport.idleFor(300);
+        TestSupport.tap(rows.findViewById(R.id.tv_before_event));
+        HomeSteps.waitFor("the ended events", () -> TestSupport.texts(rows).contains("지난 이벤트"));
+        assertEquals("the top, 3 running, the title, the one ended, the bottom", 7, rows.getAdapter().getItemCount());
     }
 
     @Test
