@@ -290,6 +290,7 @@ final class OrderApi {
                     n(l, "sb_cnt"), s(l, "sts_idx"));
             total += n(v, "price_sum");
             if (!s(st, "mk_idx").isEmpty()) v.addProperty("sb_market_status", s(l, "sb_market_status").isEmpty() ? "1" : s(l, "sb_market_status"));
+            v.addProperty("main_img", s(st, "main_img")); // the shop's picture on the market basket's line
             list.add(v);
         }
         if (MarketApi.marketInfo(d, st) != null) {

@@ -74,6 +74,7 @@ public class MarketOrderTest {
     public void theMarketBasketIsOrdered() {
         Fragment basket = basketWith("공설 정육점", "한우 불고기 500g");
         assertTrue(TestSupport.texts(basket.requireView()).containsAll(List.of("공설 정육점", "한우 불고기 500g", "최소주문금액 : 10,000원", "18,000원 결제하기")));
+        assertTrue("the shop's picture", ((android.widget.ImageView) basket.requireView().findViewById(R.id.iv_store_img)).getDrawable() != null);
         acceptPrice(basket);
 
         basket.requireView().findViewById(R.id.btn_basketview_order).performClick();
