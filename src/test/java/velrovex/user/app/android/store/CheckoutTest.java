@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,12 +51,16 @@ public class CheckoutTest {
     }
 
     private GetOrderFragment checkout() {
+        addMenu();
+        return OrderSteps.toCheckout(main, store);
+    }
+
+    private void addMenu() {
         store = OrderSteps.openStore(main, "경산 바삭치킨");
         MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
         menu.findViewById(R.id.btn_menuview_go_basket).performClick();
         TestSupport.waitFor("added", menu::isFinishing);
         TestSupport.waitFor("the basket count", () -> velrovex.user.app.android.constant.Define.g_nBasketCount == 1);
-        return OrderSteps.toCheckout(main, store);
     }
 
     @After
@@ -63,23 +68,41 @@ public class CheckoutTest {
         TestSupport.closeApp();
     }
 
+    /** 1,000 of the member's points used (DialogPointSelect), then paid on delivery. */
     @Test
     public void payOnDelivery() {
         GetOrderFragment checkout = checkout();
         assertTrue(TestSupport.texts(checkout.requireView()).contains("만나서 현금 결제"));
         assertTrue(TestSupport.texts(checkout.requireView()).contains("주문금액 16,200원"));
+        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_dialog_point));
+        Dialog points = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) points.findViewById(R.id.et_dialog_point_text)).setText("1000");
+        TestSupport.tap(points.findViewById(R.id.ib_dialog_point_use));
+        assertFalse(points.isShowing());
+        assertTrue(TestSupport.texts(checkout.requireView()).contains("-1,000P"));
         OrderSteps.pay(checkout, "만나서 현금 결제");
         Intent[] next = new Intent[1];
         TestSupport.waitFor("the order done", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertTrue(next[0].getBooleanExtra("isSuccessOrder", false));
         assertEquals("1", OrderSteps.lastOrder().get("od_status").getAsString());
         assertEquals("4", OrderSteps.lastOrder().get("od_pay_type").getAsString());
+        assertEquals("1000", OrderSteps.lastOrder().get("od_point_amount").getAsString());
     }
 
-    /** The store's tip changed after the order was made: DialogDeliveryChange, then pay with the new tip. */
+    /**
+     * The basket's tip list (DialogDeliveryPrice) closes by its button; the store's tip changed after
+     * the order was made: DialogDeliveryChange, then pay with the new tip.
+     */
     @Test
     public void deliveryTipChanged() {
-        GetOrderFragment checkout = checkout();
+        addMenu();
+        android.view.View basket = OrderSteps.toBasket(main, store).requireView();
+        TestSupport.tap(basket.findViewById(R.id.tv_delivery_price_detail));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(tips.getWindow().getDecorView()).contains("+1,500원"));
+        TestSupport.tap(tips.findViewById(R.id.d_ok));
+        assertFalse(tips.isShowing());
+        GetOrderFragment checkout = OrderSteps.order(main);
         for (com.google.gson.JsonElement e : StandInServer.data().table("stores")) {
             JsonObject st = e.getAsJsonObject();
             if (st.get("sp_idx").getAsString().equals("101")) {
@@ -91,7 +114,7 @@ public class CheckoutTest {
         // the stand-in's "change" answer comes on the app's threads, the dialog after it
         TestSupport.waitFor("the tip change", () -> TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("* 변경 후: 4,500원"));
         Dialog change = ShadowDialog.getLatestDialog();
-        change.findViewById(R.id.d_delivery_change_ok).performClick();
+        TestSupport.tap(change.findViewById(R.id.d_delivery_change_ok));
         TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         assertEquals("4500", OrderSteps.lastOrder().get("od_delivery_amount").getAsString());
     }
@@ -204,7 +227,7 @@ public class CheckoutTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         String shown = when.substring(0, 4) + "년 " + when.substring(5, 7) + "월 " + when.substring(8) + "일 오후 19시 30분";
         assertTrue(TestSupport.texts(confirm.getWindow().getDecorView()).toString(), TestSupport.texts(confirm.getWindow().getDecorView()).contains(shown));
-        confirm.findViewById(R.id.tv_ok).performClick();
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
         TestSupport.waitFor("the order paid", () -> "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         assertEquals(when + " 19:30", OrderSteps.lastOrder().get("od_reservation_date").getAsString());
         assertEquals("4", OrderSteps.lastOrder().get("od_delivery_type").getAsString());

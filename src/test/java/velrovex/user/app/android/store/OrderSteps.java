@@ -171,21 +171,32 @@ public final class OrderSteps {
         return m;
     }
 
-    /** The store page's basket button, then the basket's order button: the checkout screen. */
-    public static GetOrderFragment toCheckout(MainActivity main, StoreViewFragment store) {
+    /** The store page's basket button: the basket, once its lines are in. */
+    public static Fragment toBasket(MainActivity main, StoreViewFragment store) {
         store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
         TestSupport.waitFor("basket", () -> top(main) instanceof velrovex.user.app.android.quick.BasketListFragment);
         TestSupport.idleFor(2000);
         // the basket's lines answer on another thread: its order button shows the total once they are in
         TestSupport.waitFor("the basket's total", () -> ((android.widget.TextView) top(main).requireView()
                 .findViewById(R.id.btn_basketview_order)).getText().toString().endsWith("원 결제하기"));
+        return top(main);
+    }
+
+    /** The store page's basket button, then the basket's order button: the checkout screen. */
+    public static GetOrderFragment toCheckout(MainActivity main, StoreViewFragment store) {
+        toBasket(main, store);
+        return order(main);
+    }
+
+    /** The basket's order button: the checkout screen. */
+    public static GetOrderFragment order(MainActivity main) {
         top(main).requireView().findViewById(R.id.btn_basketview_order).performClick();
         TestSupport.waitFor("checkout", () -> top(main) instanceof GetOrderFragment && top(main).getView() != null);
         settle();
         return (GetOrderFragment) top(main);
     }
 
-    /** Picks a pay method, taps pay and the confirm dialog's OK. */
+    /** Picks a pay method, taps pay and touches the confirm dialog's OK. */
     public static void pay(GetOrderFragment checkout, String method) {
         clickText(checkout.requireView(), method);
         checkout.requireView().findViewById(R.id.btn_order_payment).performClick();
@@ -195,7 +206,7 @@ public final class OrderSteps {
             throw new AssertionError("no confirm dialog; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                     + " dialog " + (confirm == null ? null : confirm.getClass().getSimpleName() + TestSupport.texts(confirm.getWindow().getDecorView())));
         }
-        confirm.findViewById(R.id.tv_ok).performClick();
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
         settle();
     }
 
