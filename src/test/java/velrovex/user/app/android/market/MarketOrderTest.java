@@ -117,7 +117,7 @@ public class MarketOrderTest {
         assertTrue(TestSupport.texts(basket.requireView()).containsAll(List.of("- 구이용 :0원", "15,000원 결제하기")));
 
         RecyclerView lines = basket.requireView().findViewById(R.id.list_basketview_v2);
-        lines.getChildAt(0).findViewById(R.id.txt_option_change).performClick();
+        TestSupport.tap(lines.getChildAt(0).findViewById(R.id.txt_option_change));
         Fragment[] sheet = new Fragment[1];
         TestSupport.waitFor("the option sheet", () -> (sheet[0] = optionSheet()) != null
                 && TestSupport.texts(sheet[0].requireView()).contains("찌개용"));

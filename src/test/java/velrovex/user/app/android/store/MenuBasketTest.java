@@ -79,6 +79,14 @@ public class MenuBasketTest {
         TestSupport.tap(basket.requireView().findViewById(R.id.btn_basket_row_plus));
         TestSupport.waitFor("two of it", () -> TestSupport.texts(basket.requireView()).contains("32,400원 결제하기")
                 || TestSupport.texts(basket.requireView()).toString().contains("32,400"));
+
+        // the line's options changed in the option sheet (mk042_basket_change)
+        TestSupport.tap(basket.requireView().findViewById(R.id.txt_option_change));
+        Fragment[] sheet = new Fragment[1];
+        TestSupport.waitFor("the option sheet", () -> (sheet[0] = sheet()) != null && TestSupport.texts(sheet[0].requireView()).contains("콜라 500ml"));
+        OrderSteps.clickText(sheet[0].requireView(), "콜라 500ml");
+        sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("the line with its new option", () -> TestSupport.texts(basket.requireView()).toString().contains("콜라 500ml"));
     }
 
     /** The basket offers the store's add-ons (mk043 cert_menu); one tapped opens its options, 담기 adds it as a line (mk042). */

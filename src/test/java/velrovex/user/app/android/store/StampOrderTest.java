@@ -72,7 +72,7 @@ public class StampOrderTest {
         assertTrue(stamp instanceof StampDialog);
         assertTrue(TestSupport.texts(stamp.getWindow().getDecorView()).contains("10개 적립 완료!"));
 
-        stamp.findViewById(R.id.tv_stamp_order).performClick();
+        TestSupport.tap(stamp.findViewById(R.id.tv_stamp_order));
         OrderSteps.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
         TestSupport.waitFor("the basket", () -> OrderSteps.top(main) instanceof BasketListFragment
