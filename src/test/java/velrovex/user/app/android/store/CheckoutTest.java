@@ -68,7 +68,7 @@ public class CheckoutTest {
         TestSupport.closeApp();
     }
 
-    /** 1,000 of the member's points used (DialogPointSelect), then paid on delivery. */
+    /** 1,000 of the member's points used (DialogPointSelect) and the store's coupon (DialogNewCouponSelect), then paid on delivery. */
     @Test
     public void payOnDelivery() {
         GetOrderFragment checkout = checkout();
@@ -80,6 +80,14 @@ public class CheckoutTest {
         TestSupport.tap(points.findViewById(R.id.ib_dialog_point_use));
         assertFalse(points.isShowing());
         assertTrue(TestSupport.texts(checkout.requireView()).contains("-1,000P"));
+        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_dialog_coupons));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        android.view.View row = OrderSteps.find(coupons.getWindow().getDecorView(), "바삭치킨 회원 1,000원 할인");
+        while (row.getId() != R.id.ll_coupon_view) row = (android.view.View) row.getParent();
+        TestSupport.tap(row);
+        TestSupport.tap(coupons.findViewById(R.id.tv_dialog_coupon_use));
+        assertFalse(coupons.isShowing());
+        assertTrue(TestSupport.texts(checkout.requireView()).contains("-1,000원"));
         OrderSteps.pay(checkout, "만나서 현금 결제");
         Intent[] next = new Intent[1];
         TestSupport.waitFor("the order done", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -87,6 +95,8 @@ public class CheckoutTest {
         assertEquals("1", OrderSteps.lastOrder().get("od_status").getAsString());
         assertEquals("4", OrderSteps.lastOrder().get("od_pay_type").getAsString());
         assertEquals("1000", OrderSteps.lastOrder().get("od_point_amount").getAsString());
+        assertEquals("1000", OrderSteps.lastOrder().get("od_coupon_amount").getAsString());
+        assertEquals("6103", OrderSteps.lastOrder().get("cpl_idx").getAsString());
     }
 
     /**
