@@ -53,7 +53,7 @@ public class LoginTest {
         MemberSteps.tab(main, R.id.mypageFragment);
         MemberSteps.waitForText(() -> MemberSteps.nav(main), "김벨로");
         assertTrue(TestSupport.texts(MemberSteps.nav(main)).contains("3,500원"));
-        MemberSteps.waitForText(() -> MemberSteps.nav(main), "1장");
+        MemberSteps.waitForText(() -> MemberSteps.nav(main), "2장");
         assertFalse(TestSupport.texts(MemberSteps.nav(main)).contains("로그인/회원가입"));
 
         // Auto-login: the stored session opens the next start logged in.
