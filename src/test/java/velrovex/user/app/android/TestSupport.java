@@ -132,16 +132,25 @@ public final class TestSupport {
         // bind) reach the screens while they live: on a loaded machine an answer takes over 500 ms
         long end = System.currentTimeMillis() + 500;
         waitFor("the answers on their way", () -> System.currentTimeMillis() > end && StandInServer.quietMillis() > 300);
+        // and until nothing is due within 50 ms: the frame that closing lays out moves the clock on
+        // (15 ms a frame), and the idle at the end would then run a put-off load on its destroyed activity
+        for (int i = 0; i < 25 && dueWithin(50); i++) idleFor(20);
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         for (Activity a : monitor.getActivitiesInStage(Stage.RESUMED)) instrumentation.callActivityOnPause(a);
         for (Stage stage : List.of(Stage.STARTED, Stage.PAUSED)) for (Activity a : monitor.getActivitiesInStage(stage)) instrumentation.callActivityOnStop(a);
         for (Stage stage : List.of(Stage.CREATED, Stage.STOPPED)) for (Activity a : monitor.getActivitiesInStage(stage)) instrumentation.callActivityOnDestroy(a);
         WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        // what closing put off, due now; without it the later tests' Compose screens stayed empty (GiftShopTest)
         shadowOf(Looper.getMainLooper()).idle();
         // ShareData's static preferences outlive the test: the next test's app, at its start, would
         // ask the reset stand-in for this test's member, be refused and log its own login out
         ShareData.getInstanceSharedPreference(ApplicationProvider.getApplicationContext()).edit().clear().commit();
+    }
+
+    private static boolean dueWithin(long millis) {
+        Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+        return !next.isZero() && next.toMillis() <= SystemClock.uptimeMillis() + millis;
     }
 
     /**
