@@ -46,6 +46,7 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.BasketListFragment;
 import velrovex.user.app.android.quick.PaymentLocalFragment;
 import velrovex.user.app.android.quick.PaymentViewFragment;
+import velrovex.user.app.android.store.StoreReviewFragment;
 
 /**
  * I3: a local product from the 로컬푸드 list → its page → 구매하기 → the option → into the basket;
@@ -87,6 +88,14 @@ public class LocalOrderTest {
         product.requireView().findViewById(R.id.btn_basket).performClick();
         TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("경산 건대추 1kg"));
+    }
+
+    /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */
+    @Test
+    public void theProductPageOpensItsReviews() {
+        TestSupport.tap(openProduct().requireView().findViewById(R.id.ll_review_info));
+        TestSupport.waitFor("the product's reviews", () -> MemberSteps.top(main) instanceof StoreReviewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("전체 리뷰", "작성된 리뷰가 없습니다.")));
     }
 
     @Test
