@@ -85,7 +85,7 @@ public class MenuBasketTest {
         Fragment[] sheet = new Fragment[1];
         TestSupport.waitFor("the option sheet", () -> (sheet[0] = sheet()) != null && TestSupport.texts(sheet[0].requireView()).contains("콜라 500ml"));
         OrderSteps.clickText(sheet[0].requireView(), "콜라 500ml");
-        sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.tap(sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket));
         TestSupport.waitFor("the line with its new option", () -> TestSupport.texts(basket.requireView()).toString().contains("콜라 500ml"));
     }
 
@@ -109,7 +109,7 @@ public class MenuBasketTest {
         assertTrue(TestSupport.texts(sheet[0].requireView()).containsAll(java.util.List.of("반반치킨", "음료 추가", "19,500원 담기")));
         OrderSteps.clickText(sheet[0].requireView(), "두마리");
         assertTrue(TestSupport.texts(sheet[0].requireView()).contains("36,000원 담기"));
-        sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.tap(sheet[0].requireView().findViewById(R.id.btn_menuview_go_basket));
         TestSupport.waitFor("the add-on in the basket", () -> TestSupport.texts(basket.requireView()).contains("52,200원 결제하기"));
         assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("10104", StandInServer.data().basketOf("1001").get(1).get("sm_idx").getAsString());

@@ -74,7 +74,7 @@ public class StampOrderTest {
 
         TestSupport.tap(stamp.findViewById(R.id.tv_stamp_order));
         OrderSteps.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok));
         TestSupport.waitFor("the basket", () -> OrderSteps.top(main) instanceof BasketListFragment
                 && TestSupport.texts(OrderSteps.top(main).requireView()).contains("후라이드치킨"));
         TestSupport.idleFor(2000);
