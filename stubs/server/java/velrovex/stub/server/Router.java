@@ -70,7 +70,7 @@ final class Router {
         Handler h = handlers.get(script);
         if (h == null) {
             String lower = script.toLowerCase();
-            if (lower.matches(".*\\.(png|jpe?g|gif|webp)$")) return new Answer(200, "image/png", PNG);
+            if (lower.matches(".*\\.(png|jpe?g|gif|webp)$")) return new Answer(200, "image/png", r.path.contains("/data/event/") ? EVENT_PNG : PNG);
             return Answer.json(404, GSON.toJson(Data.error("stand-in: no handler for " + script)));
         }
         Object out;
@@ -85,4 +85,8 @@ final class Router {
     /** An 8x8 blue PNG, answered for the image URLs that the data names (shop photos, banners ...). */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGNgNT+BFTEMLQkANX9BAdvICfMAAAAASUVORK5CYII=");
+
+    /** An 8x8 yellow PNG for the national event's pictures (data/event/), drawn on the event's blue back colour. */
+    private static final byte[] EVENT_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4/5QBK2IYWhIAh0l5ASxK45oAAAAASUVORK5CYII=");
 }
