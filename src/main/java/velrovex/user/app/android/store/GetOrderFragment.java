@@ -194,6 +194,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
             String glIdx = GiftUseListFragment.Constants.getSavedGiftGlIdx(requireContext());
             m_giftCardIdx = (m_giftCardAmount > 0 && glIdx != null) ? glIdx : "";
             updatePrice();
+            recheckMeetPurchase();
         });
 
         updatePrice();
@@ -560,6 +561,16 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         m_basicPaymentAdapter.click(position, true);
     }
 
+    /** A coupon or gift applied after a payment on delivery was chosen: that choice is checked again. */
+    private void recheckMeetPurchase() {
+        if (getPayType() != 3 && getPayType() != 4) return;
+        for (int i = 0; i < m_basicPayItems.size(); i++) {
+            if (!m_basicPayItems.get(i).getIs_select()) continue;
+            m_payType = ""; // payItemClick sets it again when the check lets the choice stand
+            checkMeetPurchase(i);
+        }
+    }
+
     /** Switches between the basic methods and the local currencies; the other list is cleared. */
     public void changePayMethod(boolean isLocal) {
         isLocalGlobal = isLocal;
@@ -662,6 +673,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         JSONObject c = getSelectedCoupon();
         binding.tvDialogCouponsCnt.setText(c != null ? "-" + Utils.makePriceComma(c.optString("cp_price")) + "원" : m_coupons.length() + "장");
         updatePrice();
+        recheckMeetPurchase();
     }
 
     /** The points typed in DialogPointSelect. */
@@ -714,6 +726,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         }
         m_giftCode = code.trim();
         binding.tvGiftNum.setText(m_giftCode);
+        recheckMeetPurchase();
         if (m_giftDialog != null) m_giftDialog.complete(code);
     }
 

@@ -99,6 +99,22 @@ public class CheckoutTest {
         assertEquals("6103", OrderSteps.lastOrder().get("cpl_idx").getAsString());
     }
 
+    /** 만나서 카드 결제, then a Velrovex coupon (첫 주문 2,000원): the on-site choice is undone with the code's message. */
+    @Test
+    public void couponUndoesPayOnDelivery() {
+        GetOrderFragment checkout = checkout();
+        TestSupport.tap(OrderSteps.find(checkout.requireView(), "만나서 카드 결제"));
+        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_dialog_coupons));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        android.view.View row = OrderSteps.find(coupons.getWindow().getDecorView(), "첫 주문 2,000원 할인");
+        while (row.getId() != R.id.ll_coupon_view) row = (android.view.View) row.getParent();
+        TestSupport.tap(row);
+        TestSupport.tap(coupons.findViewById(R.id.tv_dialog_coupon_use));
+        assertEquals("현장결제에서는 쿠폰을 사용할 수 없습니다", ShadowToast.getTextOfLatestToast());
+        TestSupport.tap(checkout.requireView().findViewById(R.id.btn_order_payment));
+        assertEquals("결제수단을 선택해주세요.", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * The basket's tip list (DialogDeliveryPrice) closes by its button; the store's tip changed after
      * the order was made: DialogDeliveryChange, then pay with the new tip.
