@@ -245,6 +245,8 @@ final class StoreApi {
         for (JsonElement e : pr) e.getAsJsonObject().addProperty("sp_idx", s(st, "sp_idx")); // the owner page's 더보기 lists the posts of this sp_idx
         o.add("boss_pr", pr);
         if (MarketApi.marketInfo(d, st) != null) o.add("market_info", MarketApi.marketInfo(d, st));
+        copy(st, o, "sp_origin");
+        if (st.has("allergic")) o.add("allergic", st.get("allergic").deepCopy()); // ra_nutrient, ra_allergic: pictures the store page opens in a WebView
         if (q.p("tab").equals("boss_pr")) { // the owner's page: photo posts (6 fit its grid), blog posts, blog search link
             JsonArray photos = new JsonArray();
             for (JsonObject ph : MiscApi.photos(d, st)) if (photos.size() < 6) photos.add(ph);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.dialog.MenuSearchDialog;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.PaymentMarketFragment;
 import velrovex.user.app.android.store.GetOrderFragment;
@@ -93,6 +96,24 @@ public class MarketOrderTest {
         TestSupport.waitFor("the market orders", () -> (tab[0] = marketOrders(orders)) != null
                 && TestSupport.texts(tab[0].requireView()).containsAll(List.of("공설 정육점", "주문 접수중")));
         assertTrue(TestSupport.texts(tab[0].requireView()).toString().contains("한우 불고기 500g  20,000원"));
+    }
+
+    /** The shop's 메뉴 검색 (MenuSearchDialog): 김 typed lists 김치 1kg, a touch on it opens the product. */
+    @Test
+    public void theMenuSearchFindsAProductAndOpensIt() {
+        Fragment shop = openShop("엄마손 반찬");
+        TestSupport.tap(shop.requireView().findViewById(R.id.btn_menu_search2));
+        TestSupport.waitFor("the search", () -> ShadowDialog.getLatestDialog() instanceof MenuSearchDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.et_search_menu)).setText("김");
+        RecyclerView found = search.findViewById(R.id.rv_search_list);
+        TestSupport.waitFor("the found products", () -> found.getChildCount() > 0);
+        assertTrue(TestSupport.texts(found).contains("김치 1kg"));
+
+        TestSupport.tap(found.getChildAt(0).findViewById(R.id.ll_child));
+        Fragment product = MarketTest.shown(market, "MarketMenuViewFragment");
+        TestSupport.waitFor("the product", () -> TestSupport.texts(product.requireView()).contains("김치 1kg"));
+        assertTrue(!search.isShowing());
     }
 
     /** Ordering waits for every line's price to be accepted (mkm005_order_price_confirm), then for the market's minimum. */

@@ -1262,7 +1262,7 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
             }
 
         } else if (id == R.id.btn_menu_search || id == R.id.btn_menu_search2) {
-            MenuSearchDialog dialog = new MenuSearchDialog(getContext(), null, MENU_DATA);
+            MenuSearchDialog dialog = new MenuSearchDialog(getContext(), this, MENU_DATA);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
