@@ -247,6 +247,7 @@ fun GiftChooseLayout(viewModel: GiftViewModel) {
         Spacer(modifier = Modifier.height(4.dp))
         Column(
             modifier = Modifier
+                .padding(paddingValues)
                 .fillMaxSize()
                 .background(Color.White)
                 .verticalScroll(rememberScrollState())

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -26,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.After;
@@ -124,11 +128,35 @@ public class GiftShopTest {
         throw new AssertionError("nothing to tap shows " + text + ": " + texts(f));
     }
 
-    /** From the shop: the free gift, the price chip (null: the free one's), then the "직접 입력" tab of the receiver screen. */
+    /** A finger's touch, through the window, at the centre of the choice screen's nth (from 1) 60 dp card design. */
+    private static void touchDesign(Fragment choice, int nth) {
+        float dp = choice.getResources().getDisplayMetrics().density;
+        List<Rect> designs = new ArrayList<>();
+        for (SemanticsNode n : nodes(choice.requireView())) {
+            Rect b = n.getBoundsInWindow();
+            if (SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
+                    && Math.round(b.getWidth() / dp) == 60 && Math.round(b.getHeight() / dp) == 60) designs.add(b);
+        }
+        designs.sort(Comparator.comparing(Rect::getLeft));
+        Rect b = designs.get(nth - 1);
+        View window = choice.requireView().getRootView();
+        float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.idleFor(500);
+    }
+
     private GiftReceiverInputFragment openReceiverInput(String price) {
+        return openReceiverInput(price, 0);
+    }
+
+    /** From the shop: the free gift, the card design (0: the first, as it opens), the price chip (null: the free one's), then the "직접 입력" tab of the receiver screen. */
+    private GiftReceiverInputFragment openReceiverInput(String price, int design) {
         Fragment shop = openShop(main);
         tap(shop, "무제한 무료");
         TestSupport.waitFor("gift choice", () -> texts(fragment(main, "GiftChooseFragment")).contains("받는 사람 선택"));
+        if (design > 0) touchDesign(fragment(main, "GiftChooseFragment"), design);
         if (price != null) tap(fragment(main, "GiftChooseFragment"), price);
         tap(fragment(main, "GiftChooseFragment"), "받는 사람 선택");
         TestSupport.waitFor("receiver screen", () -> fragment(main, "GiftReceiverFragment") != null);
@@ -175,7 +203,7 @@ public class GiftShopTest {
 
     @Test
     public void sendingTheFreeGiftSettlesItAndShowsTheSuccessScreen() {
-        List<String> pay = send(openReceiverInput(null));
+        List<String> pay = send(openReceiverInput(null, 3));
         assertTrue(pay.toString(), pay.containsAll(List.of("0원 결제하기", "박민수", "010-5555-1234", "무료 선물권")));
         TestSupport.waitFor("success screen", () -> fragment(main, "GiftSuccessFragment") != null);
         assertTrue(TestSupport.texts(fragment(main, "GiftSuccessFragment").requireView()).contains("박민수님에게 선물을 보냈어요!"));
@@ -188,6 +216,11 @@ public class GiftShopTest {
         }
         assertTrue("a gift for the receiver", gift != null);
         assertEquals("2000", gift.get("gl_price").getAsString());
+        String design = null;
+        for (JsonElement e : StandInServer.data().table("gift_orders")) {
+            if (e.getAsJsonObject().get("od_idx").equals(gift.get("od_idx"))) design = e.getAsJsonObject().get("gcs_idx").getAsString();
+        }
+        assertEquals("the third card design (힘내세요)", "13", design);
     }
 
     /** A paid card goes to its pay page; the page's "ok" (its bridge, called as the page would) opens GiftSuccessActivity, whose 계속 선물 구경하기 reopens the shop. */
