@@ -314,22 +314,25 @@ final class StoreApi {
     }
 
     /**
-     * mk082 tab=review: a page of the store's reviews (img_yn=Y only with photos; review_type 2
-     * best first, 3 worst first, else newest), the score breakdown, and whether the member has a
-     * finished order here to review (review_pass, od_idx).
+     * mk082 tab=review: a page of the store's reviews (img_yn y only with photos; review_type as
+     * each caller sends it: the store's review page (ShopApi, new_version 34) 1 highest first, 2
+     * lowest first; the local store's review page (StoreReviewFragment) its spinner's place, 0 전체
+     * 리뷰, 1 사진 리뷰 (only with photos), 2 최신순; else newest), the score breakdown, and whether
+     * the member has a finished order here to review (review_pass, od_idx).
      */
     static JsonObject reviews(Data d, Req q) {
         String sp = q.p("sp_idx");
         if (d.store(sp) == null) return Data.error("존재하지 않는 매장입니다.");
         String mb = mbIdx(d, q);
         List<JsonObject> l = new ArrayList<>();
+        boolean v34 = q.p("new_version").equals("34"), photos = q.p("img_yn").equalsIgnoreCase("Y") || (!v34 && q.p("review_type").equals("1"));
         for (JsonObject r : d.reviewsOf(sp)) {
-            if (q.p("img_yn").equals("Y") && r.getAsJsonArray("images").size() == 0) continue;
+            if (photos && r.getAsJsonArray("images").size() == 0) continue;
             l.add(r);
         }
         l.sort(Comparator.comparing((JsonObject r) -> s(r, "scm_regdate")).reversed());
-        if (q.p("review_type").equals("2")) l.sort(Comparator.comparingInt((JsonObject r) -> n(r, "scm_score")).reversed());
-        if (q.p("review_type").equals("3")) l.sort(Comparator.comparingInt((JsonObject r) -> n(r, "scm_score")));
+        if (v34 && q.p("review_type").equals("1")) l.sort(Comparator.comparingInt((JsonObject r) -> n(r, "scm_score")).reversed());
+        if (v34 && q.p("review_type").equals("2")) l.sort(Comparator.comparingInt((JsonObject r) -> n(r, "scm_score")));
         int row = q.i("row", 10), page = Math.max(1, q.i("page", 1));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * row; i < Math.min(l.size(), page * row); i++) list.add(reviewItem(d, l.get(i), mb));

@@ -45,6 +45,7 @@ import velrovex.user.app.android.dialog.DialogReportCallback
 import velrovex.user.app.android.theme.color_262630
 import velrovex.user.app.android.theme.color_EB1701
 import velrovex.user.app.android.util.DialogUtil
+import velrovex.user.app.android.util.findActivity
 import velrovex.user.app.android.util.isYyIgnoreCase
 
 /**
@@ -81,7 +82,7 @@ fun StoreReviewLayout(spIdx: String, viewData: GetStoreView) {
             CenterAlignedTopAppBar(
                 title = { Text(text = viewData.spName ?: "", fontSize = 16.sp, fontWeight = FontWeight.SemiBold) },
                 navigationIcon = {
-                    IconButton(onClick = { (context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() }) {
+                    IconButton(onClick = { (context.findActivity() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() }) {
                         StoreReviewBackIcon()
                     }
                 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -50,7 +53,8 @@ import velrovex.user.app.android.dialog.DialogReportBan2;
 
 /**
  * C8: a member reports a review of a store or blocks its writer, from the review's ⋮ menu on the
- * store's review page (Compose; read and tapped through its semantics, as accessibility would).
+ * store's review page (Compose; read and tapped through its semantics, as accessibility would);
+ * the page's 사진리뷰만 filter and back sign, touched at their centres.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -75,7 +79,7 @@ public class StoreReviewReportTest {
         main = StoreJobs.launchApp();
         StoreJobs.login(main, "velro01", "pass1234!");
         StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
-        StoreJobs.view(store.requireView(), R.id.text_review_count).performClick();
+        TestSupport.tap(StoreJobs.view(store.requireView(), R.id.text_review_count));
         StoreJobs.waitFor("the review page", () -> StoreJobs.top(main) instanceof StoreReviewFragmentNew);
         StoreJobs.waitFor("이수진's review", () -> texts().contains("양이 많아요"));
     }
@@ -95,6 +99,23 @@ public class StoreReviewReportTest {
             }
         }
         fail("no menu for " + writer + " in " + texts());
+        return null;
+    }
+
+    /** A finger's touch at the node's centre, dispatched to its window as TestSupport.tap does. */
+    private void touch(SemanticsNode n) {
+        Rect b = n.getBoundsInWindow();
+        float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
+        View window = StoreJobs.top(main).requireView().getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.idleFor(100);
+    }
+
+    private SemanticsNode node(String text) {
+        for (SemanticsNode n : nodes()) if (text(n).equals(text)) return n;
+        fail("no " + text + " in " + texts());
         return null;
     }
 
@@ -147,10 +168,27 @@ public class StoreReviewReportTest {
         TestSupport.closeApp();
     }
 
-    /**
-     * One test: Compose's UI dispatcher is one per JVM and stays stuck when a test ends with a
-     * frame pending, so a second Compose screen in the same JVM may never recompose.
-     */
+    @Test
+    public void photoReviewsOnlyLeavesTheReviewWithPhotos() {
+        openReviews();
+        assertTrue(texts().contains("정말 바삭하고 맛있어요!"));
+        touch(node("사진리뷰만"));
+        StoreJobs.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
+        StoreJobs.settle();
+        assertFalse(texts().contains("정말 바삭하고 맛있어요!"));
+    }
+
+    @Test
+    public void backSignReturnsToTheStorePage() {
+        openReviews();
+        SemanticsNode back = null; // the top bar's sign: the highest node a touch clicks
+        for (SemanticsNode n : nodes()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && (back == null || n.getBoundsInWindow().getTop() < back.getBoundsInWindow().getTop())) back = n;
+        }
+        touch(back);
+        StoreJobs.waitFor("the store page", () -> StoreJobs.top(main) instanceof StoreViewFragment);
+    }
+
     @Test
     public void memberReportsAReviewOnlyWithAReasonAndBlocksItsWriter() {
         openReviews();
