@@ -371,7 +371,7 @@ final class OrderApi {
         String type = q.p("od_delivery_type", "1");
         int flag = Data.toInt(type) - 1;
         String types = s(st, "sp_delivery_type");
-        if (!type.equals("9") && (flag < 0 || flag >= types.length() || types.charAt(flag) != '1')) {
+        if (!type.equals("9") && !(type.equals("1") && localFood(st)) && (flag < 0 || flag >= types.length() || types.charAt(flag) != '1')) {
             return Data.error("선택한 주문 방식은 이 매장에서 이용할 수 없습니다.");
         }
         boolean reservation = type.equals("3") || type.equals("4");

@@ -46,10 +46,13 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.BasketListFragment;
 import velrovex.user.app.android.quick.PaymentLocalFragment;
 import velrovex.user.app.android.quick.PaymentViewFragment;
+import velrovex.user.app.android.store.GetOrderFragment;
+import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreReviewFragment;
 
 /**
- * I3: a local product from the 로컬푸드 list → its page → 구매하기 → the option → into the basket;
+ * I3: local products from the 로컬푸드 list → each page → 구매하기 → the option → into the basket, two of one
+ * store ordered from it through the checkout and the order confirm (a local-food order, delivery type 1);
  * from the page, the store's coupon (mk036) and the share link (share_ceo → the share sheet).
  * I5: the orders tab's 로컬상품 / 로컬푸드 tabs list velro01's local order 5101 (경산 대추농원); detail, cancel.
  */
@@ -71,8 +74,9 @@ public class LocalOrderTest {
         TestSupport.closeApp();
     }
 
+    /** Two products of 경산 대추농원 into the basket, ordered from it (a local-food order, type 1) and paid on delivery. */
     @Test
-    public void aLocalProductGoesIntoTheBasket() {
+    public void twoLocalProductsAreOrderedFromTheBasket() {
         MemberSteps.logIn(main, "velro01", "pass1234!");
         MemberSteps.tab(main, R.id.introFranchiseFragment);
         Fragment product = openProduct();
@@ -80,14 +84,37 @@ public class LocalOrderTest {
 
         Dialog options = buy(product);
         assertTrue(TestSupport.texts(options.getWindow().getDecorView()).contains("가격 (22,000원)"));
-        options.findViewById(R.id.tv_add_options).performClick();
+        TestSupport.tap(options.findViewById(R.id.tv_add_options));
         TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1 && product.requireView().findViewById(R.id.tv_basket_cnt).isShown());
-
         assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) product.requireView().findViewById(R.id.tv_basket_cnt)).getText().toString());
-        product.requireView().findViewById(R.id.btn_basket).performClick();
+
+        TestSupport.tap(product.requireView().findViewById(R.id.btn_title04_back2));
+        Fragment chips = openFromList(main.getSupportFragmentManager().findFragmentByTag("LocalListFragment").requireView(), "[경산 대추농원] 대추칩 300g", "12,000원");
+        TestSupport.tap(buy(chips).findViewById(R.id.tv_add_options));
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 2);
+        TestSupport.tap(chips.requireView().findViewById(R.id.btn_basket));
+        // both lines in (the second below the first, off the screen): 22,000 + 12,000
         TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
-                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("경산 건대추 1kg"));
+                && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("경산 건대추 1kg", "34,000원 결제하기")));
+        View basket = MemberSteps.top(main).requireView();
+
+        TestSupport.tap(basket.findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the checkout", () -> MemberSteps.top(main) instanceof GetOrderFragment && MemberSteps.top(main).getView() != null);
+        View checkout = MemberSteps.top(main).requireView();
+        TestSupport.waitFor("the pay methods", () -> OrderSteps.find(checkout, "만나서 현금 결제") != null);
+        TestSupport.tap(OrderSteps.find(checkout, "만나서 현금 결제"));
+        TestSupport.tap(checkout.findViewById(R.id.btn_order_payment));
+        TestSupport.waitFor("the order confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("주문 확인", "배달하기", "주문하기")));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        TestSupport.waitFor("the order stored", () -> "301".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
+                && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        JsonObject order = OrderSteps.lastOrder();
+        assertEquals(List.of("1", "4"), List.of(order.get("od_delivery_type").getAsString(), order.get("od_pay_type").getAsString()));
+        JsonArray items = order.getAsJsonArray("items");
+        assertEquals(2, items.size());
+        assertEquals(List.of("30101", "30102"), List.of(items.get(0).getAsJsonObject().get("sm_idx").getAsString(), items.get(1).getAsJsonObject().get("sm_idx").getAsString()));
     }
 
     /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */
@@ -188,14 +215,19 @@ public class LocalOrderTest {
         View list = shown("LocalListFragment").requireView();
         // the area's categories are the list's own answer (mk099)
         TestSupport.waitFor("the area's categories", () -> TestSupport.texts(list).containsAll(List.of("전체", "과일", "수산", "가공식품")));
+        return openFromList(list, "[경산 대추농원] 경산 건대추 1kg", "22,000원");
+    }
+
+    /** The list's row of the product (its price shown) touched: its page. */
+    private Fragment openFromList(View list, String name, String price) {
         View[] found = new View[1];
         // the list of the page on screen, scrolled to the product's row (the price: 25,000 on sale for 22,000)
         TestSupport.waitFor("the product's row", () -> {
             RecyclerView products = storeList(list);
-            return products != null && (found[0] = rowWith(products, "[경산 대추농원] 경산 건대추 1kg")) != null;
+            return products != null && (found[0] = rowWith(products, name)) != null;
         });
         View row = found[0];
-        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("22,000원"));
+        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains(price));
         TestSupport.tap(row.findViewById(R.id.ll_local));
         TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("주문 후 2~3일 이내 출고"));
@@ -205,7 +237,7 @@ public class LocalOrderTest {
 
     /** 구매하기: the option dialog. */
     private static Dialog buy(Fragment product) {
-        product.requireView().findViewById(R.id.tv_buy).performClick();
+        TestSupport.tap(product.requireView().findViewById(R.id.tv_buy));
         TestSupport.idleFor(300);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(d), d instanceof LocalMenuOptionDialog && d.isShowing());
