@@ -420,11 +420,12 @@ public final class Data {
         String sp = s(st, "sp_idx");
         copy(st, o, "sp_idx", "sp_name", "sp_category", "sp_store_type", "mb_idx", "sp_tel", "sp_safe_tel", "sp_zip",
                 "sp_addr1", "sp_addr2", "sp_sido", "sp_sigungu", "sp_dong", "sp_x_pos", "sp_y_pos", "sp_bcode",
-                "sp_delivery_type", "sp_beadal_time", "sp_pickup_time", "sp_packing_discount", "sp_min_price",
+                "sp_beadal_time", "sp_pickup_time", "sp_packing_discount", "sp_min_price",
                 "sm_persent", "cp_price", "fc_save", "good_delivery", "shop_label", "sp_stemp_use", "sp_use_bowl",
                 "rocket_time", "sale_time", "coupon_time", "event_menu", "bestshop", "is_call_only", "pay_use_name",
                 "sp_pr_cnt", "sp_franchisor_yn", "fc_idx", "sp_same_price", "isOnnuriShop", "main_img",
                 "main_img_thumb", "f_name1_thum", "f_name2_thum", "f_name3_thum", "sp_sale_status");
+        o.addProperty("sp_delivery_type", deliveryWords(s(st, "sp_delivery_type")));
         o.addProperty("best_shop", s(st, "bestshop"));
         o.addProperty("sp_code", "SP" + sp);
         o.addProperty("sp_now_payment", "Y");
@@ -465,6 +466,18 @@ public final class Data {
         o.addProperty("listType", "list");
         o.addProperty("operating_hour", s(st, "open") + " ~ " + s(st, "close"));
         return o;
+    }
+
+    /**
+     * sp_delivery_type as the store rows' readers read it: the words of the seed's first two flags,
+     * joined by "," (1st: 1 배달, 2 배송, 9 드론; 2nd: 1 포장, 2 택배), e.g. "11010" → "배달,포장".
+     */
+    static String deliveryWords(String flags) {
+        List<String> w = new ArrayList<>();
+        char a = flags.isEmpty() ? '0' : flags.charAt(0), b = flags.length() > 1 ? flags.charAt(1) : '0';
+        if (a == '1') w.add("배달"); else if (a == '2') w.add("배송"); else if (a == '9') w.add("드론");
+        if (b == '1') w.add("포장"); else if (b == '2') w.add("택배");
+        return String.join(",", w);
     }
 
     String stampRewardName(JsonObject st) {

@@ -520,7 +520,7 @@ final class MiscApi {
         JsonObject o = (JsonObject) r.forward("mk081_new_business_list.php", q);
         for (String k : new String[]{"list", "close_list"}) {
             JsonArray keep = new JsonArray();
-            for (JsonElement e : o.getAsJsonArray(k)) if (s(e.getAsJsonObject(), "sp_delivery_type").charAt(4) == '1') keep.add(e);
+            for (JsonElement e : o.getAsJsonArray(k)) if (s(r.data.store(s(e.getAsJsonObject(), "sp_idx")), "sp_delivery_type").charAt(4) == '1') keep.add(e);
             o.add(k, keep);
         }
         return o;

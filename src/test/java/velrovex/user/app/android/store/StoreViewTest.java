@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -68,6 +69,18 @@ public class StoreViewTest {
         assertTrue(screen, screen.contains("식약처 위생인증"));
         // it offers no 바로배달: the row stays hidden, not empty
         assertFalse(StoreJobs.view(store.requireView(), R.id.layout_rocket_delivery).isShown());
+    }
+
+    @Test
+    public void deliveryAndPickupAreBothToChoose() {
+        main = StoreJobs.launchApp();
+        StoreViewFragment store = StoreJobs.openStore(main, "피자", "피자나라 경산점");
+        View page = store.requireView();
+        assertTrue(StoreJobs.view(page, R.id.ll_delivery_type).isShown());
+        assertFalse(StoreJobs.view(page, R.id.ll_drone_type).isShown());
+        TestSupport.tap(StoreJobs.view(page, R.id.ll_packing_type));
+        StoreJobs.waitFor("the pickup side", () -> StoreJobs.screen(main).contains("최소주문금액 없음"));
+        assertTrue(StoreJobs.view(page, R.id.ll_packing_info).isShown());
     }
 
     @Test
