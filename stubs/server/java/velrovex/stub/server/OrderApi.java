@@ -282,7 +282,7 @@ final class OrderApi {
         double[] pos = StoreApi.position(d, q);
         JsonObject row = StoreApi.row(d, st, pos, s(m, "mb_idx"));
         for (Map.Entry<String, JsonElement> e : row.entrySet()) o.add(e.getKey(), e.getValue());
-        copy(st, o, "sp_delivery_type"); // the basket reads the seed's flags here (local food, order types)
+        if (!s(st, "sp_delivery_type").startsWith("9")) copy(st, o, "sp_delivery_type"); // the basket reads the seed's flags here (local food, order types); a drone store's word 드론 gives its drone choice
         o.addProperty("sp_rocket_time", s(st, "rocket_time")); // the basket reads it as the 바로배달 flag
         copy(st, o, "sp_contents", "sp_benefit");
         int total = 0;

@@ -2,7 +2,10 @@ package velrovex.user.app.android.localfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +16,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.constant.Define;
 import velrovex.user.app.android.market.MarketTest;
+import velrovex.user.app.android.member.MemberSteps;
+import velrovex.user.app.android.quick.BasketListFragment;
+import velrovex.user.app.android.store.GetOrderFragment;
+import velrovex.user.app.android.store.MenuViewActivity;
+import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreViewFragment;
 
 /** I2: the drone-delivery stores, from the home's 드론배달 tile (address in Gyeongsan, where 하늘 드론카페 flies). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,21 +49,74 @@ public class DroneListTest {
     @After
     public void tearDown() {
         TestSupport.closeApp();
+        Define.resetBasket();
     }
 
     @Test
     public void theDroneTileListsTheDroneStores() {
+        RecyclerView stores = droneStores();
+        assertEquals(1, stores.getAdapter().getItemCount());
+        List<String> rows = TestSupport.texts(stores);
+        assertTrue(rows.toString(), rows.contains("하늘 드론카페"));
+    }
+
+    /** 하늘 드론카페 from the list, two 아메리카노 into the basket, which offers 드론배달; ordered through the checkout as a drone order (type 9). */
+    @Test
+    public void theDroneStoresOrderFliesByDrone() {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        TestSupport.tap(droneStores().getChildAt(0).findViewById(R.id.ll_free_delivery));
+        TestSupport.waitFor("the store page", () -> MemberSteps.top(main) instanceof StoreViewFragment && MemberSteps.top(main).getView() != null);
+        View store = MemberSteps.top(main).requireView();
+        RecyclerView menus = store.findViewById(R.id.rv_storeView);
+        View[] row = new View[1];
+        TestSupport.waitFor("the menu row", () -> {
+            for (int i = 0; i < menus.getChildCount(); i++) {
+                View m = menus.getChildAt(i).findViewById(R.id.ll_menu);
+                if (m != null && TestSupport.texts(m).contains("아메리카노")) row[0] = m;
+            }
+            return row[0] != null;
+        });
+        TestSupport.tap(row[0]);
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor("the menu view", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        MenuViewActivity menu = Robolectric.buildActivity(MenuViewActivity.class, next[0]).setup().get();
+        OrderSteps.settle();
+        TestSupport.tap(menu.findViewById(R.id.btn_menu_plus));  // 8,000원, the store's minimum
+        TestSupport.tap(menu.findViewById(R.id.btn_menuview_go_basket));
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+
+        TestSupport.tap(store.findViewById(R.id.btn_storeview_go_basket));
+        // from the drone list the store page's basket button goes back to the list, whose 장바구니 보기 opens the basket
+        TestSupport.waitFor("the list or the basket", () -> MemberSteps.top(main) instanceof LocalListFragment || MemberSteps.top(main) instanceof BasketListFragment);
+        if (MemberSteps.top(main) instanceof LocalListFragment) TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.btn_storeview_go_basket));
+        TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("8,000원 결제하기"));  // two 아메리카노
+        assertTrue(TestSupport.texts(MemberSteps.top(main).requireView()).toString(), TestSupport.texts(MemberSteps.top(main).requireView()).contains("드론배달"));
+        TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the checkout", () -> MemberSteps.top(main) instanceof GetOrderFragment && MemberSteps.top(main).getView() != null);
+        View checkout = MemberSteps.top(main).requireView();
+        TestSupport.waitFor("the pay methods", () -> OrderSteps.find(checkout, "만나서 현금 결제") != null);
+        TestSupport.tap(OrderSteps.find(checkout, "만나서 현금 결제"));
+        TestSupport.tap(checkout.findViewById(R.id.btn_order_payment));
+        TestSupport.waitFor("the order confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("주문하기"));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        TestSupport.waitFor("the order stored", () -> "109".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
+                && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        assertEquals("9", OrderSteps.lastOrder().get("od_delivery_type").getAsString());
+    }
+
+    /** The home's 드론배달 tile touched: the drone stores' list, once it has rows. */
+    private RecyclerView droneStores() {
         TestSupport.waitFor("the home categories", () -> StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category) != null);
         RecyclerView grid = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
         TestSupport.idleFor(1100);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (TestSupport.texts(grid.getChildAt(i)).contains("드론배달")) TestSupport.tap(grid.getChildAt(i));
         }
-
         Fragment list = LocalSteps.shown(main, "LocalListFragment");
-        RecyclerView stores = LocalSteps.firstList(list.requireView());
-        assertEquals(1, stores.getAdapter().getItemCount());
-        List<String> rows = TestSupport.texts(stores);
-        assertTrue(rows.toString(), rows.contains("하늘 드론카페"));
+        return LocalSteps.firstList(list.requireView());
     }
 }
