@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
@@ -27,7 +27,6 @@ import velrovex.user.app.android.constant.Define;
 import velrovex.user.app.android.market.MarketTest;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.BasketListFragment;
-import velrovex.user.app.android.store.GetOrderFragment;
 import velrovex.user.app.android.store.MenuViewActivity;
 import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreJobs;
@@ -94,15 +93,9 @@ public class DroneListTest {
         TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("8,000원 결제하기"));  // two 아메리카노
         assertTrue(TestSupport.texts(MemberSteps.top(main).requireView()).toString(), TestSupport.texts(MemberSteps.top(main).requireView()).contains("드론배달"));
-        TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.btn_basketview_order));
-        TestSupport.waitFor("the checkout", () -> MemberSteps.top(main) instanceof GetOrderFragment && MemberSteps.top(main).getView() != null);
-        View checkout = MemberSteps.top(main).requireView();
-        TestSupport.waitFor("the pay methods", () -> OrderSteps.find(checkout, "만나서 현금 결제") != null);
-        TestSupport.tap(OrderSteps.find(checkout, "만나서 현금 결제"));
-        TestSupport.tap(checkout.findViewById(R.id.btn_order_payment));
-        TestSupport.waitFor("the order confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("주문하기"));
-        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Dialog confirm = OrderSteps.confirmByTouch(main, MemberSteps.top(main).requireView(), "만나서 현금 결제");
+        TestSupport.waitFor("the order confirm's 주문하기", () -> TestSupport.texts(confirm.getWindow().getDecorView()).contains("주문하기"));
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
         TestSupport.waitFor("the order stored", () -> "109".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
                 && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         assertEquals("9", OrderSteps.lastOrder().get("od_delivery_type").getAsString());

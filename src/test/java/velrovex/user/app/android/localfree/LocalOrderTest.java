@@ -46,7 +46,6 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.BasketListFragment;
 import velrovex.user.app.android.quick.PaymentLocalFragment;
 import velrovex.user.app.android.quick.PaymentViewFragment;
-import velrovex.user.app.android.store.GetOrderFragment;
 import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreReviewFragment;
 
@@ -97,17 +96,9 @@ public class LocalOrderTest {
         // both lines in (the second below the first, off the screen): 22,000 + 12,000
         TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("경산 건대추 1kg", "34,000원 결제하기")));
-        View basket = MemberSteps.top(main).requireView();
-
-        TestSupport.tap(basket.findViewById(R.id.btn_basketview_order));
-        TestSupport.waitFor("the checkout", () -> MemberSteps.top(main) instanceof GetOrderFragment && MemberSteps.top(main).getView() != null);
-        View checkout = MemberSteps.top(main).requireView();
-        TestSupport.waitFor("the pay methods", () -> OrderSteps.find(checkout, "만나서 현금 결제") != null);
-        TestSupport.tap(OrderSteps.find(checkout, "만나서 현금 결제"));
-        TestSupport.tap(checkout.findViewById(R.id.btn_order_payment));
-        TestSupport.waitFor("the order confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("주문 확인", "배달하기", "주문하기")));
-        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Dialog confirm = OrderSteps.confirmByTouch(main, MemberSteps.top(main).requireView(), "만나서 현금 결제");
+        TestSupport.waitFor("the order confirm's texts", () -> TestSupport.texts(confirm.getWindow().getDecorView()).containsAll(List.of("주문 확인", "배달하기", "주문하기")));
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
         TestSupport.waitFor("the order stored", () -> "301".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
                 && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
         JsonObject order = OrderSteps.lastOrder();

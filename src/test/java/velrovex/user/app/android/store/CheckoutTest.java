@@ -80,13 +80,7 @@ public class CheckoutTest {
         TestSupport.tap(points.findViewById(R.id.ib_dialog_point_use));
         assertFalse(points.isShowing());
         assertTrue(TestSupport.texts(checkout.requireView()).contains("-1,000P"));
-        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_dialog_coupons));
-        Dialog coupons = ShadowDialog.getLatestDialog();
-        android.view.View row = OrderSteps.find(coupons.getWindow().getDecorView(), "바삭치킨 회원 1,000원 할인");
-        while (row.getId() != R.id.ll_coupon_view) row = (android.view.View) row.getParent();
-        TestSupport.tap(row);
-        TestSupport.tap(coupons.findViewById(R.id.tv_dialog_coupon_use));
-        assertFalse(coupons.isShowing());
+        assertFalse(applyCoupon(checkout, "바삭치킨 회원 1,000원 할인").isShowing());
         assertTrue(TestSupport.texts(checkout.requireView()).contains("-1,000원"));
         OrderSteps.pay(checkout, "만나서 현금 결제");
         Intent[] next = new Intent[1];
@@ -104,12 +98,7 @@ public class CheckoutTest {
     public void couponUndoesPayOnDelivery() {
         GetOrderFragment checkout = checkout();
         TestSupport.tap(OrderSteps.find(checkout.requireView(), "만나서 카드 결제"));
-        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_dialog_coupons));
-        Dialog coupons = ShadowDialog.getLatestDialog();
-        android.view.View row = OrderSteps.find(coupons.getWindow().getDecorView(), "첫 주문 2,000원 할인");
-        while (row.getId() != R.id.ll_coupon_view) row = (android.view.View) row.getParent();
-        TestSupport.tap(row);
-        TestSupport.tap(coupons.findViewById(R.id.tv_dialog_coupon_use));
+        applyCoupon(checkout, "첫 주문 2,000원 할인");
         assertEquals("현장결제에서는 쿠폰을 사용할 수 없습니다", ShadowToast.getTextOfLatestToast());
         TestSupport.tap(checkout.requireView().findViewById(R.id.btn_order_payment));
         assertEquals("결제수단을 선택해주세요.", ShadowToast.getTextOfLatestToast());
@@ -264,5 +253,16 @@ public class CheckoutTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         OrderSteps.settle();
+    }
+
+    /** By touch: 할인쿠폰, the coupon row of that name, 쿠폰 적용; the coupon dialog. */
+    private static Dialog applyCoupon(GetOrderFragment checkout, String name) {
+        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_dialog_coupons));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        android.view.View row = OrderSteps.find(coupons.getWindow().getDecorView(), name);
+        while (row.getId() != R.id.ll_coupon_view) row = (android.view.View) row.getParent();
+        TestSupport.tap(row);
+        TestSupport.tap(coupons.findViewById(R.id.tv_dialog_coupon_use));
+        return coupons;
     }
 }

@@ -16,11 +16,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.map.MapViewActivity;
+import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.member.LoginActivity;
 
 /** The user's steps that the order tests share: log in, pick an address, open a store and a menu. */
@@ -194,6 +196,18 @@ public final class OrderSteps {
         TestSupport.waitFor("checkout", () -> top(main) instanceof GetOrderFragment && top(main).getView() != null);
         settle();
         return (GetOrderFragment) top(main);
+    }
+
+    /** By touch: the basket's order button, the checkout's pay method and its pay button; the order confirm that opens. */
+    public static android.app.Dialog confirmByTouch(MainActivity main, View basket, String method) {
+        TestSupport.tap(basket.findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the checkout", () -> MemberSteps.top(main) instanceof GetOrderFragment && MemberSteps.top(main).getView() != null);
+        View checkout = MemberSteps.top(main).requireView();
+        TestSupport.waitFor("the pay methods", () -> find(checkout, method) != null);
+        TestSupport.tap(find(checkout, method));
+        TestSupport.tap(checkout.findViewById(R.id.btn_order_payment));
+        TestSupport.waitFor("the order confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Picks a pay method, taps pay and touches the confirm dialog's OK. */
