@@ -107,7 +107,7 @@ final class MemberApi {
         return ok("비밀번호가 변경되었습니다.");
     }
 
-    /** mk094_agent_list (RequestAgentList): the guardian's accounts matching name, phone and birth date. */
+    /** mk094_agent_list (RequestAgentList): the guardian's accounts matching name, phone and birth date, with their last login. */
     static JsonObject agents(Data d, Req q) {
         JsonArray list = new JsonArray();
         String hp = q.p("phonenumber").replace("-", ""), birth = q.p("birthday");
@@ -115,8 +115,7 @@ final class MemberApi {
             if (!s(m, "mb_name").equals(q.p("name")) || !s(m, "mb_hp").equals(hp)) continue;
             if (!birth.isEmpty() && !s(m, "mb_birth").replace("-", "").equals(birth)) continue;
             JsonObject x = new JsonObject();
-            copy(m, x, "mb_idx", "mb_id", "mb_img1");
-            x.addProperty("mb_nowlogin", d.sessions.containsValue(s(m, "mb_idx")) ? "Y" : "N");
+            copy(m, x, "mb_idx", "mb_id", "mb_img1", "mb_nowlogin");
             x.addProperty("ss_from", "");
             list.add(x);
         }
@@ -173,7 +172,7 @@ final class MemberApi {
         return o;
     }
 
-    /** mk003_login: id and password of a member in use; the answer carries a new session. */
+    /** mk003_login: id and password of a member in use; the answer carries a new session (the login's time kept as mb_nowlogin). */
     static JsonObject login(Data d, Req q) {
         JsonObject m = d.find("members", "mb_id", q.p("mb_id"));
         if (m == null || !s(m, "mb_pw").equals(q.p("mb_pw"))) {
@@ -182,6 +181,7 @@ final class MemberApi {
         if (!s(m, "mb_status").equals("1")) return Data.error("이용이 정지된 회원입니다.");
         String token = d.newToken();
         d.sessions.put(token, s(m, "mb_idx"));
+        m.addProperty("mb_nowlogin", Data.nowTs());
         if (!q.p("device_uuid").isEmpty()) m.addProperty("device_uuid", q.p("device_uuid"));
         if (!q.p("fcm_token").isEmpty()) m.addProperty("fcm_token", q.p("fcm_token"));
         m.addProperty("os_type", q.p("os_type"));

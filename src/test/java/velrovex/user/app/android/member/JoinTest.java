@@ -146,6 +146,7 @@ public class JoinTest {
         login.findViewById(R.id.btn_member).performClick();
         TestSupport.waitFor("the guardian's accounts", () -> login.findViewById(R.id.rv_parents_list) != null
                 && ((RecyclerView) login.findViewById(R.id.rv_parents_list)).getChildCount() > 0);
+        assertTrue(TestSupport.texts(login).contains("마지막 접속일 : " + MemberSteps.member("velro02").get("mb_nowlogin").getAsString()));
 
         ((RecyclerView) login.findViewById(R.id.rv_parents_list)).getChildAt(0).findViewById(R.id.cl_root).performClick();
         login.findViewById(R.id.btn_member).performClick();

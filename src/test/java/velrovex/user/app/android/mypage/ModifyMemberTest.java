@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,15 +40,18 @@ public class ModifyMemberTest {
     public void setUp() {
         TestSupport.startServer();
         main = MemberSteps.launch();
-        MemberSteps.logIn(main, "velro01", "pass1234!");
-        openForm();
     }
 
-    /** My page → the member row → the password again → the profile form. */
-    private void openForm() {
+    /** Logs in, then My page → the member row → the password again → the profile form. */
+    private void open(String id, String pw) {
+        MemberSteps.logIn(main, id, pw);
+        openForm(pw);
+    }
+
+    private void openForm(String pw) {
         MemberSteps.nav(main).findViewById(R.id.ll_login_group).performClick();
         TestSupport.idleFor(300);
-        ((EditText) screen().findViewById(R.id.et_check_pw)).setText("pass1234!");
+        ((EditText) screen().findViewById(R.id.et_check_pw)).setText(pw);
         screen().findViewById(R.id.btn_member_check).performClick();
         TestSupport.waitFor("the profile form", () -> MemberSteps.top(main) instanceof ModifyMemberFragment);
         TestSupport.idleFor(300);
@@ -68,6 +72,7 @@ public class ModifyMemberTest {
 
     @Test
     public void editMyNameSavesItOnTheServer() {
+        open("velro01", "pass1234!");
         assertTrue(TestSupport.texts(screen()).contains("velro01"));
         ((EditText) screen().findViewById(R.id.et_modify_name)).setText("김벨로새이름");
         screen().findViewById(R.id.btn_modify_member).performClick();
@@ -77,6 +82,7 @@ public class ModifyMemberTest {
 
     @Test
     public void changeMyPasswordNeedsTheCurrentOneAndTheSameNewOneTwice() {
+        open("velro01", "pass1234!");
         screen().findViewById(R.id.line_password_title).performClick();
         TestSupport.idleFor(300);
         assertTrue(MemberSteps.top(main) instanceof ModifyPwFragment);
@@ -106,6 +112,7 @@ public class ModifyMemberTest {
 
     @Test
     public void aNewPhoneFromTheIdentityPageIsSavedAndTheFormOpensAgain() {
+        open("velro01", "pass1234!");
         screen().findViewById(R.id.tv_modify_hp).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
@@ -119,7 +126,13 @@ public class ModifyMemberTest {
         TestSupport.waitFor("the member info again", () -> "1995-11-02".equals(MemberManager.getInstance().getUserinfo().getMb_birth()));
         assertEquals("01031317979", MemberSteps.member("velro01").get("mb_hp").getAsString());
 
-        openForm();
+        openForm("pass1234!");
         assertEquals("1995.11.02", ((TextView) screen().findViewById(R.id.d_info_birthday)).getText().toString());
+    }
+
+    @Test
+    public void herFormTicksHerSex() {
+        open("velro02", "pass5678!");
+        assertTrue(((CheckBox) screen().findViewById(R.id.ck_join2_female)).isChecked());
     }
 }
