@@ -974,8 +974,11 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("isMarket", m_isMarket);
-        intent.putExtra("isLocal", false);
-        intent.putExtra("isLocalFood", false);
+        // A local-food basket (a '2' in the first two sp_delivery_type flags, as the basket reads them)
+        String flags = m_order.optString("sp_delivery_type");
+        boolean localFood = flags.startsWith("2") || flags.startsWith("2", 1);
+        intent.putExtra("isLocal", localFood);
+        intent.putExtra("isLocalFood", localFood);
         startActivity(intent);
     }
 

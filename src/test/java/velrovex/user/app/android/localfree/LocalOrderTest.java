@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +107,22 @@ public class LocalOrderTest {
         JsonArray items = order.getAsJsonArray("items");
         assertEquals(2, items.size());
         assertEquals(List.of("30101", "30102"), List.of(items.get(0).getAsJsonObject().get("sm_idx").getAsString(), items.get(1).getAsJsonObject().get("sm_idx").getAsString()));
+
+        // the app starts again on the orders tab 로컬푸드, the order listed
+        Intent[] done = new Intent[1];
+        TestSupport.waitFor("the app started again", () -> (done[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertTrue(done[0].getBooleanExtra("isSuccessOrder", false));
+        main = Robolectric.buildActivity(MainActivity.class, done[0]).setup().get();
+        TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
+        TabLayout tabs = main.findViewById(R.id.tab_history);
+        TestSupport.waitFor("the 로컬푸드 tab", () -> tabs.getSelectedTabPosition() == 3);
+        assertEquals("로컬푸드", tabs.getTabAt(3).getText().toString());
+        RecyclerView[] food = new RecyclerView[1];
+        TestSupport.waitFor("the 로컬푸드 orders", () -> {
+            Fragment f = find(main.getSupportFragmentManager(), PaymentLocalFragment.class);
+            return f != null && f.getView() != null && (food[0] = f.getView().findViewById(R.id.rv_local)).getChildCount() > 0;
+        });
+        rowOf(food[0], order.get("od_idx").getAsString());
     }
 
     /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */
