@@ -624,7 +624,7 @@ public final class Data {
             JsonObject it = e.getAsJsonObject();
             JsonObject[] m = menu(s(it, "sm_idx"));
             if (m == null || st == null) continue;
-            sum += unitPrice(st, m[1], idxList(it.getAsJsonArray("ssb_idx"))) * n(it, "cnt");
+            sum += unitPrice(m[0], m[1], idxList(it.getAsJsonArray("ssb_idx"))) * n(it, "cnt"); // the menu's own shop
         }
         return sum;
     }

@@ -108,7 +108,10 @@ final class OrderApi {
         return prices == 1 ? null : "가격을 선택해 주세요.";
     }
 
-    /** mk042: adds a menu with its lines; another store's basket is replaced; the same choice adds up. */
+    /**
+     * mk042: adds a menu with its lines; another store's basket is replaced (a market shop keeps the lines of the
+     * other shops of its market: one basket for the market); the same choice adds up.
+     */
     static JsonObject add(Data d, Req q) {
         JsonObject m = d.member(q);
         if (m == null) return Data.needLogin();
@@ -132,7 +135,8 @@ final class OrderApi {
             cnt = 1;
         }
         List<JsonObject> b = basket(d, s(m, "mb_idx"));
-        b.removeIf(l -> !s(l, "sp_idx").equals(s(found[0], "sp_idx")));
+        String mk = s(found[0], "mk_idx");
+        b.removeIf(l -> !s(l, "sp_idx").equals(s(found[0], "sp_idx")) && (mk.isEmpty() || !s(d.store(s(l, "sp_idx")), "mk_idx").equals(mk)));
         idx.sort(String::compareTo);
         for (JsonObject l : b) {
             if (s(l, "sm_idx").equals(q.p("sm_idx")) && Data.idxList(l.getAsJsonArray("ssb_idx")).equals(idx)
@@ -207,9 +211,10 @@ final class OrderApi {
         return ok("");
     }
 
-    /** One basket or order line as the basket, order insert and order view show it. */
+    /** One basket or order line as the basket, order insert and order view show it, with its menu's own shop (a market basket holds several). */
     static JsonObject lineView(Data d, JsonObject st, String sbIdx, String smIdx, List<String> idx, int cnt, String sts) {
         JsonObject[] found = d.menu(smIdx);
+        if (found != null) st = found[0];
         JsonObject menu = found == null ? new JsonObject() : found[1];
         JsonObject o = new JsonObject();
         o.addProperty("sb_idx", sbIdx);
@@ -290,8 +295,9 @@ final class OrderApi {
             JsonObject v = lineView(d, st, s(l, "sb_idx"), s(l, "sm_idx"), Data.idxList(l.getAsJsonArray("ssb_idx")),
                     n(l, "sb_cnt"), s(l, "sts_idx"));
             total += n(v, "price_sum");
-            if (!s(st, "mk_idx").isEmpty()) v.addProperty("sb_market_status", s(l, "sb_market_status").isEmpty() ? "1" : s(l, "sb_market_status"));
-            v.addProperty("main_img", s(st, "main_img")); // the shop's picture on the market basket's line
+            JsonObject shop = d.store(s(l, "sp_idx")); // the line's own shop
+            if (!s(shop, "mk_idx").isEmpty()) v.addProperty("sb_market_status", s(l, "sb_market_status").isEmpty() ? "1" : s(l, "sb_market_status"));
+            v.addProperty("main_img", s(shop, "main_img")); // the shop's picture on the market basket's line
             list.add(v);
         }
         if (MarketApi.marketInfo(d, st) != null) {

@@ -98,6 +98,65 @@ public class MarketOrderTest {
         assertTrue(TestSupport.texts(tab[0].requireView()).toString().contains("한우 불고기 500g  20,000원"));
     }
 
+    /**
+     * One basket for the shops of one market: 돼지 삼겹살 600g of 공설 정육점, then 김치 1kg of 엄마손 반찬 (added
+     * without asking); each line under its shop's header, each price accepted (가격 확인), then by touch the
+     * checkout and the order confirm's 주문하기: one order with both lines, shown on the orders tab 전통시장.
+     */
+    @Test
+    public void theShopsOfOneMarketAreOrderedFromOneBasket() {
+        Fragment meat = openShop("공설 정육점");
+        addByTouch(meat, "돼지 삼겹살 600g");
+        TestSupport.tap(meat.requireView().findViewById(R.id.btn_title04_back));
+        TestSupport.waitFor("the market's page", () -> market.getSupportFragmentManager().findFragmentByTag("MarketMainFragment").isResumed());
+        Fragment sides = tapBestShop("엄마손 반찬");
+        ShadowToast.reset();
+        addByTouch(sides, "김치 1kg");
+        assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor("both lines counted", () -> "2".equals(((TextView) sides.requireView().findViewById(R.id.tv_basket_count)).getText().toString()));
+
+        TestSupport.tap(sides.requireView().findViewById(R.id.btn_storeview_go_basket));
+        Fragment basket = MarketTest.shown(market, "MarketBasketFragment");
+        RecyclerView lines = basket.requireView().findViewById(R.id.list_basketview_v2);
+        TestSupport.waitFor("both lines", () -> lines.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) assertTrue("a shop header on line " + i, lines.getChildAt(i).findViewById(R.id.ll_shop_title).isShown());
+        assertEquals(List.of("공설 정육점", "엄마손 반찬"), List.of(
+                ((TextView) lines.getChildAt(0).findViewById(R.id.tv_basketview_title)).getText().toString(),
+                ((TextView) lines.getChildAt(1).findViewById(R.id.tv_basketview_title)).getText().toString()));
+        assertTrue(TestSupport.texts(basket.requireView()).containsAll(List.of("돼지 삼겹살 600g", "김치 1kg", "24,000원 결제하기")));
+        for (int i = 0; i < 2; i++) {
+            JsonObject line = StandInServer.data().basketOf("1001").get(i);
+            TestSupport.tap(lines.getChildAt(i).findViewById(R.id.tv_accept));
+            TestSupport.waitFor("the price accepted", () -> line.has("sb_market_status") && line.get("sb_market_status").getAsString().equals("3"));
+            TestSupport.idleFor(500);
+        }
+
+        TestSupport.tap(basket.requireView().findViewById(R.id.btn_basketview_order));
+        GetOrderFragment checkout = (GetOrderFragment) MarketTest.shown(market, "GetOrderFragment");
+        View page = checkout.requireView();
+        assertTrue(TestSupport.texts(page).toString(), TestSupport.texts(page).containsAll(List.of("주문금액 24,000원", "총 결제금액 26,000원")));
+        TestSupport.waitFor("the pay methods", () -> OrderSteps.find(page, "만나서 현금 결제") != null);
+        TestSupport.tap(OrderSteps.find(page, "만나서 현금 결제"));
+        TestSupport.tap(page.findViewById(R.id.btn_order_payment));
+        TestSupport.waitFor("the order confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("주문하기"));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor("the order done", () -> (next[0] = shadowOf(market).getNextStartedActivity()) != null);
+        JsonObject order = OrderSteps.lastOrder();
+        assertEquals(List.of("201", "1", "4"), List.of(order.get("sp_idx").getAsString(), order.get("od_status").getAsString(), order.get("od_pay_type").getAsString()));
+        com.google.gson.JsonArray items = order.getAsJsonArray("items");
+        assertEquals(2, items.size());
+        assertEquals(List.of("20102", "20202"), List.of(items.get(0).getAsJsonObject().get("sm_idx").getAsString(), items.get(1).getAsJsonObject().get("sm_idx").getAsString()));
+        assertTrue(StandInServer.data().basketOf("1001").isEmpty());
+
+        MainActivity orders = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Fragment[] tab = new Fragment[1];
+        TestSupport.waitFor("the market orders", () -> (tab[0] = marketOrders(orders)) != null
+                && TestSupport.texts(tab[0].requireView()).containsAll(List.of("공설 정육점", "주문 접수중")));
+        assertTrue(TestSupport.texts(tab[0].requireView()).toString().contains("돼지 삼겹살 600g 외 1개  26,000원"));
+    }
+
     /** The shop's 메뉴 검색 (MenuSearchDialog): 김 typed lists 김치 1kg, a touch on it opens the product. */
     @Test
     public void theMenuSearchFindsAProductAndOpensIt() {
@@ -198,6 +257,11 @@ public class MarketOrderTest {
         MarketTest.setAddress(main, "중앙로 10");
         market = MarketTest.enterMarket(main);
         MarketTest.chooseFirstMarket(market);
+        return tapBestShop(name);
+    }
+
+    /** A touch on the market page's best shop named: the shop with its menu. */
+    private Fragment tapBestShop(String name) {
         RecyclerView best = market.findViewById(R.id.rv_best_market);
         for (int i = 0; i < best.getChildCount(); i++) {
             if (TestSupport.texts(best.getChildAt(i)).contains(name)) TestSupport.tap(best.getChildAt(i).findViewById(R.id.ll_market));
@@ -208,17 +272,27 @@ public class MarketOrderTest {
         return shop;
     }
 
-    /** A tap on the shop's menu row showing the product. */
+    /** A touch on the shop's menu row showing the product. */
     private static void tapProduct(Fragment shop, String name) {
         RecyclerView menu = shop.requireView().findViewById(R.id.rv_storeMenu);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View child = menu.getChildAt(i).findViewById(R.id.ll_child);
             if (TestSupport.texts(child).contains(name)) {
-                child.performClick();
+                TestSupport.tap(child);
                 return;
             }
         }
         throw new AssertionError(name + " not in " + TestSupport.texts(menu));
+    }
+
+    /** By touch: the product's menu row, then its 담기; the product screen closes and the shop counts the basket. */
+    private void addByTouch(Fragment shop, String product) {
+        tapProduct(shop, product);
+        Fragment page = MarketTest.shown(market, "MarketMenuViewFragment");
+        TestSupport.waitFor("the product", () -> TestSupport.texts(page.requireView()).contains(product));
+        TestSupport.tap(page.requireView().findViewById(R.id.btn_go_basket));
+        TestSupport.waitFor("the product screen to close", () -> market.getSupportFragmentManager().findFragmentByTag("MarketMenuViewFragment") == null);
+        TestSupport.waitFor("the basket count", () -> ((TextView) shop.requireView().findViewById(R.id.tv_basket_count)).getText().length() > 0);
     }
 
     /** The product put into the basket (H4), then the shop's basket button: the market basket with its line. */
