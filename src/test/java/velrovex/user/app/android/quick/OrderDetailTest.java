@@ -14,7 +14,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** E2: an order's detail from the list; cancelling it. */
+/** E2: an order's detail from the list; its state lines; cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -40,6 +40,23 @@ public class OrderDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("제육볶음 정식 x 2", "- 가격 : 9,000원")));
         assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts,
                 List.of("주문금액", "18,000원", "배달팁", "2,000원", "총 결제금액", "20,000원")) >= 0);
+    }
+
+    @Test
+    public void aCookingDeliveryOrderShowsItsTimeLeftAndNoDeliveredLine() {
+        MainActivity main = OrderSteps.start();
+        OrderSteps.paidOrder(10); // 35 minutes in all: cooking, the rider not yet on it
+        OrderSteps.ordersOfVelro01(main);
+        TestSupport.tap(main.findViewById(R.id.btn_order_detail));
+
+        TestSupport.waitFor("the cooking order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PaymentViewFragment && f.isResumed()
+                        && TestSupport.texts(f.requireView()).contains("주문하신 메뉴를 맛있게 조리하는 중이에요")));
+        PaymentViewFragment detail = (PaymentViewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentViewFragment).findFirst().get();
+        List<String> texts = TestSupport.texts(detail.requireView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+분 후 도착예정")));
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("배달완료") || t.contains("배달이 완료")));
     }
 
     @Test
