@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,18 @@ public class CheckoutTest {
         assertEquals("1000", OrderSteps.lastOrder().get("od_point_amount").getAsString());
         assertEquals("1000", OrderSteps.lastOrder().get("od_coupon_amount").getAsString());
         assertEquals("6103", OrderSteps.lastOrder().get("cpl_idx").getAsString());
+    }
+
+    /** At 320 dp wide the pay grid shows all its rows: 만나서 현금 결제, its last method, is touched without a drag inside it. */
+    @Test
+    @Config(qualifiers = "w320dp-h760dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's texts at their real heights, as on a phone
+    public void everyPayMethodShownAt320dp() {
+        GetOrderFragment checkout = checkout();
+        android.view.View cash = OrderSteps.find(checkout.requireView(), "만나서 현금 결제");
+        assertTrue("the grid shows " + TestSupport.texts(checkout.requireView().findViewById(R.id.rv_basic_payment)), cash != null);
+        TestSupport.tap(cash);
+        assertEquals(4, checkout.getPayType());
     }
 
     /** 만나서 카드 결제, then a Velrovex coupon (첫 주문 2,000원): the on-site choice is undone with the code's message. */
