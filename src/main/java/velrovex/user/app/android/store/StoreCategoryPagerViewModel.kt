@@ -36,7 +36,9 @@ class StoreCategoryPagerViewModel @Inject constructor(
 
     fun initStoreList() {
         // isEmptyPage and isFreeDelivery are left as they are; the list goes to null, unlike the
-        // empty list from resetShopList.
+        // empty list from resetShopList. A load still running (a next page of the list dropped
+        // here) is cancelled, or it would make getStoreList ignore the request for page 1.
+        currentStoreListJob?.cancel()
         _page.value = 1
         _shopList.value = null
         _error.value = null

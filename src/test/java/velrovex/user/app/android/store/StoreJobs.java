@@ -116,28 +116,12 @@ public final class StoreJobs {
 
     /**
      * Home tab → the category icon named → StoreListFragment with its first store rows on the page
-     * shown (the pager also holds the neighbouring categories' pages). The list can come up empty
-     * when its first page is asked again while the second loads (the view model drops the repeat);
-     * the user then goes back and taps the icon again.
+     * shown (the pager also holds the neighbouring categories' pages).
      */
     public static StoreListFragment openCategory(MainActivity main, String name) {
-        for (int attempt = 0; ; attempt++) {
-            StoreListFragment list = tapCategory(main, name);
-            long end = System.currentTimeMillis() + 6000;
-            while (System.currentTimeMillis() < end) {
-                TestSupport.idleFor(50);
-                if (find(page(list), R.id.store_list) != null) return list;
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            if (attempt == 2) return list;
-            main.getOnBackPressedDispatcher().onBackPressed();
-            waitFor("the home again", () -> !(top(main) instanceof StoreListFragment));
-            TestSupport.idleFor(1100);
-        }
+        StoreListFragment list = tapCategory(main, name);
+        waitFor("the store rows", () -> find(page(list), R.id.store_list) != null);
+        return list;
     }
 
     private static StoreListFragment tapCategory(MainActivity main, String name) {
