@@ -116,11 +116,11 @@ public final class StoreJobs {
 
     /**
      * Home tab → the category icon named → StoreListFragment with its first store rows on the page
-     * shown (the pager also holds the neighbouring categories' pages).
+     * shown, or its empty sign (the pager also holds the neighbouring categories' pages).
      */
     public static StoreListFragment openCategory(MainActivity main, String name) {
         StoreListFragment list = tapCategory(main, name);
-        waitFor("the store rows", () -> find(page(list), R.id.store_list) != null);
+        waitFor("the store rows", () -> find(page(list), R.id.store_list) != null || find(page(list), R.id.view_empty_new) != null);
         return list;
     }
 
