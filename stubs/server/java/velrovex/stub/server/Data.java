@@ -618,12 +618,11 @@ public final class Data {
 
     /** Amount of an order's menus (before tip, coupon and points). */
     int itemsAmount(JsonObject order) {
-        JsonObject st = store(s(order, "sp_idx"));
         int sum = 0;
         for (JsonElement e : order.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject();
             JsonObject[] m = menu(s(it, "sm_idx"));
-            if (m == null || st == null) continue;
+            if (m == null) continue;
             sum += unitPrice(m[0], m[1], idxList(it.getAsJsonArray("ssb_idx"))) * n(it, "cnt"); // the menu's own shop
         }
         return sum;
