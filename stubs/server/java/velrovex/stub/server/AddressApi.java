@@ -4,7 +4,8 @@
  * saved addresses (mk077 save, mk078 load, mk079 delete), the juso.go.kr road-address search
  * (addrLinkApi.do) and Naver geocoding: Naver Cloud map-geocode/v2/geocode and
  * map-reversegeocode/v2/gc, and the older openapi.naver.com v1/map/geocode and reversegeocode.
- * All answers come from the regions and addresses of seed.json.
+ * All answers come from the regions and addresses of seed.json; the geocoding also finds each store's
+ * own address (sp_addr1) at the store's position.
  */
 package velrovex.stub.server;
 
@@ -234,17 +235,35 @@ final class AddressApi {
         return o;
     }
 
-    /** map-geocode/v2/geocode: the seeded addresses matching query, with their coordinates. */
+    /** The seeded addresses, then each store's own address (sp_addr1) that none of them is, at the store's position. */
+    static List<JsonObject> places(Data d) {
+        List<JsonObject> l = d.list("addresses");
+        for (JsonObject st : d.stores()) {
+            if (addressOf(d, s(st, "sp_addr1")) != null) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("road", s(st, "sp_addr1"));
+            a.addProperty("bc_code", s(st, "sp_bcode"));
+            a.addProperty("zip", s(st, "sp_zip"));
+            a.addProperty("lat", s(st, "sp_x_pos")); // a store's sp_x_pos is its latitude, sp_y_pos its longitude
+            a.addProperty("lng", s(st, "sp_y_pos"));
+            l.add(a);
+        }
+        return l;
+    }
+
+    /** An address form (road or lot) that holds word or that word starts with; a form the place lacks matches nothing. */
+    private static boolean names(String form, String word) {
+        return !form.isEmpty() && (form.contains(word) || word.startsWith(form));
+    }
+
+    /** map-geocode/v2/geocode: the seeded addresses and store addresses matching query, with their coordinates. */
     static Object geocode(Data d, Req q) {
         JsonObject err = naverKeyError(q);
         if (err != null) return err;
         String word = q.p("query").trim();
         JsonArray list = new JsonArray();
-        for (JsonObject a : d.list("addresses")) {
-            if (word.isEmpty() || !(s(a, "road").contains(word) || s(a, "jibun").contains(word)
-                    || word.startsWith(s(a, "road")) || word.startsWith(s(a, "jibun")))) {
-                continue;
-            }
+        for (JsonObject a : places(d)) {
+            if (word.isEmpty() || !(names(s(a, "road"), word) || names(s(a, "jibun"), word))) continue;
             JsonObject r = d.region(s(a, "bc_code"));
             JsonObject x = new JsonObject();
             x.addProperty("roadAddress", s(a, "road"));
@@ -417,13 +436,13 @@ final class AddressApi {
         return l;
     }
 
-    /** openapi.naver.com v1/map/geocode (older API): addresses matching query as result.items. */
+    /** openapi.naver.com v1/map/geocode (older API): addresses and store addresses matching query as result.items. */
     static Object oldGeocode(Data d, Req q) {
         String word = q.p("query").trim();
         JsonArray items = new JsonArray();
-        for (JsonObject a : d.list("addresses")) {
-            boolean road = s(a, "road").contains(word) || word.startsWith(s(a, "road"));
-            boolean lot = s(a, "jibun").contains(word) || word.startsWith(s(a, "jibun"));
+        for (JsonObject a : places(d)) {
+            boolean road = names(s(a, "road"), word);
+            boolean lot = names(s(a, "jibun"), word);
             if (word.isEmpty() || !(road || lot)) continue;
             items.add(oldItem(d, a, road));
         }

@@ -104,10 +104,10 @@ public class AddressSearchTest {
 
     @Test
     public void addressTheGeocoderCannotPlaceIsSetOnTheMap() {
-        ListView results = search(main, openAddressScreen(main), "삼성현로");
-        // The geocoder and the address upgrade no longer know the address the user picks.
-        StandInServer.data().table("addresses").asList().removeIf(a -> a.toString().contains("삼성현로"));
-        locationOn(35.8196, 128.7378);
+        ListView results = search(main, openAddressScreen(main), "하양로");
+        // The geocoder and the address upgrade no longer know the address the user picks (no store stands there).
+        StandInServer.data().table("addresses").asList().removeIf(a -> a.toString().contains("하양로"));
+        locationOn(35.913, 128.82);
 
         results.performItemClick(results.getChildAt(0), 0, 0);
         Intent map = startedMap(main);
