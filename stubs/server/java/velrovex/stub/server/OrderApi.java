@@ -385,7 +385,8 @@ final class OrderApi {
         if (!reservation && !Data.isOpen(st)) return Data.error("지금은 주문할 수 없는 시간입니다. (" + Data.bisTimeStr(st) + ")");
         double lat = q.d("od_lat", Double.NaN), lng = q.d("od_lng", Double.NaN);
         String bc = q.p("bc_code");
-        if (type.equals("1") && Data.areaCharge(st, bc, lat, lng) < 0) return Data.error("배달 가능 지역이 아닙니다.");
+        // a local product (sd_idx, not local food) is shipped to any address; the other stores keep their area
+        if (type.equals("1") && (localFood(st) || s(st, "sd_idx").isEmpty()) && Data.areaCharge(st, bc, lat, lng) < 0) return Data.error("배달 가능 지역이 아닙니다.");
         JsonObject od = new JsonObject();
         String id = d.newId();
         od.addProperty("od_idx", id);
@@ -460,6 +461,7 @@ final class OrderApi {
         o.add("velrovex_pay_list", m.has("velrovex_pay_list") ? m.get("velrovex_pay_list").deepCopy() : new JsonArray());
         o.addProperty("mf_point", "0");
         copy(st, o, "sp_delivery_type");
+        o.addProperty("isLocal", localFood(st) || !s(st, "sd_idx").isEmpty() ? "Y" : "N");
         o.addProperty("isRecycleBowl", s(st, "sp_use_bowl"));
         o.addProperty("sp_reservation_max", s(st, "sp_reservation_people_cnt"));
         JsonArray memos = new JsonArray();

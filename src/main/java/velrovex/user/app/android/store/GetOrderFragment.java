@@ -977,7 +977,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
         // A local-food basket (a '2' in the first two sp_delivery_type flags, as the basket reads them)
         String flags = m_order.optString("sp_delivery_type");
         boolean localFood = flags.startsWith("2") || flags.startsWith("2", 1);
-        intent.putExtra("isLocal", localFood);
+        intent.putExtra("isLocal", localFood || "Y".equalsIgnoreCase(m_order.optString("isLocal"))); // a local-product basket too (the insert's isLocal, as mk043's)
         intent.putExtra("isLocalFood", localFood);
         startActivity(intent);
     }

@@ -109,20 +109,34 @@ public class LocalOrderTest {
         assertEquals(List.of("30101", "30102"), List.of(items.get(0).getAsJsonObject().get("sm_idx").getAsString(), items.get(1).getAsJsonObject().get("sm_idx").getAsString()));
 
         // the app starts again on the orders tab 로컬푸드, the order listed
-        Intent[] done = new Intent[1];
-        TestSupport.waitFor("the app started again", () -> (done[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertTrue(done[0].getBooleanExtra("isSuccessOrder", false));
-        main = Robolectric.buildActivity(MainActivity.class, done[0]).setup().get();
-        TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
-        TabLayout tabs = main.findViewById(R.id.tab_history);
-        TestSupport.waitFor("the 로컬푸드 tab", () -> tabs.getSelectedTabPosition() == 3);
-        assertEquals("로컬푸드", tabs.getTabAt(3).getText().toString());
-        RecyclerView[] food = new RecyclerView[1];
-        TestSupport.waitFor("the 로컬푸드 orders", () -> {
-            Fragment f = find(main.getSupportFragmentManager(), PaymentLocalFragment.class);
-            return f != null && f.getView() != null && (food[0] = f.getView().findViewById(R.id.rv_local)).getChildCount() > 0;
-        });
-        rowOf(food[0], order.get("od_idx").getAsString());
+        rowOf(startedAgainOn(3, "로컬푸드"), order.get("od_idx").getAsString());
+    }
+
+    /**
+     * velro02's 재주문 of 청송 사과마을 (303, a local product, far from 중앙로 10) from the orders tab 로컬상품,
+     * ordered through the checkout and the confirm: the stand-in ships it there and the app starts
+     * again on the tab 로컬상품, the order listed.
+     */
+    @Test
+    public void aLocalProductIsOrderedAgainFromItsTab() {
+        MemberSteps.logIn(main, "velro02", "pass5678!");
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        MarketTest.setAddress(main, "중앙로 10");  // logged in, the address is saved as hers: the checkout's delivery address
+        View past = rowOf(ordersTab(2, "로컬상품"), "5401");
+        assertTrue(TestSupport.texts(past).toString(), TestSupport.texts(past).contains("청송 사과마을"));
+        TestSupport.tap(past.findViewById(R.id.tv_re_order));
+        TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("청송 꿀사과 3kg", "30,000원 결제하기")));
+        Dialog confirm = OrderSteps.confirmByTouch(main, MemberSteps.top(main).requireView(), "만나서 현금 결제");
+        TestSupport.waitFor("the order confirm's texts", () -> TestSupport.texts(confirm.getWindow().getDecorView()).containsAll(List.of("주문 확인", "주문하기")));
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
+        TestSupport.waitFor("the order stored", () -> "303".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
+                && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        JsonObject order = OrderSteps.lastOrder();
+        assertEquals(List.of("1002", "1"), List.of(order.get("mb_idx").getAsString(), order.get("od_delivery_type").getAsString()));
+        assertEquals("30301", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sm_idx").getAsString());
+
+        rowOf(startedAgainOn(2, "로컬상품"), order.get("od_idx").getAsString());
     }
 
     /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */
@@ -255,11 +269,34 @@ public class LocalOrderTest {
     /** velro01 logged in, the orders tab's local tab at index (titled title), once its list has rows. */
     private RecyclerView localTab(int index, String title) {
         MemberSteps.logIn(main, "velro01", "pass1234!");
+        return ordersTab(index, title);
+    }
+
+    /** The orders tab's local tab at index (titled title), once its list has rows. */
+    private RecyclerView ordersTab(int index, String title) {
         MemberSteps.tab(main, R.id.paymentListFragment);
         TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
         TabLayout tabs = main.findViewById(R.id.tab_history);
         assertEquals(title, tabs.getTabAt(index).getText().toString());
         tabs.getTabAt(index).select();
+        return localList(index, title);
+    }
+
+    /** After an order the app starts again (isSuccessOrder) on the orders tab's local tab at index (titled title), once its list has rows. */
+    private RecyclerView startedAgainOn(int index, String title) {
+        Intent[] done = new Intent[1];
+        TestSupport.waitFor("the app started again", () -> (done[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertTrue(done[0].getBooleanExtra("isSuccessOrder", false));
+        main = Robolectric.buildActivity(MainActivity.class, done[0]).setup().get();
+        TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
+        TabLayout tabs = main.findViewById(R.id.tab_history);
+        TestSupport.waitFor("the " + title + " tab", () -> tabs.getSelectedTabPosition() == index);
+        assertEquals(title, tabs.getTabAt(index).getText().toString());
+        return localList(index, title);
+    }
+
+    /** The list of the local tab at index, once it has rows. */
+    private RecyclerView localList(int index, String title) {
         Class<? extends Fragment> page = index == 2 ? PaymentLocalProductFragment.class : PaymentLocalFragment.class;
         RecyclerView[] list = new RecyclerView[1];
         TestSupport.waitFor(title + " orders", () -> {
