@@ -681,7 +681,7 @@ final class OrderApi {
         o.addProperty("ps_number", "");
         o.addProperty("ol_regdate", "");
         o.addProperty("menu_title", d.orderTitle(od));
-        o.addProperty("mk_idx", "0");
+        o.addProperty("mk_idx", s(st, "mk_idx").isEmpty() ? "0" : "M_" + s(st, "mk_idx")); // a market shop's order: the live sheet's "M_<n>"
         return o;
     }
 

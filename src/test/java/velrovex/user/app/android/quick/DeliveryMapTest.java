@@ -53,7 +53,7 @@ public class DeliveryMapTest {
 
     /**
      * velro01's market order at 엄마손 반찬 (반찬 3종 세트, 김치 1kg), cooking at noon (the shop opens
-     * 08:00-21:00): its 배달현황 opens the live sheet, and the map marks the order's address and the
+     * 08:00-21:00): its 배달현황 opens the live sheet with the market panel, and the map marks the order's address and the
      * shop at their places (the shop's address, 시장로 12, is no seeded address: the stand-in's
      * geocoding finds it as the store's own).
      */
@@ -80,6 +80,7 @@ public class DeliveryMapTest {
         TestSupport.waitFor("the live sheet", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PaymentDeliveryMapBottomFragment && f.isResumed()));
         TestSupport.waitFor("the order on the sheet", () -> TestSupport.texts(main).contains("202512170000001"));
+        TestSupport.waitFor("the market panel", () -> TestSupport.texts(main).contains("주문하신 상품이 고객님께 배송중이에요"));
         PaymentDeliveryMapFragment delivery = (PaymentDeliveryMapFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PaymentDeliveryMapFragment).findFirst().get();
         NaverMap[] map = new NaverMap[1];
