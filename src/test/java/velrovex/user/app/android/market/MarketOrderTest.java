@@ -235,16 +235,40 @@ public class MarketOrderTest {
         TestSupport.waitFor("the list without it", () -> !together.isShown());
     }
 
-    /** The line's delete button (mk045): the basket is empty and closes. */
+    /**
+     * By touch: the basket's 뒤로 leaves it for the shop; with a second line, the 삭제 that stands in for −
+     * on a count-1 line (mk045) removes that line and keeps the other; the last line's 삭제 empties the
+     * basket, which closes. Both buttons show their word's picture.
+     */
     @Test
     public void aBasketLineIsDeleted() {
         Fragment basket = basketWith("공설 정육점", "한우 불고기 500g");
-        RecyclerView lines = basket.requireView().findViewById(R.id.list_basketview_v2);
-        lines.getChildAt(0).findViewById(R.id.btn_basket_row_del).performClick();
+        android.widget.ImageView back = basket.requireView().findViewById(R.id.iv_back);
+        assertTrue("뒤로 has its picture", back.getDrawable() != null);
+        TestSupport.tap(back);
+        TestSupport.waitFor("the basket to close", () -> market.getSupportFragmentManager().findFragmentByTag("MarketBasketFragment") == null);
+        Fragment shop = market.getSupportFragmentManager().findFragmentByTag("MarketViewFragment");
+        assertTrue(shop.isResumed());
+
+        addByTouch(shop, "돼지 삼겹살 600g");
+        TestSupport.tap(shop.requireView().findViewById(R.id.btn_storeview_go_basket));
+        Fragment again = MarketTest.shown(market, "MarketBasketFragment");
+        RecyclerView lines = again.requireView().findViewById(R.id.list_basketview_v2);
+        TestSupport.waitFor("both lines", () -> lines.getChildCount() == 2);
+        android.widget.ImageButton delete = lines.getChildAt(0).findViewById(R.id.btn_basket_row_del);
+        assertTrue("a count-1 line shows 삭제, not −", delete.isShown() && !lines.getChildAt(0).findViewById(R.id.btn_basket_row_minus).isShown());
+        assertTrue("삭제 has its picture", delete.getDrawable() != null);
+        TestSupport.tap(delete);
+        TestSupport.waitFor("the line removed", () -> lines.getChildCount() == 1 && !TestSupport.texts(lines).contains("한우 불고기 500g"));
+        assertTrue(TestSupport.texts(lines).contains("돼지 삼겹살 600g"));
+        assertEquals(1, StandInServer.data().basketOf("1001").size());
+        assertEquals("20102", basketLine().get("sm_idx").getAsString());
+
+        TestSupport.tap(lines.getChildAt(0).findViewById(R.id.btn_basket_row_del));
         TestSupport.waitFor("the basket to close", () -> market.getSupportFragmentManager().findFragmentByTag("MarketBasketFragment") == null);
         TestSupport.waitFor("the deletion", () -> "삭제되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StandInServer.data().basketOf("1001").isEmpty());
-        assertTrue(market.getSupportFragmentManager().findFragmentByTag("MarketViewFragment").isResumed());
+        assertTrue(shop.isResumed());
     }
 
     // ------------------------------------------------------------------ steps

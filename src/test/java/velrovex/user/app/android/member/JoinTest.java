@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +115,7 @@ public class JoinTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the terms title's text at its real width, as on a phone
     public void underFourteenTheGuardiansAccountIsChosenAndTheMemberJoins() {
         login.findViewById(R.id.ll_member_all).performClick();
         login.findViewById(R.id.btn_member_next).performClick();
@@ -149,6 +153,20 @@ public class JoinTest {
         assertTrue(TestSupport.texts(login).contains("마지막 접속일 : " + MemberSteps.member("velro02").get("mb_nowlogin").getAsString()));
 
         ((RecyclerView) login.findViewById(R.id.rv_parents_list)).getChildAt(0).findViewById(R.id.cl_root).performClick();
+        login.findViewById(R.id.btn_member).performClick();
+        // the consent's 보기 of the under-14 location terms: on this 320 px wide screen the long title
+        // stands clear of the back button's box; 뒤로 returns to the guardian's accounts
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_member_child));
+        TestSupport.idleFor(300);
+        TextView title = login.findViewById(R.id.tv_title05_title);
+        assertEquals("만 14세 미만 위치정보 이용 동의", title.getText().toString());
+        View back = ((View) title.getParent()).findViewById(R.id.btn_title05_back);
+        int[] backAt = new int[2], titleAt = new int[2];
+        back.getLocationInWindow(backAt);
+        title.getLocationInWindow(titleAt);
+        assertTrue("the title's box from " + titleAt[0] + " px, 뒤로's to " + (backAt[0] + back.getWidth()), titleAt[0] >= backAt[0] + back.getWidth());
+        TestSupport.tap(back);
+        TestSupport.idleFor(300);
         login.findViewById(R.id.btn_member).performClick();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.ll_member_all).performClick();
