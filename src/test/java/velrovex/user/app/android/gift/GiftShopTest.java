@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,9 +27,15 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import coil3.SingletonImageLoader;
+import coil3.memory.MemoryCache;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -40,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import velrovex.stub.server.StandInServer;
@@ -78,7 +87,7 @@ public class GiftShopTest {
             return v != null && v.isShown();
         });
         TestSupport.idleFor(1100);
-        main.findViewById(R.id.cl_gift_all).performClick();
+        TestSupport.tap(main.findViewById(R.id.cl_gift_all));
         TestSupport.waitFor("the shop's gifts and card chips", () -> texts(fragment(main, "GiftFragment")).containsAll(List.of("무제한 무료", "감사", "생일", "응원")));
         return fragment(main, "GiftFragment");
     }
@@ -185,6 +194,35 @@ public class GiftShopTest {
         Fragment shop = openShop(main);
         List<String> shown = texts(shop);
         assertTrue(shown.toString(), shown.containsAll(List.of("선물하기", "먹깨비 상품권을 골라보세요", "무제한 무료", "감사", "생일", "응원")));
+    }
+
+    /** The shop's gift tiles load their pictures (AsyncImage, through Coil's network fetcher) from the stand-in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Coil decodes by ImageDecoder, which Robolectric's legacy graphics lack
+    public void theShopLoadsItsGiftPictures() throws IOException {
+        firstDecode();
+        MemoryCache cache = SingletonImageLoader.get(main).getMemoryCache();
+        cache.clear();
+        openShop(main);
+        TestSupport.waitFor("the free gift's picture in Coil's memory cache", () -> {
+            texts(fragment(main, "GiftFragment"));  // lays the shop out, which starts its image loads
+            for (MemoryCache.Key k : cache.getKeys()) if (k.getKey().equals("https://img.food-order.example/gift/gs_free.png")) return true;
+            return false;
+        });
+    }
+
+    /**
+     * Robolectric's native graphics fill their JNI class cache at the first decode from a file, and
+     * abort the JVM when several threads do that at once, as Coil's parallel loads of the shop's
+     * pictures would: one decode on the test's thread first.
+     */
+    private static void firstDecode() throws IOException {
+        File png = File.createTempFile("decode", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(png));
+        png.delete();
     }
 
     /** Sends the chosen gift to 박민수 (the receiver screen's input tab) as 김벨로; returns the payment screen's texts. */
