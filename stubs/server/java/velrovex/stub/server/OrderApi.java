@@ -385,8 +385,8 @@ final class OrderApi {
         if (!reservation && !Data.isOpen(st)) return Data.error("지금은 주문할 수 없는 시간입니다. (" + Data.bisTimeStr(st) + ")");
         double lat = q.d("od_lat", Double.NaN), lng = q.d("od_lng", Double.NaN);
         String bc = q.p("bc_code");
-        // a local product (sd_idx, not local food) is shipped to any address; the other stores keep their area
-        if (type.equals("1") && (localFood(st) || s(st, "sd_idx").isEmpty()) && Data.areaCharge(st, bc, lat, lng) < 0) return Data.error("배달 가능 지역이 아닙니다.");
+        // a local product is shipped to any address; the other stores keep their area
+        if (type.equals("1") && !localProduct(st) && Data.areaCharge(st, bc, lat, lng) < 0) return Data.error("배달 가능 지역이 아닙니다.");
         JsonObject od = new JsonObject();
         String id = d.newId();
         od.addProperty("od_idx", id);
@@ -696,6 +696,11 @@ final class OrderApi {
         return t.length() > 1 && (t.charAt(0) == '2' || t.charAt(1) == '2');
     }
 
+    /** A local-product store (sd_idx, not local food). */
+    static boolean localProduct(JsonObject st) {
+        return !localFood(st) && !s(st, "sd_idx").isEmpty();
+    }
+
     /** mk054 / mk107_local_order_list (RequestPaymentLocalList, the 로컬푸드 tab: local-food orders only). */
     static JsonObject orderList(Data d, Req q, boolean localOnly) {
         JsonObject m = d.member(q);
@@ -711,7 +716,7 @@ final class OrderApi {
         for (JsonObject od : d.ordersOfMember(who)) {
             if (s(od, "od_isshow").equals("N")) continue;
             JsonObject st = d.store(s(od, "sp_idx"));
-            boolean food = localFood(st), product = !food && !s(st, "sd_idx").isEmpty();
+            boolean food = localFood(st), product = localProduct(st);
             if (market ? s(st, "mk_idx").isEmpty() : localOnly ? !food : local ? !product : food || product) continue;
             if (!word.isEmpty() && !StoreApi.matches(d.store(s(od, "sp_idx")), word)) continue;
             l.add(od);
