@@ -715,6 +715,7 @@ final class OrderApi {
         boolean market = q.p("type").equals("market"); // mk107 type=market (the 전통시장 tab): orders at market shops only
         for (JsonObject od : d.ordersOfMember(who)) {
             if (s(od, "od_isshow").equals("N")) continue;
+            if (who.equals(s(m, "mb_idx")) && s(od, "od_status").equals("0")) continue; // not settled: off the member's own lists (the family list shows it)
             JsonObject st = d.store(s(od, "sp_idx"));
             boolean food = localFood(st), product = localProduct(st);
             if (market ? s(st, "mk_idx").isEmpty() : localOnly ? !food : local ? !product : food || product) continue;

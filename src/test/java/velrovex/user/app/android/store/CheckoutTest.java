@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -165,6 +170,39 @@ public class CheckoutTest {
         Intent done = shadowOf(c.get()).getNextStartedActivity();
         assertTrue(done.getBooleanExtra("isSuccessOrder", false));
         assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());
+    }
+
+    /** A card order's pay page left by its back button: 배달/포장 shows no blank row for the unsettled order. */
+    @Test
+    public void payPageLeftLeavesNoBlankOrderRow() {
+        addMenu();
+        Dialog confirm = OrderSteps.confirmByTouch(main, OrderSteps.toBasket(main, store).requireView(), "신용카드 결제");
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
+        OrderWebViewActivity web = Robolectric.buildActivity(OrderWebViewActivity.class, startedPage()).setup().get();
+        OrderSteps.settle();
+        TestSupport.tap(web.findViewById(R.id.btn_title05_back));
+        assertTrue(web.isFinishing());
+        assertEquals("0", OrderSteps.lastOrder().get("od_status").getAsString());
+        // back from the checkout, the basket, the store and its list to the home
+        for (int i = 0; i < 6 && !(OrderSteps.top(main) instanceof velrovex.user.app.android.MainNavFragment); i++) {
+            main.getOnBackPressedDispatcher().onBackPressed();
+            OrderSteps.settle();
+        }
+        TestSupport.tap(main.findViewById(R.id.paymentListFragment));
+        TabLayout tabs = main.findViewById(R.id.tab_history);
+        assertEquals("배달/포장", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        TestSupport.waitFor("the order rows", () -> main.findViewById(R.id.rv_order_list) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_order_list)).getChildCount() > 0);
+        OrderSteps.settle();
+        RecyclerView rows = main.findViewById(R.id.rv_order_list);
+        View first = rows.getChildAt(0);
+        String shown = TestSupport.texts(first).toString();
+        assertEquals(shown, "엄마손 한식당", ((TextView) first.findViewById(R.id.text_shop_title)).getText().toString());
+        assertTrue(shown, ((TextView) first.findViewById(R.id.text_order_time)).length() > 0);
+        assertTrue(shown, ((TextView) first.findViewById(R.id.text_final_price)).getText().toString().endsWith("원"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(TestSupport.texts(rows.getChildAt(i)).toString(), ((TextView) rows.getChildAt(i).findViewById(R.id.text_shop_title)).length() > 0);
+        }
     }
 
     /** The page reports "cancel": it closes with the message, the order stays unpaid. */
