@@ -120,10 +120,10 @@ final class LocalApi {
         return o;
     }
 
-    /** mk101: one product (sp_idx, sm_idx; the store's first menu when sm_idx is empty). */
+    /** mk101: one product of a local-food or local-product store (sp_idx, sm_idx; the store's first menu when sm_idx is empty). */
     static JsonObject product(Data d, Req q) {
         JsonObject st = d.store(q.p("sp_idx"));
-        if (st == null || !OrderApi.localFood(st)) return error("상품 정보가 없습니다.");
+        if (st == null || !OrderApi.localFood(st) && !OrderApi.localProduct(st)) return error("상품 정보가 없습니다.");
         JsonObject menu = q.p("sm_idx").isEmpty() ? Data.firstMenu(st) : null;
         for (JsonObject mn : Data.menus(st)) if (s(mn, "sm_idx").equals(q.p("sm_idx"))) menu = mn;
         if (menu == null) return error("상품 정보가 없습니다.");

@@ -139,6 +139,44 @@ public class LocalOrderTest {
         rowOf(startedAgainOn(2, "로컬상품"), order.get("od_idx").getAsString());
     }
 
+    /**
+     * velro02's 청송 사과마을 order (로컬상품) → 주문 상세 → the product name: the product's page (mk101 of a
+     * local-product store), 구매하기 → 장바구니 담기 into the basket, ordered through the checkout and the
+     * confirm; the app starts again on the tab 로컬상품, the order listed.
+     */
+    @Test
+    public void aLocalProductIsOrderedFromItsOrderDetail() {
+        MemberSteps.logIn(main, "velro02", "pass5678!");
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        MarketTest.setAddress(main, "중앙로 10");
+        TestSupport.tap(rowOf(ordersTab(2, "로컬상품"), "5401").findViewById(R.id.tv_move_detail));
+        TestSupport.waitFor("the order detail", () -> MemberSteps.top(main) instanceof PaymentViewFragment && MemberSteps.top(main).getView() != null
+                && "청송 꿀사과 3kg".equals(((TextView) MemberSteps.top(main).requireView().findViewById(R.id.tv_store_name)).getText().toString()));
+        TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.tv_store_name));  // the product name
+        TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("주문 후 2~3일 이내 출고"));
+        Fragment product = MemberSteps.top(main);
+        assertTrue(TestSupport.texts(product.requireView()).toString(),
+                TestSupport.texts(product.requireView()).containsAll(List.of("[청송 사과마을] 청송 꿀사과 3kg", "30,000원")));
+
+        Dialog options = buy(product);
+        assertTrue(TestSupport.texts(options.getWindow().getDecorView()).contains("가격 (30,000원)"));
+        TestSupport.tap(options.findViewById(R.id.tv_add_options));
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1 && product.requireView().findViewById(R.id.tv_basket_cnt).isShown());
+        TestSupport.tap(product.requireView().findViewById(R.id.btn_basket));
+        TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("청송 꿀사과 3kg", "30,000원 결제하기")));
+        Dialog confirm = OrderSteps.confirmByTouch(main, MemberSteps.top(main).requireView(), "만나서 현금 결제");
+        TestSupport.waitFor("the order confirm's texts", () -> TestSupport.texts(confirm.getWindow().getDecorView()).containsAll(List.of("주문 확인", "주문하기")));
+        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
+        TestSupport.waitFor("the order stored", () -> "303".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
+                && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
+        JsonObject order = OrderSteps.lastOrder();
+        assertEquals("30301", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sm_idx").getAsString());
+
+        rowOf(startedAgainOn(2, "로컬상품"), order.get("od_idx").getAsString());
+    }
+
     /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */
     @Test
     public void theProductPageOpensItsReviews() {
