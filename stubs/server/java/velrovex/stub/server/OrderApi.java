@@ -648,7 +648,7 @@ final class OrderApi {
         o.addProperty("mb_id", s(m, "mb_id"));
         String status = status(d, od);
         o.addProperty("od_status", status);
-        o.addProperty("sp_order_status", status);
+        o.addProperty("sp_order_status", "SALE".equals(s(st, "sp_sale_status")) ? "6" : "0"); // the store's operating state: "6" in operation
         o.addProperty("dor_status", riderStatus(d, od));
         o.addProperty("dor_regdate", riderDate(d, od));
         o.addProperty("od_title", d.orderTitle(od));

@@ -48,6 +48,7 @@ import velrovex.user.app.android.quick.BasketListFragment;
 import velrovex.user.app.android.quick.PaymentLocalFragment;
 import velrovex.user.app.android.quick.PaymentViewFragment;
 import velrovex.user.app.android.store.OrderSteps;
+import velrovex.user.app.android.store.StoreViewFragment;
 import velrovex.user.app.android.store.StoreReviewFragment;
 
 /**
@@ -137,6 +138,16 @@ public class LocalOrderTest {
         assertEquals("30301", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sm_idx").getAsString());
 
         rowOf(startedAgainOn(2, "로컬상품"), order.get("od_idx").getAsString());
+    }
+
+    /** The store box of velro02's 로컬상품 row (청송 사과마을, in operation) touched: that store's page. */
+    @Test
+    public void aLocalProductRowOpensItsStore() {
+        MemberSteps.logIn(main, "velro02", "pass5678!");
+        TestSupport.tap(rowOf(ordersTab(2, "로컬상품"), "5401").findViewById(R.id.cl_info));
+        TestSupport.waitFor("the store's page", () -> MemberSteps.top(main) instanceof StoreViewFragment && MemberSteps.top(main).getView() != null
+                && "303".equals(MemberSteps.top(main).requireArguments().getString("STOREIDX"))
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("청송 사과마을"));
     }
 
     /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */

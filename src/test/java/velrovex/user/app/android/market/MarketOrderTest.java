@@ -31,6 +31,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.dialog.MenuSearchDialog;
+import velrovex.user.app.android.market.store.MarketViewFragment;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.PaymentMarketFragment;
 import velrovex.user.app.android.store.GetOrderFragment;
@@ -96,6 +97,10 @@ public class MarketOrderTest {
         TestSupport.waitFor("the market orders", () -> (tab[0] = marketOrders(orders)) != null
                 && TestSupport.texts(tab[0].requireView()).containsAll(List.of("공설 정육점", "주문 접수중")));
         assertTrue(TestSupport.texts(tab[0].requireView()).toString().contains("한우 불고기 500g  20,000원"));
+        // the row's shop box (the shop in operation): the shop's page
+        TestSupport.tap(tab[0].requireView().findViewById(R.id.cl_info));
+        TestSupport.waitFor("the shop's page", () -> OrderSteps.top(orders) instanceof MarketViewFragment && OrderSteps.top(orders).getView() != null
+                && TestSupport.texts(OrderSteps.top(orders).requireView()).contains("공설 정육점"));
     }
 
     /**

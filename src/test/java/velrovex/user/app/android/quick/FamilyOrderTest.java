@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.store.StoreViewFragment;
 
 /** E5: a parent (velro02) accepts and pays the order their child (velro03) placed, from the orders tab's 가족주문. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +55,12 @@ public class FamilyOrderTest {
 
         TestSupport.waitFor("the accepted order", () -> "1".equals(OrderSteps.storedStatus("5201")));
         TestSupport.waitFor("the row's 주문현황", () -> TestSupport.texts(list.getChildAt(0)).contains("주문현황"));
+        // the row's store name (the store in operation): the store's page
+        TestSupport.tap(list.getChildAt(0).findViewById(R.id.text_shop_title));
+        TestSupport.waitFor("the store's page", () -> {
+            List<Fragment> shown = main.getSupportFragmentManager().getFragments();
+            return shown.get(shown.size() - 1) instanceof StoreViewFragment && shown.get(shown.size() - 1).getView() != null
+                    && TestSupport.texts(shown.get(shown.size() - 1).requireView()).contains("엄마손 한식당");
+        });
     }
 }

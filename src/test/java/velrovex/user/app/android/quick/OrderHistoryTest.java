@@ -3,9 +3,16 @@ package velrovex.user.app.android.quick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -15,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.store.StoreViewFragment;
 
 /** E1: the orders tab lists the member's orders by service. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +48,43 @@ public class OrderHistoryTest {
         assertTrue(texts.toString(), texts.contains("배달 완료"));
         // 5002 has no review yet, 5001 has one
         assertTrue(texts.toString(), texts.contains("리뷰 쓰기") && texts.contains("리뷰 수정"));
+    }
+
+    /** The store name on a 배달/포장 row (a 홍콩반점 경산점 order, a store in operation) touched: that store's page. */
+    @Test
+    public void aRowsStoreNameOpensTheStore() {
+        MainActivity main = OrderSteps.start();
+        JsonArray orders = StandInServer.data().table("orders");
+        JsonObject od = orders.get(1).getAsJsonObject().deepCopy();  // velro01's 5002 (delivered), copied as a 짜장면 of 홍콩반점 경산점 (104)
+        od.addProperty("od_idx", "5950");
+        od.addProperty("sp_idx", "104");
+        JsonObject line = od.getAsJsonArray("items").get(0).getAsJsonObject();
+        line.addProperty("sm_idx", "10401");
+        line.getAsJsonArray("ssb_idx").set(0, new JsonPrimitive("1040101"));
+        orders.add(od);
+        OrderSteps.ordersOfVelro01(main);
+
+        View[] title = new View[1];
+        TestSupport.waitFor("the 홍콩반점 경산점 row", () -> (title[0] = shopTitle(main.getWindow().getDecorView(), "홍콩반점 경산점")) != null);
+        TestSupport.tap(title[0]);
+        TestSupport.waitFor("the store's page", () -> {
+            List<Fragment> shown = main.getSupportFragmentManager().getFragments();
+            Fragment top = shown.get(shown.size() - 1);
+            return top instanceof StoreViewFragment && top.getView() != null && top.requireArguments().getString("spIdx", "").equals("104")
+                    && TestSupport.texts(top.requireView()).contains("홍콩반점 경산점");
+        });
+    }
+
+    /** The row's store name (text_shop_title) reading name. */
+    private static View shopTitle(View v, String name) {
+        if (v.getId() == R.id.text_shop_title && name.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shopTitle(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
