@@ -12,7 +12,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.squareup.picasso.Picasso;
 
-import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.base.BaseFragment;
 import velrovex.user.app.android.util.Glide;
@@ -77,19 +76,18 @@ public class ImgViewFragment extends BaseFragment {
                 }
             }
         }
-        // Both the cancel icon and the image itself close the view through
-        // MainActivity.popFragment.
+        // Both the cancel icon and the image itself close the view, as back does.
         m_ReviewImgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.popFragment();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
         m_ReviewImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.popFragment();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         });
 

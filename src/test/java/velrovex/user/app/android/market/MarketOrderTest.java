@@ -99,15 +99,17 @@ public class MarketOrderTest {
     }
 
     /**
-     * One basket for the shops of one market: 돼지 삼겹살 600g of 공설 정육점, then 김치 1kg of 엄마손 반찬 (added
-     * without asking); each line under its shop's header, each price accepted (가격 확인), then by touch the
+     * One basket for the shops of one market: 돼지 삼겹살 600g of 공설 정육점, its 뒤로 (the word at its own size) back
+     * to the market page, then 김치 1kg of 엄마손 반찬 (added without asking); each line under its shop's header, each price accepted (가격 확인), then by touch the
      * checkout and the order confirm's 주문하기: one order with both lines, shown on the orders tab 전통시장.
      */
     @Test
     public void theShopsOfOneMarketAreOrderedFromOneBasket() {
         Fragment meat = openShop("공설 정육점");
         addByTouch(meat, "돼지 삼겹살 600g");
-        TestSupport.tap(meat.requireView().findViewById(R.id.btn_title04_back));
+        android.widget.ImageView back = meat.requireView().findViewById(R.id.btn_title04_back);
+        assertTrue("뒤로 at its own size", back.getWidth() - back.getPaddingLeft() - back.getPaddingRight() >= back.getDrawable().getIntrinsicWidth());
+        TestSupport.tap(back);
         TestSupport.waitFor("the market's page", () -> market.getSupportFragmentManager().findFragmentByTag("MarketMainFragment").isResumed());
         Fragment sides = tapBestShop("엄마손 반찬");
         ShadowToast.reset();

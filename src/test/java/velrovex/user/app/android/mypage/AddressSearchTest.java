@@ -165,7 +165,7 @@ public class AddressSearchTest {
     }
 
     /** The device's location: on, with this last known position. */
-    static void locationOn(double lat, double lng) {
+    public static void locationOn(double lat, double lng) {
         Application context = ApplicationProvider.getApplicationContext();
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

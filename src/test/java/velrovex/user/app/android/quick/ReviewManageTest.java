@@ -19,14 +19,19 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
+import velrovex.user.app.android.store.ImgViewFragment;
 
 /** F2: My page "리뷰관리" lists the member's reviews by service; a review is deleted from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewManageTest {
 
     private static MainActivity openMyReviews() {
+        return openMyReviews("velro01", "pass1234!", "정말 바삭하고 맛있어요!");
+    }
+
+    private static MainActivity openMyReviews(String id, String pw, String review) {
         MainActivity main = OrderSteps.start();
-        OrderSteps.login(main, "velro01", "pass1234!");
+        OrderSteps.login(main, id, pw);
         Fragment nav = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment");
         BottomNavigationView bar = nav.requireView().findViewById(R.id.navigation_bottom_main);
         bar.setSelectedItemId(R.id.mypageFragment);
@@ -35,7 +40,7 @@ public class ReviewManageTest {
         OrderSteps.settle();
         TestSupport.waitFor("my reviews", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ReviewListFragment && f.isResumed()));
-        TestSupport.waitFor("my review's card", () -> TestSupport.texts(main).contains("정말 바삭하고 맛있어요!"));
+        TestSupport.waitFor("my review's card", () -> TestSupport.texts(main).contains(review));
         return main;
     }
 
@@ -85,5 +90,22 @@ public class ReviewManageTest {
         Fragment review = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReviewViewFragment).findFirst().get();
         MemberSteps.waitForText(review::requireView, "정말 바삭하고 맛있어요!");
+    }
+
+    /** velro02's review 양이 많아요 with a photo: a touch on the photo shows it; the viewer's 닫기 closes it, back to my reviews. */
+    @Test
+    public void aReviewPhotoOpensAndClosesByItsCloseSign() {
+        MainActivity main = openMyReviews("velro02", "pass5678!", "양이 많아요");
+
+        TestSupport.tap(main.findViewById(R.id.iv_img1));
+        TestSupport.waitFor("the photo", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ImgViewFragment && f.isResumed()));
+        Fragment photo = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ImgViewFragment).findFirst().get();
+
+        TestSupport.tap(photo.requireView().findViewById(R.id.iv_cancel));
+        TestSupport.waitFor("my reviews again", () -> main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ImgViewFragment) && main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ReviewListFragment && f.isResumed()));
     }
 }

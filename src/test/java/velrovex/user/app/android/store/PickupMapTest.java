@@ -10,11 +10,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
+
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.MapFragment;
+import com.naver.maps.map.NaverMap;
 
 import java.util.List;
 
@@ -35,6 +40,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.map.PackingMapViewFragment;
 import velrovex.user.app.android.map.PackingStoreListFragment;
+import velrovex.user.app.android.mypage.AddressSearchTest;
 
 /**
  * C11: the home's 포장 tile → the pickup map (PackingMapViewFragment on the Naver map stand-in) with
@@ -131,5 +137,27 @@ public class PickupMapTest {
         View empty = list.requireView().findViewById(R.id.ll_view_empty);
         StoreJobs.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.requireView().findViewById(R.id.rv_packing_store).getVisibility());
+    }
+
+    /** The map's 현위치 (the 현위치 word picture at its own size) moves the map to the device's position. */
+    @Test
+    public void theLocationSignMovesTheMapToTheDevice() throws Exception {
+        MainActivity main = launch();
+        StoreJobs.waitFor("the home", () -> main.findViewById(R.id.cl_packing) != null);
+        TestSupport.tap(main.findViewById(R.id.cl_packing));
+        StoreJobs.waitFor("the pickup map", () -> StoreJobs.top(main) instanceof PackingMapViewFragment);
+        Fragment page = StoreJobs.top(main);
+        ViewPager cards = page.requireView().findViewById(R.id.vp_menu_list);
+        StoreJobs.waitFor("the store cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        NaverMap[] map = new NaverMap[1];
+        ((MapFragment) page.getChildFragmentManager().findFragmentById(R.id.nmv_map)).getMapAsync(m -> map[0] = m);
+        StoreJobs.waitFor("the map", () -> map[0] != null);
+
+        ImageView sign = page.requireView().findViewById(R.id.iv_set_location);
+        assertEquals("the 현위치 word picture", R.drawable.ic_black_gps, shadowOf(sign.getDrawable()).getCreatedFromResId());
+        assertTrue("at its own size", sign.getWidth() - sign.getPaddingLeft() - sign.getPaddingRight() >= sign.getDrawable().getIntrinsicWidth());
+        AddressSearchTest.locationOn(35.8400, 128.7500);
+        TestSupport.tap(sign);
+        StoreJobs.waitFor("the map at the device", () -> new LatLng(35.8400, 128.7500).equals(map[0].getCameraPosition().target));
     }
 }
