@@ -126,18 +126,8 @@ public class LocalOrderTest {
         View past = rowOf(ordersTab(2, "로컬상품"), "5401");
         assertTrue(TestSupport.texts(past).toString(), TestSupport.texts(past).contains("청송 사과마을"));
         TestSupport.tap(past.findViewById(R.id.tv_re_order));
-        TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
-                && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("청송 꿀사과 3kg", "30,000원 결제하기")));
-        Dialog confirm = OrderSteps.confirmByTouch(main, MemberSteps.top(main).requireView(), "만나서 현금 결제");
-        TestSupport.waitFor("the order confirm's texts", () -> TestSupport.texts(confirm.getWindow().getDecorView()).containsAll(List.of("주문 확인", "주문하기")));
-        TestSupport.tap(confirm.findViewById(R.id.tv_ok));
-        TestSupport.waitFor("the order stored", () -> "303".equals(OrderSteps.lastOrder().get("sp_idx").getAsString())
-                && "1".equals(OrderSteps.lastOrder().get("od_status").getAsString()));
-        JsonObject order = OrderSteps.lastOrder();
+        JsonObject order = appleOrderedFromTheBasket();
         assertEquals(List.of("1002", "1"), List.of(order.get("mb_idx").getAsString(), order.get("od_delivery_type").getAsString()));
-        assertEquals("30301", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sm_idx").getAsString());
-
-        rowOf(startedAgainOn(2, "로컬상품"), order.get("od_idx").getAsString());
     }
 
     /**
@@ -165,6 +155,14 @@ public class LocalOrderTest {
         TestSupport.tap(options.findViewById(R.id.tv_add_options));
         TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1 && product.requireView().findViewById(R.id.tv_basket_cnt).isShown());
         TestSupport.tap(product.requireView().findViewById(R.id.btn_basket));
+        appleOrderedFromTheBasket();
+    }
+
+    /**
+     * The basket holding 청송 꿀사과 3kg, ordered through the checkout (만나서 현금 결제) and the confirm: the stand-in
+     * stores it (303, item 30301) and the app starts again on the tab 로컬상품, the order listed.
+     */
+    private JsonObject appleOrderedFromTheBasket() {
         TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("청송 꿀사과 3kg", "30,000원 결제하기")));
         Dialog confirm = OrderSteps.confirmByTouch(main, MemberSteps.top(main).requireView(), "만나서 현금 결제");
@@ -176,6 +174,7 @@ public class LocalOrderTest {
         assertEquals("30301", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sm_idx").getAsString());
 
         rowOf(startedAgainOn(2, "로컬상품"), order.get("od_idx").getAsString());
+        return order;
     }
 
     /** The store box of velro02's 로컬상품 row (청송 사과마을, in operation) touched: that store's page. */
