@@ -134,8 +134,10 @@ public class HomeTest {
         TestSupport.tap(all);
         HomeSteps.waitFor("the banner list", () -> main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) instanceof BannerListFragment);
         RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment).requireView().findViewById(R.id.rv_bannerlist);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        TestSupport.idleFor(300);
+        HomeSteps.waitFor("지난 이벤트 보기 at the list's end", () -> {  // the running events load on their own thread
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return rows.findViewById(R.id.tv_before_event) != null;
+        });
         TestSupport.tap(rows.findViewById(R.id.tv_before_event));
         HomeSteps.waitFor("the ended events", () -> TestSupport.texts(rows).contains("지난 이벤트"));
         assertEquals("the top, 3 running, the title, the one ended, the bottom", 7, rows.getAdapter().getItemCount());
