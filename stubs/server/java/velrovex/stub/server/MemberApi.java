@@ -216,7 +216,7 @@ final class MemberApi {
             JsonObject st = d.store(s(od, "sp_idx"));
             JsonObject x = new JsonObject();
             copy(st, x, "sp_idx", "sp_name", "main_img", "main_img_thumb");
-            x.addProperty("sp_order_status", "SALE".equals(s(st, "sp_sale_status")) ? "6" : "0"); // the store's operating state, as mk054
+            x.addProperty("sp_order_status", OrderApi.operatingState(st));
             orders.add(x);
         }
         o.add("order_list", orders);

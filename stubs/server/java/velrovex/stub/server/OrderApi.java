@@ -648,7 +648,7 @@ final class OrderApi {
         o.addProperty("mb_id", s(m, "mb_id"));
         String status = status(d, od);
         o.addProperty("od_status", status);
-        o.addProperty("sp_order_status", "SALE".equals(s(st, "sp_sale_status")) ? "6" : "0"); // the store's operating state: "6" in operation
+        o.addProperty("sp_order_status", operatingState(st));
         o.addProperty("dor_status", riderStatus(d, od));
         o.addProperty("dor_regdate", riderDate(d, od));
         o.addProperty("od_title", d.orderTitle(od));
@@ -694,6 +694,11 @@ final class OrderApi {
     static boolean localFood(JsonObject st) {
         String t = s(st, "sp_delivery_type");
         return t.length() > 1 && (t.charAt(0) == '2' || t.charAt(1) == '2');
+    }
+
+    /** The store's operating state as the order rows answer it (sp_order_status): "6" in operation, else "0". */
+    static String operatingState(JsonObject st) {
+        return "SALE".equals(s(st, "sp_sale_status")) ? "6" : "0";
     }
 
     /** A local-product store (sd_idx, not local food). */
