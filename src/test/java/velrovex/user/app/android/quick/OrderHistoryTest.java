@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,7 +63,8 @@ public class OrderHistoryTest {
         OrderSteps.ordersOfVelro01(main);
 
         View[] title = new View[1];
-        TestSupport.waitFor("the 홍콩반점 경산점 row", () -> (title[0] = shopTitle(main.getWindow().getDecorView(), "홍콩반점 경산점")) != null);
+        TestSupport.waitFor("the 홍콩반점 경산점 row", () -> (title[0] = velrovex.user.app.android.store.OrderSteps.find(main.getWindow().getDecorView(), "홍콩반점 경산점")) != null
+                && title[0].getId() == R.id.text_shop_title);
         TestSupport.tap(title[0]);
         TestSupport.waitFor("the store's page", () -> {
             List<Fragment> shown = main.getSupportFragmentManager().getFragments();
@@ -73,18 +72,6 @@ public class OrderHistoryTest {
             return top instanceof StoreViewFragment && top.getView() != null && top.requireArguments().getString("spIdx", "").equals("104")
                     && TestSupport.texts(top.requireView()).contains("홍콩반점 경산점");
         });
-    }
-
-    /** The row's store name (text_shop_title) reading name. */
-    private static View shopTitle(View v, String name) {
-        if (v.getId() == R.id.text_shop_title && name.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shopTitle(((ViewGroup) v).getChildAt(i), name);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
