@@ -164,6 +164,47 @@ public class StorePrTest {
         StoreJobs.waitFor("the picture", () -> StoreJobs.top(main) instanceof ImgViewFragment);
     }
 
+    /**
+     * 경산 바삭치킨 → 사장님 PR → its newest post with a comment typed and not sent → the post's photo
+     * (ImgViewFragment, added over the post): a touch on the viewer's blank area over the post's 등록
+     * sends nothing, and the viewer's 닫기 goes back to the post.
+     */
+    @Test
+    public void photoViewerKeepsTouchesFromThePostUnderIt() {
+        main = StoreJobs.launchApp();
+        StoreJobs.login(main, "velro01", "pass1234!");
+        StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
+        TestSupport.tap(StoreJobs.view(store.requireView(), R.id.ll_ceo_pr));
+        StoreJobs.waitFor("the owner's page", () -> StoreJobs.top(main) instanceof StoreViewFragment_CeoPrFrag2
+                && StoreJobs.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+        View page = StoreJobs.top(main).requireView();
+        TestSupport.tap(((ViewGroup) ((ViewGroup) StoreJobs.find(page, R.id.ll_pr_item1)).getChildAt(0)).getChildAt(0));
+        StoreJobs.waitFor("the post", () -> StoreJobs.top(main) instanceof PRFragment && StoreJobs.screen(main).contains("허니갈릭 정말 맛있어요!"));
+        View post = StoreJobs.top(main).requireView();
+        ((EditText) post.findViewById(R.id.tv_prreply_add)).setText("사진 보고 주문할게요");
+
+        TestSupport.tap(post.findViewById(R.id.iv_pr_image1));
+        StoreJobs.waitFor("the photo viewer", () -> StoreJobs.top(main) instanceof ImgViewFragment);
+        StoreJobs.settle();
+        View viewer = StoreJobs.top(main).requireView();
+        View send = post.findViewById(R.id.btn_prreply_add);
+        int[] at = new int[2], photo = new int[2];
+        send.getLocationInWindow(at);
+        viewer.findViewById(R.id.iv_review).getLocationInWindow(photo);
+        assertTrue("등록 lies below the viewer's photo", at[1] + send.getHeight() / 2 > photo[1] + viewer.findViewById(R.id.iv_review).getHeight());
+
+        ShadowToast.reset();
+        TestSupport.tap(send);  // the finger lands on the viewer's blank area, over 등록
+        StoreJobs.settle();
+        assertEquals(1, comments("7001"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(StoreJobs.top(main) instanceof ImgViewFragment);
+
+        TestSupport.tap(viewer.findViewById(R.id.iv_cancel));
+        StoreJobs.waitFor("back to the post", () -> StoreJobs.top(main) instanceof PRFragment);
+        assertEquals("사진 보고 주문할게요", ((EditText) post.findViewById(R.id.tv_prreply_add)).getText().toString());
+    }
+
     @Test
     public void emptyCommentIsNotSent() {
         View post = openFirstPost(openOwnerPage(true));
