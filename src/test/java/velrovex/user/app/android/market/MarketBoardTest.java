@@ -57,5 +57,11 @@ public class MarketBoardTest {
         for (int i = 0; i < 5; i++) TestSupport.idleFor(100);
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(TestSupport.texts(events.requireView()).containsAll(List.of("이벤트", "배달비 할인 이벤트")));
+
+        // back on the banner list, its 닫기 closes it for the market home
+        market.getOnBackPressedDispatcher().onBackPressed();
+        Fragment again = MarketTest.shown(market, "MarketBannerListFragment");
+        TestSupport.tap(MarketTest.atItsOwnSize(again.requireView().findViewById(R.id.btn_bannerlist_cancel)));
+        MarketTest.shown(market, "MarketMainFragment");
     }
 }

@@ -1,6 +1,7 @@
 package velrovex.user.app.android.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,19 @@ public class MarketTest {
         // the categories answer on their own (mkm002), apart from the best shops
         TestSupport.waitFor("the market home", () -> TestSupport.texts(market.getWindow().getDecorView())
                 .containsAll(List.of("경산공설시장", "공설 정육점", "엄마손 반찬", "정육", "반찬", "떡·분식")));
+
+        // the market's name opens the market switch, which its 닫기 closes
+        TestSupport.tap(market.findViewById(R.id.ll_address_search));
+        android.app.Dialog marketSwitch = ShadowDialog.getLatestDialog();
+        assertTrue(marketSwitch instanceof velrovex.user.app.android.dialog.DialogMarketList && marketSwitch.isShowing());
+        TestSupport.tap(atItsOwnSize(marketSwitch.findViewById(R.id.d_cancel)));
+        assertFalse(marketSwitch.isShowing());
+
+        // the home's 뒤로 goes back to the intro, whose 뒤로 leaves the market
+        TestSupport.tap(atItsOwnSize(market.findViewById(R.id.iv_back)));
+        Fragment intro = shown(market, "MarketIntroFragment");
+        TestSupport.tap(atItsOwnSize(intro.requireView().findViewById(R.id.iv_back)));
+        assertTrue(market.isFinishing());
     }
 
     @Test
@@ -93,6 +107,12 @@ public class MarketTest {
         // the shop's info (mk082) answers apart from its menu (mk044)
         TestSupport.waitFor("the shop's info", () -> TestSupport.texts(shop.requireView()).containsAll(List.of("공설 정육점", "053-761-0108", "08:00 ~ 21:00")));
         assertEquals(2, menu.getAdapter().getItemCount());
+
+        // 리뷰 opens the shop's reviews, whose 뒤로 goes back to the shop
+        TestSupport.tap(shop.requireView().findViewById(R.id.ll_store_review));
+        Fragment reviews = shown(market, "MarketViewFragment_setReview");
+        TestSupport.tap(atItsOwnSize(reviews.requireView().findViewById(R.id.iv_back)));
+        TestSupport.waitFor("the shop again", () -> market.getSupportFragmentManager().findFragmentByTag("MarketViewFragment_setReview") == null && shop.isResumed());
     }
 
     @Test
@@ -109,6 +129,9 @@ public class MarketTest {
 
         TestSupport.tap(closedQuestion().findViewById(R.id.tv_dialog_check_popup_ok));
         shown(market, "MarketMainFragment");
+
+        TestSupport.tap(atItsOwnSize(market.findViewById(R.id.iv_search)));
+        shown(market, "SearchHistoryFragment");
     }
 
     private static android.app.Dialog closedQuestion() {
@@ -210,6 +233,12 @@ public class MarketTest {
         shown(market, "MarketMainFragment");
         RecyclerView best = market.findViewById(R.id.rv_best_market);
         TestSupport.waitFor("the best shops", () -> best != null && best.getChildCount() > 0);
+    }
+
+    /** A word picture drawn at its own width, not squeezed (the view's inner width is the picture's). */
+    static android.view.View atItsOwnSize(android.widget.ImageView word) {
+        assertEquals(word.getContentDescription() + " at its own size", word.getDrawable().getIntrinsicWidth(), word.getWidth() - word.getPaddingLeft() - word.getPaddingRight());
+        return word;
     }
 
     static Fragment shown(androidx.fragment.app.FragmentActivity activity, String tag) {
