@@ -120,7 +120,7 @@ final class LocalApi {
         return o;
     }
 
-    /** mk101: one product of a local-food or local-product store (sp_idx, sm_idx; the store's first menu when sm_idx is empty). */
+    /** mk101: one product of a local-food or local-product store (sp_idx, sm_idx; the store's first menu when sm_idx is empty), with its store's info and info_delivery_area. */
     static JsonObject product(Data d, Req q) {
         JsonObject st = d.store(q.p("sp_idx"));
         if (st == null || !OrderApi.localFood(st) && !OrderApi.localProduct(st)) return error("상품 정보가 없습니다.");
@@ -128,6 +128,7 @@ final class LocalApi {
         for (JsonObject mn : Data.menus(st)) if (s(mn, "sm_idx").equals(q.p("sm_idx"))) menu = mn;
         if (menu == null) return error("상품 정보가 없습니다.");
         JsonObject o = row(d, st, Data.categoryOf(st, s(menu, "sm_idx")), menu, q);
+        StoreApi.info(o, o, st);  // the store's 가게정보 as mk082 gives it: 판매자 정보 and 리뷰 read it
         for (String k : new String[]{"result_text", "result"}) o.addProperty(k, k.equals("result") ? "ok" : "");
         return o;
     }

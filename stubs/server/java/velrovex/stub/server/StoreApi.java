@@ -231,13 +231,8 @@ final class StoreApi {
         JsonArray thumbs = new JsonArray();
         for (String k : new String[]{"f_name1_thum", "f_name2_thum", "f_name3_thum"}) if (!s(st, k).isEmpty()) thumbs.add(s(st, k));
         o.add("thumb_images", thumbs);
-        JsonObject info = new JsonObject();
-        copy(rowData, info, "sp_name", "sp_tel", "sp_addr1", "sp_addr2", "sp_sell_cnt", "sp_like_cnt", "operating_hour");
-        copy(st, info, "sp_contents", "sp_benefit", "mb_saupja");
-        info.add("sp_holiday", st.get("sp_holiday").deepCopy());
-        o.add("info", info);
+        info(o, rowData, st);
         if (st.get("food_service").isJsonObject()) o.add("food_service", st.get("food_service").deepCopy());
-        o.add("info_delivery_area", st.get("delivery_area").deepCopy());
         o.add("delivery_area", st.get("delivery_area").deepCopy());
         o.add("info_order_amount_tip", st.get("order_amount_tip").deepCopy());
         o.add("hour_fee", st.get("hour_fee").deepCopy());
@@ -279,6 +274,16 @@ final class StoreApi {
         for (int i = 0; i < Math.min(3, reviews.size()); i++) recent.add(reviewItem(d, reviews.get(i), mb));
         o.add("review_list", recent);
         return o;
+    }
+
+    /** The store's 가게정보 (mk082, and mk101 for a product's store): info (from its row and data, sp_holiday) and info_delivery_area. */
+    static void info(JsonObject o, JsonObject row, JsonObject st) {
+        JsonObject info = new JsonObject();
+        copy(row, info, "sp_name", "sp_tel", "sp_addr1", "sp_addr2", "sp_sell_cnt", "sp_like_cnt", "operating_hour");
+        copy(st, info, "sp_contents", "sp_benefit", "mb_saupja");
+        info.add("sp_holiday", st.get("sp_holiday").deepCopy());
+        o.add("info", info);
+        o.add("info_delivery_area", st.get("delivery_area").deepCopy());
     }
 
     static JsonObject reviewItem(Data d, JsonObject r, String viewer) {

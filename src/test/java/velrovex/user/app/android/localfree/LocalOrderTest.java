@@ -50,6 +50,7 @@ import velrovex.user.app.android.quick.PaymentViewFragment;
 import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreViewFragment;
 import velrovex.user.app.android.store.StoreReviewFragment;
+import velrovex.user.app.android.store.StoreViewFragment_setCeopr;
 
 /**
  * I3: local products from the 로컬푸드 list → each page → 구매하기 → the option → into the basket, two of one
@@ -149,6 +150,7 @@ public class LocalOrderTest {
         Fragment product = MemberSteps.top(main);
         assertTrue(TestSupport.texts(product.requireView()).toString(),
                 TestSupport.texts(product.requireView()).containsAll(List.of("[청송 사과마을] 청송 꿀사과 3kg", "30,000원")));
+        sellerShown(product, "청송 사과마을", "경상북도 청송군 청송읍 사과로 3", "054-873-0303");
 
         Dialog options = buy(product);
         assertTrue(TestSupport.texts(options.getWindow().getDecorView()).contains("가격 (30,000원)"));
@@ -187,12 +189,20 @@ public class LocalOrderTest {
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("청송 사과마을"));
     }
 
-    /** The page's 리뷰, at the foot of its scrolling part, touched: the product's reviews. */
+    /**
+     * The page's 판매자 정보 and 리뷰, at the foot of its scrolling part, touched: its store's 매장정보, then the
+     * product's reviews, the owner's note (the store's sp_benefit, empty) and its 펼치기 hidden.
+     */
     @Test
-    public void theProductPageOpensItsReviews() {
-        TestSupport.tap(openProduct().requireView().findViewById(R.id.ll_review_info));
+    public void theProductPageOpensItsSellerAndItsReviews() {
+        Fragment product = openProduct();
+        sellerShown(product, "경산 대추농원", "경상북도 경산시 남천면 대추로 7", "053-761-0108");
+        TestSupport.tap(product.requireView().findViewById(R.id.ll_review_info));
         TestSupport.waitFor("the product's reviews", () -> MemberSteps.top(main) instanceof StoreReviewFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).containsAll(List.of("전체 리뷰", "작성된 리뷰가 없습니다.")));
+        View reviews = MemberSteps.top(main).requireView();
+        assertTrue(TestSupport.texts(reviews).toString(), !reviews.findViewById(R.id.ll_storeview_review_owner_comment).isShown()
+                && OrderSteps.find(reviews, "펼치기") == null);
     }
 
     @Test
@@ -304,6 +314,21 @@ public class LocalOrderTest {
         return MemberSteps.top(main);
     }
 
+
+    /**
+     * The page's 판매자 정보 touched: its store's 매장정보 (mk101's info, as the store page's 가게정보) with the
+     * store's name, address, hours, holiday, phone and location (the map and the address); its back: the page.
+     */
+    private void sellerShown(Fragment product, String name, String address, String phone) {
+        TestSupport.tap(product.requireView().findViewById(R.id.ll_seller_info));
+        TestSupport.waitFor("the seller page", () -> MemberSteps.top(main) instanceof StoreViewFragment_setCeopr && MemberSteps.top(main).getView() != null);
+        View seller = MemberSteps.top(main).requireView();
+        for (String text : List.of(name, address, "00:00~24:00", "연중무휴", phone)) assertTrue(text + " in " + TestSupport.texts(seller), OrderSteps.find(seller, text) != null);
+        TextView location = seller.findViewById(R.id.tv_storeview_location);
+        assertTrue(seller.findViewById(R.id.ll_store_info_map).isShown() && location.isShown() && location.getText().toString().startsWith(address));
+        TestSupport.tap(seller.findViewById(R.id.btn_title05_back));
+        TestSupport.waitFor("the product page again", () -> MemberSteps.top(main) == product);
+    }
 
     /** 구매하기: the option dialog. */
     private static Dialog buy(Fragment product) {
