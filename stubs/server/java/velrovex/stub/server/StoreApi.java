@@ -234,8 +234,6 @@ final class StoreApi {
         info(o, rowData, st);
         if (st.get("food_service").isJsonObject()) o.add("food_service", st.get("food_service").deepCopy());
         o.add("delivery_area", st.get("delivery_area").deepCopy());
-        o.add("info_order_amount_tip", st.get("order_amount_tip").deepCopy());
-        o.add("hour_fee", st.get("hour_fee").deepCopy());
         JsonArray pr = st.getAsJsonArray("boss_pr").deepCopy();
         for (JsonElement e : pr) e.getAsJsonObject().addProperty("sp_idx", s(st, "sp_idx")); // the owner page's 더보기 lists the posts of this sp_idx
         o.add("boss_pr", pr);
@@ -276,7 +274,7 @@ final class StoreApi {
         return o;
     }
 
-    /** The store's 가게정보 (mk082, and mk101 for a product's store): info (from its row and data, sp_holiday) and info_delivery_area. */
+    /** The store's 가게정보 (mk082, and mk101 for a product's store): info (from its row and data, sp_holiday), info_delivery_area, info_order_amount_tip and hour_fee. */
     static void info(JsonObject o, JsonObject row, JsonObject st) {
         JsonObject info = new JsonObject();
         copy(row, info, "sp_name", "sp_tel", "sp_addr1", "sp_addr2", "sp_sell_cnt", "sp_like_cnt", "operating_hour");
@@ -284,6 +282,8 @@ final class StoreApi {
         info.add("sp_holiday", st.get("sp_holiday").deepCopy());
         o.add("info", info);
         o.add("info_delivery_area", st.get("delivery_area").deepCopy());
+        o.add("info_order_amount_tip", st.get("order_amount_tip").deepCopy());
+        o.add("hour_fee", st.get("hour_fee").deepCopy());
     }
 
     static JsonObject reviewItem(Data d, JsonObject r, String viewer) {
