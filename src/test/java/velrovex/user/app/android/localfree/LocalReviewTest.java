@@ -3,9 +3,12 @@ package velrovex.user.app.android.localfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,11 +37,16 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.PaymentLocalFragment;
+import velrovex.user.app.android.store.OrderSteps;
+import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreReviewFragment;
+import velrovex.user.app.android.util.ImageZoomActivity;
 
 /**
  * F3: the orders tab's 로컬푸드 list → 리뷰 쓰기 on velro01's delivered local order 5101 (경산 대추농원) →
  * stars and text for its first product → saved through the multipart mk104 → listed in My page
- * 리뷰관리, tab 전국로컬상품 (mk102).
+ * 리뷰관리, tab 전국로컬상품 (mk102). A local product's 리뷰 (StoreReviewFragment): a review's photo opens
+ * the zoom viewer (ImageZoomActivity), whose 닫기 goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalReviewTest {
@@ -97,6 +106,40 @@ public class LocalReviewTest {
         assertNull(stored("5101001"));
         assertTrue(MemberSteps.top(main) instanceof LocalReviewWriteFragment);
         assertFalse(main.isFinishing());
+    }
+
+    /**
+     * Home: velro01's saved address, then 로컬푸드 → 경남 → 죽방멸치 500g → 리뷰 → 이하늘's photo (the seed's
+     * review 8804): the zoom viewer, whose 닫기 goes back to the reviews.
+     */
+    @Test
+    public void aReviewPhotoOpensTheZoomViewerAndItsCloseGoesBack() {
+        TestSupport.tap(MemberSteps.nav(main).findViewById(R.id.introFranchiseFragment));
+        TestSupport.waitFor("the home", () -> main.findViewById(R.id.layout_address) != null);
+        OrderSteps.pickRecentAddress(main);
+        TestSupport.tap(main.findViewById(R.id.cl_local));
+        Fragment areas = LocalSteps.shown(main, "LocalMainFragment");
+        RecyclerView grid = areas.requireView().findViewById(R.id.rv_local_position);
+        TestSupport.waitFor("the area tiles", () -> grid.getChildCount() > 2);
+        TestSupport.tap(grid.getChildAt(2).findViewById(R.id.iv_local_img));  // 경남 (전체, 경북, 경남)
+        RecyclerView products = LocalSteps.firstList(LocalSteps.shown(main, "LocalListFragment").requireView());
+        TestSupport.waitFor("the product's row", () -> OrderSteps.find(products, "[남해 멸치상회] 죽방멸치 500g") != null);
+        TestSupport.tap(OrderSteps.find(products, "[남해 멸치상회] 죽방멸치 500g"));
+        TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null);
+        TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.ll_review_info));
+        TestSupport.waitFor("the product's reviews", () -> MemberSteps.top(main) instanceof StoreReviewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("멸치가 고소하고 짜지 않아요"));
+        Fragment reviews = MemberSteps.top(main);
+
+        TestSupport.tap(StoreJobs.find(reviews.requireView(), R.id.sd_storeview_review_image1));
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor("the zoom viewer", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(ImageZoomActivity.class.getName(), next[0].getComponent().getClassName());
+        ImageZoomActivity zoom = Robolectric.buildActivity(ImageZoomActivity.class, next[0]).setup().get();
+        TestSupport.tap(zoom.findViewById(R.id.iv_cancel));
+        TestSupport.waitFor("the zoom viewer closed", zoom::isFinishing);
+        assertSame(reviews, MemberSteps.top(main));
+        assertTrue(TestSupport.texts(reviews.requireView()).contains("멸치가 고소하고 짜지 않아요"));
     }
 
     // ------------------------------------------------------------------ steps
