@@ -1,5 +1,6 @@
 package velrovex.user.app.android.store
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -37,6 +38,7 @@ import androidx.paging.PagingDataPresenter
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import velrovex.user.app.android.data.ImageZoom
 import velrovex.user.app.android.data.ShareData
 import velrovex.user.app.android.data.remote.GetStoreReview
 import velrovex.user.app.android.data.remote.GetStoreView
@@ -45,6 +47,7 @@ import velrovex.user.app.android.dialog.DialogReportCallback
 import velrovex.user.app.android.theme.color_262630
 import velrovex.user.app.android.theme.color_EB1701
 import velrovex.user.app.android.util.DialogUtil
+import velrovex.user.app.android.util.ImageZoomActivity
 import velrovex.user.app.android.util.findActivity
 import velrovex.user.app.android.util.isYyIgnoreCase
 
@@ -172,13 +175,22 @@ private fun StoreReviewRow(review: GetStoreReview.ReviewItem, version: Int, onRe
             Text(text = "차단한 사용자의 리뷰입니다.", fontSize = 13.sp, color = Color.Gray, modifier = Modifier.padding(top = 8.dp))
             return@Column
         }
+        // A touched photo opens in ImageZoomActivity, as StoreReviewRecyclerAdapter's photos do.
+        val context = LocalContext.current
+        val images = ArrayList(listOf(
+            review.scmImg1Thumb to review.scmImg1,
+            review.scmImg2Thumb to review.scmImg2,
+            review.scmImg3Thumb to review.scmImg3
+        ).filterNot { (thumb, url) -> thumb.isNullOrEmpty() && url.isNullOrEmpty() }.mapIndexed { i, (thumb, url) ->
+            ImageZoom().also { it.thumbUrl = thumb; it.url = url; it.idx = i }
+        })
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.padding(top = 8.dp)) {
-            listOf(
-                review.scmImg1Thumb.takeUnless { it.isNullOrEmpty() } ?: review.scmImg1,
-                review.scmImg2Thumb.takeUnless { it.isNullOrEmpty() } ?: review.scmImg2,
-                review.scmImg3Thumb.takeUnless { it.isNullOrEmpty() } ?: review.scmImg3
-            ).filterNot { it.isNullOrEmpty() }.forEach { url ->
-                AsyncImage(model = url, contentDescription = null, modifier = Modifier.size(96.dp))
+            images.forEach { image ->
+                AsyncImage(model = image.thumbUrl.takeUnless { it.isNullOrEmpty() } ?: image.url, contentDescription = null, modifier = Modifier.size(96.dp).clickable {
+                    context.startActivity(Intent(context, ImageZoomActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .putExtra("image_list", images).putExtra("idx", image.idx))
+                })
             }
         }
         val menus = review.menuList?.filterNotNull()?.mapNotNull { it.sbName }.orEmpty()

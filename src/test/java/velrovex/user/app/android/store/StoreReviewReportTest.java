@@ -2,10 +2,13 @@ package velrovex.user.app.android.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,14 +50,16 @@ import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
+import velrovex.user.app.android.data.ImageZoom;
 import velrovex.user.app.android.dialog.DialogBan2;
 import velrovex.user.app.android.dialog.DialogReport2;
 import velrovex.user.app.android.dialog.DialogReportBan2;
+import velrovex.user.app.android.util.ImageZoomActivity;
 
 /**
  * C8: a member reports a review of a store or blocks its writer, from the review's ⋮ menu on the
  * store's review page (Compose; read and tapped through its semantics, as accessibility would);
- * the page's 사진리뷰만 filter and back sign, touched at their centres.
+ * the page's 사진리뷰만 filter, back sign and a review's photo (opens ImageZoomActivity), touched at their centres.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -176,6 +181,25 @@ public class StoreReviewReportTest {
         StoreJobs.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
         StoreJobs.settle();
         assertFalse(texts().contains("정말 바삭하고 맛있어요!"));
+    }
+
+    @Test
+    public void aPhotoOpensInTheZoomViewer() {
+        openReviews();
+        touch(node("사진리뷰만"));
+        StoreJobs.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
+        List<SemanticsNode> all = nodes();
+        SemanticsNode photo = null; // 이수진's photo: the node right after her review's ⋮
+        for (int i = 1; i < all.size(); i++) if (text(all.get(i - 1)).equals("⋮")) photo = all.get(i);
+        assertEquals("", text(photo));
+        touch(photo);
+        Intent zoom = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the photo opened nothing", zoom);
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        List<ImageZoom> images = (List<ImageZoom>) zoom.getSerializableExtra("image_list");
+        assertEquals(1, images.size());
+        assertEquals("https://www.velrovex.com/data/review/8802_1.jpg", images.get(0).url);
+        assertEquals(0, zoom.getIntExtra("idx", -1));
     }
 
     @Test
