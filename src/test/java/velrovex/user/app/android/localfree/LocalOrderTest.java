@@ -324,6 +324,7 @@ public class LocalOrderTest {
         TestSupport.waitFor("the seller page", () -> MemberSteps.top(main) instanceof StoreViewFragment_setCeopr && MemberSteps.top(main).getView() != null);
         View seller = MemberSteps.top(main).requireView();
         for (String text : List.of(name, address, "00:00~24:00", "연중무휴", phone)) assertTrue(text + " in " + TestSupport.texts(seller), OrderSteps.find(seller, text) != null);
+        assertTrue("위생인증 in " + TestSupport.texts(seller), OrderSteps.find(seller, "위생인증") == null);  // the store has no grade (seed food_service null)
         TextView location = seller.findViewById(R.id.tv_storeview_location);
         assertTrue(seller.findViewById(R.id.ll_store_info_map).isShown() && location.isShown() && location.getText().toString().startsWith(address));
         TestSupport.tap(seller.findViewById(R.id.btn_title05_back));

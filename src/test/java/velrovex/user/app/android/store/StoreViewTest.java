@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,11 +78,25 @@ public class StoreViewTest {
         main = StoreJobs.launchApp();
         StoreViewFragment store = StoreJobs.openStore(main, "피자", "피자나라 경산점");
         View page = store.requireView();
+        // neither 배달 잘하는 가게 nor 다회용기 (seed good_delivery N, sp_use_bowl N)
+        assertFalse(StoreJobs.view(page, R.id.ll_good_delivery).isShown() || StoreJobs.view(page, R.id.ll_recycle_bowl).isShown());
         assertTrue(StoreJobs.view(page, R.id.ll_delivery_type).isShown());
         assertFalse(StoreJobs.view(page, R.id.ll_drone_type).isShown());
         TestSupport.tap(StoreJobs.view(page, R.id.ll_packing_type));
         StoreJobs.waitFor("the pickup side", () -> StoreJobs.screen(main).contains("최소주문금액 없음"));
         assertTrue(StoreJobs.view(page, R.id.ll_packing_info).isShown());
+        // its 가게정보: no grade (seed food_service null), no 위생인증
+        TestSupport.tap(page.findViewById(R.id.tv_original_move));
+        StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2 && StoreJobs.screen(main).contains("053-811-0102"));
+        assertFalse(StoreJobs.screen(main), StoreJobs.screen(main).contains("위생인증"));
+    }
+
+    @Test
+    public void aStoreShowsItsGoodDeliveryAndReusableBowlLabels() {
+        main = StoreJobs.launchApp();
+        StoreViewFragment store = StoreJobs.openStore(main, "한식", "엄마손 한식당");
+        List<String> labels = TestSupport.texts(StoreJobs.view(store.requireView(), R.id.ll_shop_label_container));
+        assertTrue(labels.toString(), labels.containsAll(List.of("배달 잘하는 가게", "다회용기")));
     }
 
     @Test
