@@ -13,6 +13,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -256,8 +260,10 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
                 });
             }
 
-            init();
+            // The panel's ll_filter is looked up before init adds the filter chips, whose tabs
+            // hold views of the same id.
             initFilterView();
+            init();
         } else {
             if (m_pager != null) {
                 String view = ShareData.getInstance().getPfData("StoreView", "home");
@@ -913,7 +919,10 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
             m_adapter.setSpArr(strType);
             ShareData.getInstance().savePfData("spArr", m_strSpArr);
             StoreExtraction.getInstance().clear();
-            doFilterAnimation();
+            // A sort chosen in the panel closes it; the chip that init selects sorts with the
+            // panel closed and leaves it so.
+            if (m_ll_filter.getVisibility() == View.VISIBLE)
+                doFilterAnimation();
             doStoreListRefresh();
 
             new Handler().postDelayed(new Runnable() {
@@ -1401,5 +1410,45 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
         return Math.round(dp * density);
     }
 
-    public void doFilterAnimation(){}
+    public void doFilterAnimation() {
+        Animation translate = null;
+        if(m_ll_filter.getVisibility() == View.VISIBLE) {
+            m_llfilterbg.setVisibility(View.GONE);
+
+            translate = AnimationUtils.loadAnimation(getContext(), R.anim.filter_up);
+            m_ll_filter.setAnimation(translate);
+            m_ll_filter.setVisibility(View.GONE);
+        } else {
+            translate = AnimationUtils.loadAnimation(getContext(), R.anim.filter_down);
+            m_ll_filter.setAnimation(translate);
+            m_ll_filter.setVisibility(View.VISIBLE);
+        }
+
+        if(translate != null) {
+            translate.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                    Define.m_bIsShowAnimation = true;
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    // This checks visibility at the end, so the fade only follows an opening
+                    // slide, never a closing one.
+                    if(m_ll_filter.getVisibility() == View.VISIBLE) {
+                        Animation myFadeInAnimation = new AlphaAnimation(0, 1);
+                        myFadeInAnimation.setInterpolator(new DecelerateInterpolator());
+                        myFadeInAnimation.setDuration(500);
+                        m_llfilterbg.setAnimation(myFadeInAnimation);
+                        m_llfilterbg.setVisibility(View.VISIBLE);
+                    }
+                    Define.m_bIsShowAnimation = false;
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+        }
+    }
 }

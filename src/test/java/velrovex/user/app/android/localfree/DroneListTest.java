@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
@@ -57,6 +60,30 @@ public class DroneListTest {
         assertEquals(1, stores.getAdapter().getItemCount());
         List<String> rows = TestSupport.texts(stores);
         assertTrue(rows.toString(), rows.contains("하늘 드론카페"));
+
+        // 필터 opens the sort panel; 별점 높은 순 reloads the list with sp_arr 2 and closes it; 필터 then 닫기 closes it
+        View page = main.getSupportFragmentManager().findFragmentByTag("LocalListFragment").requireView();
+        View panel = (View) page.findViewById(R.id.ll_filter_bg).getParent();  // ll_filter (the chips' tabs hold views of that id too)
+        TestSupport.waitFor("the list's answers in", () -> StandInServer.quietMillis() > 300);  // its second page, asked as it opens, answered
+        TestSupport.tap(LocalSteps.firstList(page).getChildAt(0).findViewById(R.id.iv_filter));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(log, true));
+        System.setProperty("standin.log", "true");
+        try {
+            TestSupport.tap(panel.findViewById(R.id.btn_score_filter));
+            TestSupport.waitFor("the list asked again by score", () -> log.toString().lines()
+                    .anyMatch(l -> l.contains("mk081_new_business_list.php") && l.contains("sp_arr=2")));
+        } finally {
+            System.clearProperty("standin.log");
+            System.setErr(err);
+        }
+        assertEquals(View.GONE, panel.getVisibility());
+        TestSupport.tap(LocalSteps.firstList(page).getChildAt(0).findViewById(R.id.iv_filter));
+        TestSupport.waitFor("the panel's 닫기", () -> panel.findViewById(R.id.iv_filter_cancel).isShown());
+        TestSupport.tap(panel.findViewById(R.id.iv_filter_cancel));
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     /** 하늘 드론카페 from the list, two 아메리카노 into the basket, which offers 드론배달; ordered through the checkout as a drone order (type 9). */
