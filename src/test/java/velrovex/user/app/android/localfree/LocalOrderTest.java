@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +195,7 @@ public class LocalOrderTest {
      * product's reviews, the owner's note (the store's sp_benefit, empty) and its 펼치기 hidden.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's texts at their real heights, as on a phone
     public void theProductPageOpensItsSellerAndItsReviews() {
         Fragment product = openProduct();
         sellerShown(product, "경산 대추농원", "경상북도 경산시 남천면 대추로 7", "053-761-0108");
@@ -203,6 +205,11 @@ public class LocalOrderTest {
         View reviews = MemberSteps.top(main).requireView();
         assertTrue(TestSupport.texts(reviews).toString(), !reviews.findViewById(R.id.ll_storeview_review_owner_comment).isShown()
                 && OrderSteps.find(reviews, "펼치기") == null);
+        // the empty message inside the block shown for an empty list, on the first screen
+        View empty = OrderSteps.find(reviews.findViewById(R.id.ll_storeview_view_empty), "작성된 리뷰가 없습니다.");
+        int[] at = new int[2];
+        if (empty != null) empty.getLocationInWindow(at);
+        assertTrue("at y " + at[1], empty != null && empty.isShown() && at[1] + empty.getHeight() <= main.getWindow().getDecorView().getHeight());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,7 @@ public class LocalReviewTest {
      * review 8804): the zoom viewer, whose 닫기 goes back to the reviews.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's texts at their real heights, as on a phone
     public void aReviewPhotoOpensTheZoomViewerAndItsCloseGoesBack() {
         TestSupport.tap(MemberSteps.nav(main).findViewById(R.id.introFranchiseFragment));
         TestSupport.waitFor("the home", () -> main.findViewById(R.id.layout_address) != null);
@@ -130,6 +133,15 @@ public class LocalReviewTest {
         TestSupport.waitFor("the product's reviews", () -> MemberSteps.top(main) instanceof StoreReviewFragment && MemberSteps.top(main).getView() != null
                 && TestSupport.texts(MemberSteps.top(main).requireView()).contains("멸치가 고소하고 짜지 않아요"));
         Fragment reviews = MemberSteps.top(main);
+        // the summary (average, 리뷰 N개, the star bars beside their counts, 사진리뷰만 보기) and the review on the first screen
+        View page = reviews.requireView();
+        assertFalse(((ProgressBar) page.findViewById(R.id.bar_5_star)).isIndeterminate());
+        for (View v : List.of(page.findViewById(R.id.tv_average_star), OrderSteps.find(page, "리뷰 1개"), page.findViewById(R.id.bar_1_star),
+                OrderSteps.find(page, "사진리뷰만 보기"), OrderSteps.find(page, "이하늘"))) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v + " at y " + at[1], v.isShown() && at[1] + v.getHeight() <= main.getWindow().getDecorView().getHeight());
+        }
 
         TestSupport.tap(StoreJobs.find(reviews.requireView(), R.id.sd_storeview_review_image1));
         Intent[] next = new Intent[1];
