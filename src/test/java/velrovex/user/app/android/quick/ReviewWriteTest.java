@@ -4,7 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,9 +31,15 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
@@ -47,6 +72,42 @@ public class ReviewWriteTest {
         return null;
     }
 
+    /** The phone's album (MediaStore) holding n photos; their content URIs, as the photo picker answers them. */
+    private static Uri[] albumPhotos(int n) throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        Uri[] uris = new Uri[n];
+        for (int i = 0; i < n; i++) {
+            Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(i == 0 ? Color.rgb(230, 120, 40) : Color.rgb(60, 140, 90));
+            try (FileOutputStream out = new FileOutputStream(new File(dcim, "photo" + (i + 1) + ".jpg"))) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            uris[i] = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 1);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] proj, String sel, String[] args, String sort) {
+                MatrixCursor row = new MatrixCursor(proj); // DATA, TITLE, ORIENTATION
+                row.addRow(new Object[]{new File(dcim, "photo" + ContentUris.parseId(uri) + ".jpg").getPath(), "photo" + ContentUris.parseId(uri), 0});
+                return row;
+            }
+            @Override public String getType(Uri uri) { return "image/jpeg"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
+        });
+        return uris;
+    }
+
+    private static int photosOfReview(String scmIdx) {
+        for (JsonElement e : StandInServer.data().table("reviews")) {
+            JsonObject rv = e.getAsJsonObject();
+            if (rv.get("scm_idx").getAsString().equals(scmIdx)) return rv.getAsJsonArray("images").size();
+        }
+        return -1;
+    }
+
     @After
     public void tearDown() {
         TestSupport.closeApp();
@@ -76,5 +137,39 @@ public class ReviewWriteTest {
 
         assertEquals("", reviewOf("5002"));
         assertFalse(main.isFinishing());
+    }
+
+    /** 사진 추가 → 앨범 → two photos in the picker: both show in the form's cells, no loading circle, and the saved review carries both. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded from their files, as on a phone
+    public void twoAlbumPhotosShowInTheCellsAndAreUploaded() throws Exception {
+        MainActivity main = openReviewWrite();
+        Uri[] picked = albumPhotos(2);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        TestSupport.tap(main.findViewById(R.id.ll_add_photo));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(main).getNextStartedActivity()).setup(); // granted: it answers and closes
+        TestSupport.idleFor(300);
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        answer.setClipData(ClipData.newRawUri(null, picked[0]));
+        answer.getClipData().addItem(new ClipData.Item(picked[1]));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, answer);
+        OrderSteps.settle();
+
+        for (int cell : new int[]{R.id.cell_reviewwrite_image1, R.id.cell_reviewwrite_image2}) {
+            ImageView thumb = main.findViewById(cell).findViewById(R.id.iv_review_write_imageview);
+            assertTrue("a picked photo's cell is empty", thumb.isShown() && thumb.getDrawable() != null);
+        }
+        assertFalse("the loading circle stays", main.findViewById(R.id.layout_loading).isShown());
+
+        TestSupport.tap(main.findViewById(R.id.ckb_reviewwrite_star5));
+        ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("사진 두 장 올려요");
+        TestSupport.idleFor(1100);
+        TestSupport.tap(main.findViewById(R.id.btn_reviewwrite_save));
+        OrderSteps.settle();
+        OrderSteps.confirmPopup();
+        TestSupport.waitFor("the saved review", () -> !reviewOf("5002").isEmpty());
+        assertEquals(2, photosOfReview(reviewOf("5002")));
     }
 }
