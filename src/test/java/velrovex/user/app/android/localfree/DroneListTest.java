@@ -133,8 +133,12 @@ public class DroneListTest {
         TestSupport.waitFor("the home categories", () -> StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category) != null);
         RecyclerView grid = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
         TestSupport.idleFor(1100);
+        // one touch: the grid may fill again meanwhile (the address's categories), moving the tile to the next index
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (TestSupport.texts(grid.getChildAt(i)).contains("드론배달")) TestSupport.tap(grid.getChildAt(i));
+            if (TestSupport.texts(grid.getChildAt(i)).contains("드론배달")) {
+                TestSupport.tap(grid.getChildAt(i));
+                break;
+            }
         }
         Fragment list = LocalSteps.shown(main, "LocalListFragment");
         return LocalSteps.firstList(list.requireView());
