@@ -17,9 +17,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -100,6 +102,12 @@ public class ReviewWriteTest {
         return uris;
     }
 
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     private static int photosOfReview(String scmIdx) {
         for (JsonElement e : StandInServer.data().table("reviews")) {
             JsonObject rv = e.getAsJsonObject();
@@ -139,10 +147,10 @@ public class ReviewWriteTest {
         assertFalse(main.isFinishing());
     }
 
-    /** 사진 추가 → 앨범 → two photos in the picker: both show in the form's cells, no loading circle, and the saved review carries both. */
+    /** 사진 추가 → 앨범 → two photos in the picker: both show in the form's cells, no loading circle; the second's 삭제 on its photo removes it, and the saved review carries one. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded from their files, as on a phone
-    public void twoAlbumPhotosShowInTheCellsAndAreUploaded() throws Exception {
+    public void twoAlbumPhotosShowInTheCellsAndTheSecondsDeleteLeavesOneToUpload() throws Exception {
         MainActivity main = openReviewWrite();
         Uri[] picked = albumPhotos(2);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -163,6 +171,14 @@ public class ReviewWriteTest {
         }
         assertFalse("the loading circle stays", main.findViewById(R.id.layout_loading).isShown());
 
+        View cell2 = main.findViewById(R.id.cell_reviewwrite_image2);
+        View delete2 = cell2.findViewById(R.id.iv_review_delete_imageview);
+        assertTrue("the second photo's 삭제 is not on its cell", delete2.isShown() && onScreen(cell2).contains(onScreen(delete2)));
+        TestSupport.tap(delete2);
+        assertFalse("the deleted photo's cell stays", cell2.isShown());
+        ImageView thumb1 = main.findViewById(R.id.cell_reviewwrite_image1).findViewById(R.id.iv_review_write_imageview);
+        assertTrue("the first photo went too", thumb1.isShown() && thumb1.getDrawable() != null);
+
         TestSupport.tap(main.findViewById(R.id.ckb_reviewwrite_star5));
         ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("사진 두 장 올려요");
         TestSupport.idleFor(1100);
@@ -170,6 +186,6 @@ public class ReviewWriteTest {
         OrderSteps.settle();
         OrderSteps.confirmPopup();
         TestSupport.waitFor("the saved review", () -> !reviewOf("5002").isEmpty());
-        assertEquals(2, photosOfReview(reviewOf("5002")));
+        assertEquals(1, photosOfReview(reviewOf("5002")));
     }
 }
