@@ -180,7 +180,7 @@ public class ReviewWriteTest {
         assertTrue("the first photo went too", thumb1.isShown() && thumb1.getDrawable() != null);
 
         TestSupport.tap(main.findViewById(R.id.ckb_reviewwrite_star5));
-        ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("사진 두 장 올려요");
+        ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("사진 한 장만 올려요");
         TestSupport.idleFor(1100);
         TestSupport.tap(main.findViewById(R.id.btn_reviewwrite_save));
         OrderSteps.settle();
