@@ -81,15 +81,18 @@ final class ReviewApi {
         return o;
     }
 
-    /** Photo URLs for the uploaded scm_img1..3 parts (kept: existing ones unless scm_imgN_del=1). */
+    /** Photo URLs for the uploaded scm_img1..3 parts (kept: old ones unless scm_imgN_del=1 or moved; scm_imgN_move=scm_imgJ puts old J in slot N). */
     private static JsonArray photos(Data d, Req q, JsonArray old) {
         JsonArray a = new JsonArray();
+        String moved = q.p("scm_img1_move") + "," + q.p("scm_img2_move") + "," + q.p("scm_img3_move") + ",";
         for (int i = 1; i <= 3; i++) {
-            String key = "scm_img" + i;
+            String key = "scm_img" + i, move = q.p(key + "_move");
             byte[] f = q.files.get(key);
             if (f != null && f.length > 0) {
                 a.add("https://www.velrovex.com/data/review/" + d.newId() + "_" + i + ".jpg");
-            } else if (old != null && old.size() >= i && !q.p(key + "_del").equals("1")) {
+            } else if (move.matches("scm_img[1-3]") && old != null && old.size() >= move.charAt(7) - '0') {
+                a.add(old.get(move.charAt(7) - '1'));
+            } else if (old != null && old.size() >= i && !q.p(key + "_del").equals("1") && !moved.contains(key + ",")) {
                 a.add(old.get(i - 1));
             }
         }

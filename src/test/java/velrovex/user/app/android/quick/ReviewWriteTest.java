@@ -2,6 +2,7 @@ package velrovex.user.app.android.quick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,10 @@ import android.widget.ImageView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
@@ -102,6 +106,21 @@ public class ReviewWriteTest {
         return uris;
     }
 
+    /** 사진 추가 → 앨범 (access granted) → the picker answers with these photos. */
+    private static void pickFromAlbum(MainActivity main, Uri... picked) {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        TestSupport.tap(main.findViewById(R.id.ll_add_photo));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(main).getNextStartedActivity()).setup(); // granted: it answers and closes
+        TestSupport.idleFor(300);
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        answer.setClipData(ClipData.newRawUri(null, picked[0]));
+        for (int i = 1; i < picked.length; i++) answer.getClipData().addItem(new ClipData.Item(picked[i]));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, answer);
+        OrderSteps.settle();
+    }
+
     private static Rect onScreen(View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
@@ -152,18 +171,7 @@ public class ReviewWriteTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded from their files, as on a phone
     public void twoAlbumPhotosShowInTheCellsAndTheSecondsDeleteLeavesOneToUpload() throws Exception {
         MainActivity main = openReviewWrite();
-        Uri[] picked = albumPhotos(2);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        TestSupport.tap(main.findViewById(R.id.ll_add_photo));
-        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
-        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(main).getNextStartedActivity()).setup(); // granted: it answers and closes
-        TestSupport.idleFor(300);
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent();
-        answer.setClipData(ClipData.newRawUri(null, picked[0]));
-        answer.getClipData().addItem(new ClipData.Item(picked[1]));
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, answer);
-        OrderSteps.settle();
+        pickFromAlbum(main, albumPhotos(2));
 
         for (int cell : new int[]{R.id.cell_reviewwrite_image1, R.id.cell_reviewwrite_image2}) {
             ImageView thumb = main.findViewById(cell).findViewById(R.id.iv_review_write_imageview);
@@ -187,5 +195,32 @@ public class ReviewWriteTest {
         OrderSteps.confirmPopup();
         TestSupport.waitFor("the saved review", () -> !reviewOf("5002").isEmpty());
         assertEquals(1, photosOfReview(reviewOf("5002")));
+    }
+
+    /** 리뷰 수정 of a review with photos A, B: A's 삭제 and one photo from 앨범 → the review keeps B first and gains the new one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editingAReviewDeletesTheFirstPhotoKeepsTheSecondAndAddsOne() throws Exception {
+        MainActivity main = OrderSteps.ordersOfVelro01();
+        JsonObject rv = StandInServer.data().table("reviews").get(0).getAsJsonObject(); // 8801, velro01's review of order 5001
+        String a = "https://www.velrovex.com/data/review/8801_1.jpg", b = "https://www.velrovex.com/data/review/8801_2.jpg";
+        rv.add("images", JsonParser.parseString("[\"" + a + "\",\"" + b + "\"]"));
+        ArrayList<View> edit = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(edit, "리뷰 수정", View.FIND_VIEWS_WITH_TEXT);
+        TestSupport.tap(edit.get(0));
+        TestSupport.waitFor("the review form", () -> main.findViewById(R.id.ckb_reviewwrite_star1) != null);
+        OrderSteps.settle();
+
+        TestSupport.tap(main.findViewById(R.id.cell_reviewwrite_image1).findViewById(R.id.iv_review_delete_imageview));
+        pickFromAlbum(main, albumPhotos(1));
+        TestSupport.idleFor(1100);
+        TestSupport.tap(main.findViewById(R.id.btn_reviewwrite_save));
+        OrderSteps.settle();
+        OrderSteps.confirmPopup();
+
+        JsonArray images = rv.getAsJsonArray("images");
+        assertEquals(2, images.size());
+        assertEquals(b, images.get(0).getAsString());
+        assertNotEquals(a, images.get(1).getAsString());
     }
 }
