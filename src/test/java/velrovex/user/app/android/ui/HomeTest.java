@@ -134,8 +134,12 @@ public class HomeTest {
         TestSupport.tap(all);
         HomeSteps.waitFor("the banner list", () -> main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) instanceof BannerListFragment);
         RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment).requireView().findViewById(R.id.rv_bannerlist);
-        HomeSteps.waitFor("지난 이벤트 보기 at the list's end", () -> {  // the running events load on their own thread
+        HomeSteps.waitFor("지난 이벤트 보기 at the list's end", () -> {  // each banner row grows when its picture arrives
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View picture = rows.getChildAt(i).findViewById(R.id.iv_banner_img);
+                if (picture != null && picture.getHeight() == 0) return false;
+            }
             return rows.findViewById(R.id.tv_before_event) != null;
         });
         TestSupport.tap(rows.findViewById(R.id.tv_before_event));
