@@ -250,16 +250,7 @@ final class LocalApi {
         }
         rv.addProperty("scm_score", String.valueOf(score));
         rv.addProperty("scm_contents", q.p("scm_contents").trim());
-        JsonArray old = rv.getAsJsonArray("images"), imgs = new JsonArray();
-        String moved = q.p("scm_img1_move") + "," + q.p("scm_img2_move") + "," + q.p("scm_img3_move") + ",";
-        for (int i = 1; i <= 3; i++) {
-            String key = "scm_img" + i, move = q.p(key + "_move");
-            byte[] f = q.files.get(key);
-            if (f != null && f.length > 0) imgs.add("https://www.velrovex.com/data/review/" + d.newId() + "_" + i + ".jpg");
-            else if (move.matches("scm_img[1-3]") && old.size() >= move.charAt(7) - '0') imgs.add(old.get(move.charAt(7) - '1'));
-            else if (move.isEmpty() && old.size() >= i && !q.p(key + "_del").equals("1") && !moved.contains(key + ",")) imgs.add(old.get(i - 1));
-        }
-        rv.add("images", imgs);
+        rv.add("images", ReviewApi.photos(d, q, rv.getAsJsonArray("images")));
         JsonObject o = ok("리뷰가 등록되었습니다.");
         o.addProperty("scm_idx", s(rv, "scm_idx"));
         return o;

@@ -82,7 +82,7 @@ final class ReviewApi {
     }
 
     /** Photo URLs for the uploaded scm_img1..3 parts (kept: old ones unless scm_imgN_del=1 or moved; scm_imgN_move=scm_imgJ puts old J in slot N). */
-    private static JsonArray photos(Data d, Req q, JsonArray old) {
+    static JsonArray photos(Data d, Req q, JsonArray old) {
         JsonArray a = new JsonArray();
         String moved = q.p("scm_img1_move") + "," + q.p("scm_img2_move") + "," + q.p("scm_img3_move") + ",";
         for (int i = 1; i <= 3; i++) {
