@@ -355,7 +355,11 @@ public class ImageLoader2 {
             batchRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    for (CacheEntry request : batchedResponses.values()) {
+                    List<CacheEntry> entries = new ArrayList<CacheEntry>(batchedResponses.values());
+                    batchedResponses.clear();
+                    // Reset after clearing, so the next response schedules a new batch.
+                    batchRunnable = null;
+                    for (CacheEntry request : entries) {
                         for (ImageContainer container : request.requesters) {
                             if (container.listener != null) {
                                 if (request.getError() == null) {
@@ -369,9 +373,6 @@ public class ImageLoader2 {
                             }
                         }
                     }
-                    batchedResponses.clear();
-                    // Reset after clearing, so the next response schedules a new batch.
-                    batchRunnable = null;
                 }
 
             };
