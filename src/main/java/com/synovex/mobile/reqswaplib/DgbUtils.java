@@ -218,8 +218,12 @@ public class DgbUtils {
 		}
 		
 		//요청 금액 = 거래 금액 + 할인 금액 검사
-		if(discAmt != null && Integer.valueOf(reqAmt) != (Integer.valueOf(trAmt) + Integer.valueOf(discAmt))){
-			return 61704;
+		try {
+			if(discAmt != null && Integer.valueOf(reqAmt) != (Integer.valueOf(trAmt) + Integer.valueOf(discAmt))){
+				return 61704;
+			}
+		} catch (NumberFormatException e) {
+			return 61699;
 		}
 		
 		try {
