@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * counts, coordinates and flags; no setter checks, trims or converts, and any field not set stays
  * null, so callers parse and null-check at the point of use.
  */
-public class FavoriteListItem{
+public class FavoriteListItem implements Serializable {
     private String    sp_idx;
     private String    sp_name;
     private String    sp_tel;
