@@ -1,6 +1,7 @@
 package velrovex.user.app.android
 
 import android.util.Log
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -90,11 +91,15 @@ class LocationRepositoryImpl @Inject constructor(
     private suspend fun getCategoryList(): Result<GetCategoryList> {
         // 이 함수는 이미 withContext(ioDispatcher) 내에서 호출되므로,
         // 여기서는 withContext를 다시 사용할 필요는 없습니다.
-        val response: Response<GetCategoryList>? = mainApi.getCategoryList(
-            ShareData.getInstance().getPfData("od_bc_code"),
-            Constant.MC_TYPE,
-            "34"
-        )
+        val response: Response<GetCategoryList>? = try {
+            mainApi.getCategoryList(
+                ShareData.getInstance().getPfData("od_bc_code"),
+                Constant.MC_TYPE,
+                "34"
+            )
+        } catch (e: IOException) {
+            return Result.Error(e)
+        }
 
         if (response != null && response.isSuccessful) {
             val data = response.body()
