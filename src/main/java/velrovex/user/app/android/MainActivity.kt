@@ -10,6 +10,7 @@ import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
@@ -91,6 +92,8 @@ class MainActivity : Hilt_MainActivity() {
      */
     var mBackKeyPressed: Boolean = false // 백키 두번 눌렀는지 여부(본 코드에서는 한번이상 누르기만 하면 OK)
     private var binding: ActivityMainNewBinding? = null
+    private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
+    private var globalExceptionHandler: Thread.UncaughtExceptionHandler? = null
     var params : ContentValues? = ContentValues()
     var isMainPopupOpen = false
 
@@ -546,6 +549,11 @@ class MainActivity : Hilt_MainActivity() {
         super.onDestroy()
         isMainPopupOpen = false
         networkManager.unregister()
+        if (Thread.getDefaultUncaughtExceptionHandler() === globalExceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler)
+        }
+        globalExceptionHandler = null
+        previousExceptionHandler = null
         if(introFranchiseFragment != null) {
             introFranchiseFragment = null
         }
@@ -673,7 +681,7 @@ class MainActivity : Hilt_MainActivity() {
             
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtil.getInstance().isPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
-                    MypageFragment().onActivityResult(requestCode, resultCode, intent)
+                    (supportFragmentManager.findFragmentByTag("MypageFragment") ?: m_fragmentManager?.findFragmentByTag("MypageFragment"))?.onActivityResult(requestCode, resultCode, intent)
                 }
             }
         } else {
@@ -1071,13 +1079,15 @@ class MainActivity : Hilt_MainActivity() {
         // The current handler is captured before the replacement below, so exceptions outside the
         // three handled types still reach it.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        previousExceptionHandler = defaultHandler
         val activity = this
         
         // This handler is process-wide. NetworkException, ConnectException and
-        // UnknownHostException only produce a toast and are never passed to the previous handler.
+        // UnknownHostException produce a toast; on the main thread, whose looper has stopped, they
+        // are then passed to the previous handler too.
         // Every other exception goes to the handler that was installed before. Each onCreate wraps
-        // whatever handler is current at that moment.
-        Thread.setDefaultUncaughtExceptionHandler { thread, exception ->
+        // whatever handler is current at that moment, and onDestroy puts the previous one back.
+        globalExceptionHandler = Thread.UncaughtExceptionHandler { thread, exception ->
             // 로그에 예외 정보 기록
             Log.e("GlobalExceptionHandler", "Uncaught exception in thread ${thread.name}", exception)
             
@@ -1088,16 +1098,19 @@ class MainActivity : Hilt_MainActivity() {
                     activity.runOnUiThread {
                         Utils.showToast(exception.message ?: "네트워크 오류가 발생했습니다")
                     }
+                    if (thread === Looper.getMainLooper().thread) defaultHandler?.uncaughtException(thread, exception)
                 }
                 is ConnectException -> {
                     activity.runOnUiThread {
                         Utils.showToast("서버에 연결할 수 없습니다. 네트워크 상태를 확인해주세요")
                     }
+                    if (thread === Looper.getMainLooper().thread) defaultHandler?.uncaughtException(thread, exception)
                 }
                 is UnknownHostException -> {
                     activity.runOnUiThread {
                         Utils.showToast("네트워크 연결을 확인해주세요")
                     }
+                    if (thread === Looper.getMainLooper().thread) defaultHandler?.uncaughtException(thread, exception)
                 }
                 else -> {
                     // 기타 예외는 기본 핸들러로 위임
@@ -1105,6 +1118,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
+        Thread.setDefaultUncaughtExceptionHandler(globalExceptionHandler)
     }
 
     // type 값이 PushType 중 하나이거나 기본값인지 확인
