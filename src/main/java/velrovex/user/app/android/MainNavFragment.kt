@@ -33,11 +33,11 @@ class MainNavFragment : Hilt_MainNavFragment() {
     private var activeFragment: Fragment? = null
 
     // 바텀 네비게이션 이동 프래그먼트 Instance
-    private val introFranchiseFragment = IntroFranchiseFragment()
-    private val searchHistoryFragment = SearchHistoryFragment()
+    private var introFranchiseFragment = IntroFranchiseFragment()
+    private var searchHistoryFragment = SearchHistoryFragment()
     private var favoriteListFragment = FavoriteListFragment()
     private var paymentListFragment = PaymentListFragment()
-    private val mypageFragment = MypageFragment()
+    private var mypageFragment = MypageFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,6 +46,16 @@ class MainNavFragment : Hilt_MainNavFragment() {
         // when this fragment is recreated.
         introFranchiseFragment.arguments = this@MainNavFragment.arguments
         this@MainNavFragment.arguments = null
+        if (savedInstanceState != null) {
+            // Reuse the tab fragments restored by the child fragment manager.
+            (childFragmentManager.findFragmentByTag(IntroFranchiseFragment::class.java.simpleName) as? IntroFranchiseFragment)?.let { introFranchiseFragment = it }
+            (childFragmentManager.findFragmentByTag(SearchHistoryFragment::class.java.simpleName) as? SearchHistoryFragment)?.let { searchHistoryFragment = it }
+            (childFragmentManager.findFragmentByTag(FavoriteListFragment::class.java.simpleName) as? FavoriteListFragment)?.let { favoriteListFragment = it }
+            (childFragmentManager.findFragmentByTag(PaymentListFragment::class.java.simpleName) as? PaymentListFragment)?.let { paymentListFragment = it }
+            (childFragmentManager.findFragmentByTag(MypageFragment::class.java.simpleName) as? MypageFragment)?.let { mypageFragment = it }
+            activeFragment = listOf<Fragment>(introFranchiseFragment, searchHistoryFragment, favoriteListFragment, paymentListFragment, mypageFragment)
+                .firstOrNull { it.isAdded && !it.isDetached }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
