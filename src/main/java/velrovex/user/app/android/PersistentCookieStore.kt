@@ -30,19 +30,22 @@ class PersistentCookieStore(context: Context) : CookieJar {
         loadCookiesFromPreferences()
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // Replaces the host's whole list. Cookies from earlier responses are dropped, and an empty
         // list leaves the host with none.
         this.cookies[url.host] = cookies.toMutableList()
+        saveCookiesToPreferences()
         Log.d("TEST", "PersistenceCookieStore from Res ${cookies.map { it.name }}")
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val currentCookies = cookies[url.host] ?: emptyList()
         Log.d("TEST", "HTTP Client currentCookies " + currentCookies.map { it.name })
         Log.d("TEST", "HTTP Client currentCookies size " + currentCookies.size)
         Log.d("TEST", "HTTP Client2 ${HttpClient.cookeis}")
-        return emptyList()
+        return currentCookies
     }
 
     private fun saveCookiesToPreferences() {
@@ -91,6 +94,7 @@ class PersistentCookieStore(context: Context) : CookieJar {
     /**
      * Clears both memory and the saved JSON, so a later construction loads nothing.
      */
+    @Synchronized
     fun clearAllCookies() {
         cookies.clear()
         preferences.edit() {
