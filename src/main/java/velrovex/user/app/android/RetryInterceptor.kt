@@ -23,6 +23,7 @@ class RetryInterceptor(private val maxRetry: Int = 3) : Interceptor {
         while (tryCount < maxRetry && (response == null || !response.isSuccessful)) {
             try {
                 response?.close() // 이전 응답 정리
+                response = null
                 response = chain.proceed(request)
                 tryCount++
             } catch (e: IOException) {
@@ -74,7 +75,7 @@ class RetryInterceptor(private val maxRetry: Int = 3) : Interceptor {
 
         // 최종 실패 처리
         if (response == null && exception != null) {
-            // Reached only when every attempt threw.
+            // Reached only when the last attempt threw.
             when (exception) {
                 is ConnectException -> throw NetworkException("서버에 연결할 수 없습니다", exception)
                 else -> throw NetworkException("네트워크 오류가 발생했습니다", exception)
