@@ -187,7 +187,7 @@ public class ViewPagerAdapter extends InfinitePagerAdapter {
 						// category: notice_user is a notice, and anything else is an event.
 						if (!Utils.isNull(item.getBd_idx()) && !item.getBd_idx().isEmpty() && !item.getBd_idx().equals("0")) {
 
-							if(item.getBc_code().equals("notice_user")){
+							if("notice_user".equals(item.getBc_code())){
 								Constant.BOARD_TYPE = Constant.BOARD.eNOTICE;
 							}else{
 								Constant.BOARD_TYPE = Constant.BOARD.eEVENT;
