@@ -261,7 +261,8 @@ public class OptionChageMarketBottomSheet extends BottomSheetDialogFragment {
                 e.printStackTrace();
             }
         } else {
-            doView(menu_data);
+            final JSONObject menuData = menu_data;
+            view.post(() -> doView(menuData));
         }
 
         view.findViewById(R.id.btn_menu_minus).setOnClickListener(new View.OnClickListener() {
@@ -492,7 +493,7 @@ public class OptionChageMarketBottomSheet extends BottomSheetDialogFragment {
             if (min_price > (m_nPrice * m_nCount) + basket_price) {
                 ((LinearLayout) getView().findViewById(R.id.ll_min_check)).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) getView().findViewById(R.id.ll_min_check)).setVisibility(View.VISIBLE);
+                ((LinearLayout) getView().findViewById(R.id.ll_min_check)).setVisibility(View.GONE);
             }
         }
 
@@ -787,7 +788,7 @@ public class OptionChageMarketBottomSheet extends BottomSheetDialogFragment {
                     String result = resObj.optString("result");
                     String result_text = resObj.optString("result_text");
                     if(result.equals("ok")) {
-                        mFragment.doList(1);
+                        if (mFragment != null) mFragment.doList(1);
                         Define.isBasketMarket = false;
                         Toast.makeText(requireActivity(), "장바구니에 상품이 등록되었습니다.", Toast.LENGTH_SHORT).show();
                         dismiss();
@@ -831,7 +832,7 @@ public class OptionChageMarketBottomSheet extends BottomSheetDialogFragment {
                     String result = resObj.optString("result");
                     String result_text = resObj.optString("result_text");
                     if(result.equals("ok")) {
-                        mFragment.doList(1);
+                        if (mFragment != null) mFragment.doList(1);
                         Define.isBasketMarket = false;
                         Toast.makeText(requireActivity(), "장바구니에 상품이 등록되었습니다.", Toast.LENGTH_SHORT).show();
                         dismiss();
