@@ -184,7 +184,8 @@ public class OptionChangeBottomSheet extends BottomSheetDialogFragment {
             }
         }
         if (data != null) {
-            doView(data);
+            final JSONObject menuData = data;
+            view.post(() -> doView(menuData));
         } else {
             try {
                 String sp_idx = bundle.getString("sp_idx", "");
@@ -432,7 +433,7 @@ public class OptionChangeBottomSheet extends BottomSheetDialogFragment {
             if (nMinPrice > (m_nPrice * m_nCount) + nBasketPrice) {
                 ((LinearLayout) getView().findViewById(R.id.ll_min_check)).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) getView().findViewById(R.id.ll_min_check)).setVisibility(View.VISIBLE);
+                ((LinearLayout) getView().findViewById(R.id.ll_min_check)).setVisibility(View.GONE);
             }
         }
 
@@ -687,9 +688,9 @@ public class OptionChangeBottomSheet extends BottomSheetDialogFragment {
                         // Constant.m_basket_market decides which fragment is refreshed at page 1.
                         // That fragment must have been given through the matching constructor.
                         if (Constant.m_basket_market) {
-                            mMarketFragment.doList(1);
+                            if (mMarketFragment != null) mMarketFragment.doList(1);
                         } else {
-                            mFragment.doList(1);
+                            if (mFragment != null) mFragment.doList(1);
                         }
                         Define.isBasketMarket = false;
                         Toast.makeText(requireActivity(), "장바구니에 상품이 등록되었습니다.", Toast.LENGTH_SHORT).show();
@@ -739,9 +740,9 @@ public class OptionChangeBottomSheet extends BottomSheetDialogFragment {
                     String strText = response.optString("result_text");
                     if (strResult.equals("ok")) {
                         if (Constant.m_basket_market) {
-                            mMarketFragment.doList(1);
+                            if (mMarketFragment != null) mMarketFragment.doList(1);
                         } else {
-                            mFragment.doList(1);
+                            if (mFragment != null) mFragment.doList(1);
                         }
                         Define.isBasketMarket = false;
                         Toast.makeText(requireActivity(), "장바구니에 상품이 등록되었습니다.", Toast.LENGTH_SHORT).show();
