@@ -186,7 +186,7 @@ class BannerListAdapter(
                                     if (Constant.BOARD_TYPE == BOARD.eNOTICE) {
                                         arg.putSerializable(
                                             "BOARDLIST",
-                                            MainInfo.getInstance(m_context as Activity).boardArray as Serializable
+                                            MainInfo.getInstance(m_context as Activity).boardArray as Serializable?
                                         )
                                         if (MainInfo.getInstance(m_context as Activity).boardArray != null) {
                                             // The loop does not break, so with duplicate titles
