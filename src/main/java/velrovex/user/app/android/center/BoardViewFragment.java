@@ -393,7 +393,7 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                                         height = (int) (height * ((float) adjustWidth / width));
                                         width = adjustWidth;
                                     }
-                                    else if (height > bitmapMaxGl) {
+                                    if (height > bitmapMaxGl) {
                                         int adjustHeight = (int) bitmapMaxGl;
                                         width = (int) (width * ((float) adjustHeight / height));
                                         height = adjustHeight;
@@ -774,7 +774,7 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                                 try {
                                     // A non-numeric or null category throws here; the exception is
                                     // caught, and nothing opens.
-                                    if (Integer.parseInt(category) <= 0) {
+                                    if (Integer.parseInt(category) > 0) {
                                         if (fromMain) {
                                             Intent intent = new Intent(getActivity(), MarketMainActivity.class);
                                             intent.putExtra("MKIDX", category);
@@ -833,7 +833,7 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                             break;
                         case "9":       // 마켓 소개
                             try {
-                                if (Integer.parseInt(category) <= 0) {
+                                if (Integer.parseInt(category) > 0) {
                                     if (fromMain) {
                                         Intent intent = new Intent(getActivity(), MarketMainActivity.class);
                                         intent.putExtra("MKIDX", category);
