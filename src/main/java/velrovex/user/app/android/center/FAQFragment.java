@@ -104,6 +104,9 @@ public class FAQFragment extends BaseFragment implements View.OnClickListener {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         // A text search is sent with a blank category, so the highlight moves back
                         // to the first tab.
+                        updateUI();
+                        m_nCategory = 0;
+                        setClickUpdateUI(m_rootView.findViewById(R.id.btn_faq_cate0));
                         doList();
                         m_rootView.findViewById(R.id.btn_faq_cate0).setSelected(true);
                         m_rootView.findViewById(R.id.btn_faq_cate1).setSelected(false);
