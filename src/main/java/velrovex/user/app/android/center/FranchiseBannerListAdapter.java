@@ -235,7 +235,7 @@ public class FranchiseBannerListAdapter extends RecyclerView.Adapter<FranchiseBa
                     }else{
                         // An "event_user" code selects the event board; any other code selects the
                         // notice board.
-                        Constant.BOARD_TYPE = (item.getBc_code().equals("event_user")) ? Constant.BOARD.eEVENT :  Constant.BOARD.eNOTICE;
+                        Constant.BOARD_TYPE = ("event_user".equals(item.getBc_code())) ? Constant.BOARD.eEVENT :  Constant.BOARD.eNOTICE;
                         BoardViewFragment boardViewFragment = new BoardViewFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("bd_idx", item.getBd_idx());  // idx
