@@ -37,10 +37,10 @@ public class FranchiseBannerListFragment extends BaseFragment {
     private TextView tv_before_event;
     private RecyclerView m_rv_endBannerList, m_rv_bannerlist;
     /**
-     * Static, so every instance sees the list from the most recent newInstance(items) call; it is
-     * not kept in the arguments Bundle.
+     * Set per instance by newInstance(items), which also keeps it in the arguments Bundle, so a
+     * recreated fragment shows the same list.
      */
-    private static ArrayList<BannerItem> m_banner_items;
+    private ArrayList<BannerItem> m_banner_items;
     private ArrayList<BannerItem> m_banner_end_items;
     private FranchiseBannerListAdapter m_bannerlist_adapter;
     private FranchiseBannerListAdapter m_endList_adapter;
@@ -55,20 +55,22 @@ public class FranchiseBannerListFragment extends BaseFragment {
         FranchiseBannerListFragment fragment = new FranchiseBannerListFragment();
 
         Bundle args = new Bundle();
-        m_banner_items = items;
+        fragment.m_banner_items = items;
+        args.putSerializable("BANNERLIST", items);
 
 
-        Log.d("TEST", "m_banner_items " + m_banner_items);
-        Log.d("TEST", "m_banner_items " + m_banner_items.size());
+        Log.d("TEST", "m_banner_items " + fragment.m_banner_items);
+        Log.d("TEST", "m_banner_items " + fragment.m_banner_items.size());
 
-        // The arguments Bundle stays empty; the items reach the view only through the static
-        // field.
         fragment.setArguments(args);
         return fragment;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (m_banner_items == null && getArguments() != null) {
+            m_banner_items = (ArrayList<BannerItem>) getArguments().getSerializable("BANNERLIST");
+        }
     }
 
     @Override
@@ -107,7 +109,7 @@ public class FranchiseBannerListFragment extends BaseFragment {
             thisFrag = this;
 
             // An empty list leaves the RecyclerView without an adapter.
-            if (m_banner_items.size() > 0){
+            if (m_banner_items != null && m_banner_items.size() > 0){
                 // Both scroll directions are disabled, so this RecyclerView never scrolls by
                 // itself.
                 m_rv_bannerlist.setLayoutManager(new LinearLayoutManager(getContext()){
