@@ -95,7 +95,7 @@ public class QuestionViewFragment extends BaseFragment implements View.OnClickLi
                 .build();
 
         Bundle _bundle = getArguments();
-        String _strItem = _bundle.getString("BOARDITEM");
+        String _strItem = _bundle != null ? _bundle.getString("BOARDITEM") : null;
         Gson gson = new GsonBuilder().create();
         // Gson returns null for a null string, so a missing "BOARDITEM" leaves m_item null and the
         // request below is never sent.
