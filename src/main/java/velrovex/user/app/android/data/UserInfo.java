@@ -150,10 +150,12 @@ public class UserInfo {
         this.orderlist = item.orderlist;
         this.mb_adult = item.mb_adult;
         this.mb_pay_name = item.mb_pay_name;
+        this.mb_ci = item.mb_ci;
         this.isAgent = item.isAgent;
         this.agent_mb_idx = item.agent_mb_idx;
         this.isAdult = item.isAdult;
         this.adult_mb_idx = item.adult_mb_idx;
+        this.mb_di = item.mb_di;
     }
     public String getMb_idx() {
         return mb_idx;
