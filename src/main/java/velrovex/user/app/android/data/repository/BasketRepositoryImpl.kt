@@ -79,6 +79,7 @@ class BasketRepositoryImpl @Inject constructor(
                     }
                 } catch (e: Exception) {
                     Define.resetBasket()
+                    return@withContext
                 }
 
                 Define.basketPrice = Utils.makePriceComma(sum.toString()) + "원"
