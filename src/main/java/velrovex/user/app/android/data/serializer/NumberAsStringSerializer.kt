@@ -27,9 +27,9 @@ class NumberAsStringSerializer : KSerializer<String> {
 
         return when {
             element is JsonPrimitive && element.isString -> element.content
-            // Bare numbers are kept only if they fit an Int. So 42 gives "42", while 3.5,
-            // 3000000000, true, null, arrays and objects all give "0".
-            element is JsonPrimitive && element.content.toIntOrNull() != null -> element.content
+            // Bare numbers are kept as written. So 42 gives "42" and 3.5 gives "3.5",
+            // while true, null, arrays and objects all give "0".
+            element is JsonPrimitive && element.content.toBigDecimalOrNull() != null -> element.content
             else -> "0"
         }
     }
