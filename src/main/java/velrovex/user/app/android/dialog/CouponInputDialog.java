@@ -45,6 +45,9 @@ public class CouponInputDialog extends BottomSheetDialogFragment implements View
 		return R.style.NoBackgroundDialogTheme; // 여기서 직접 지정
 	}
 
+	public CouponInputDialog() {
+	}
+
 	public CouponInputDialog(OkBtnListener m_okBtnListener) {
 		this.m_okBtnListener = m_okBtnListener;
 	}
@@ -102,7 +105,9 @@ public class CouponInputDialog extends BottomSheetDialogFragment implements View
 				return;
 			}
 			hideKeyboardAndClearFocus(); // 키보드 숨기기
-			m_okBtnListener.msg("ok", m_etCoupon.getText().toString());
+			if (m_okBtnListener != null) {
+				m_okBtnListener.msg("ok", m_etCoupon.getText().toString());
+			}
 			dismiss();
 		});
 
