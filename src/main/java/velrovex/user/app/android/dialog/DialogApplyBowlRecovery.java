@@ -155,7 +155,7 @@ public class DialogApplyBowlRecovery extends Dialog implements View.OnClickListe
 		}).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
 			@Override
 			public void onHttpResponseError(Request<?> request, HttpError error) {
-
+				Utils.showToast("회수 신청에 실패했습니다. 잠시 후 다시 시도해 주세요.");
 			}
 		}).send(getContext());
 	}
