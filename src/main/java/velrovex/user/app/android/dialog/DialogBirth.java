@@ -162,12 +162,15 @@ public class DialogBirth extends Dialog implements View.OnClickListener{
 
 			int mm = Integer.parseInt(birth_m);
 			int dd = Integer.parseInt(birth_d);
+			int yy = Integer.parseInt(birth_y);
+			int maxDay = (mm == 2) ? (((yy % 4 == 0 && yy % 100 != 0) || yy % 400 == 0) ? 29 : 28)
+					: (mm == 4 || mm == 6 || mm == 9 || mm == 11) ? 30 : 31;
 
-			// Day allows up to 31 for every month, so month 2 with day 30 passes.
+			// Day is limited to the length of the given month, counting leap years for February.
 			if( mm < 1 || mm > 12 ) {
 				Toast.makeText(m_context, "태어난 월을 확인하세요.", Toast.LENGTH_SHORT).show();
 				return;
-			} else if( dd < 1 || dd > 31 ) {
+			} else if( dd < 1 || dd > maxDay ) {
 				Toast.makeText(m_context, "태어난 일을 확인하세요.", Toast.LENGTH_SHORT).show();
 				return;
 			}
