@@ -135,9 +135,14 @@ public class DialogCouponSelect extends Dialog implements View.OnClickListener
 						} else {
 							cp_cost = Utils.makePriceComma(cp_limit) + "원 이상 주문시 사용할 수 있습니다.";
 							((TextView)coupon_view.findViewById(R.id.tv_order_coupon_guide)).setTextColor(Color.parseColor("#FF0000"));
-							// A cp_limit that is not an integer throws here. The catch below then
-							// ends the loop, leaving the rows added so far.
-							if(order_price >= Integer.parseInt(cp_limit)){
+							// A cp_limit that is not an integer is treated as no limit.
+							boolean limit_met;
+							try {
+								limit_met = order_price >= Integer.parseInt(cp_limit);
+							} catch(NumberFormatException e){
+								limit_met = true;
+							}
+							if(limit_met){
 								coupon_view.setEnabled(true);
 								coupon_view.findViewById(R.id.ckb_order_coupon).setEnabled(true);
 							} else{
