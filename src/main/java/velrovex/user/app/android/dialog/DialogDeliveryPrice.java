@@ -252,10 +252,12 @@ public class DialogDeliveryPrice extends Dialog implements View.OnClickListener 
                         String s_from = String.format("%s원", Utils.makePriceComma(jsonObject.getOaAmount()));
 
                         String s_to_forward;
-                        if (i == jsonArray.size() - 1) {
+                        int next = i + 1;
+                        while (next < jsonArray.size() && jsonArray.get(next) == null) next++;
+                        if (next >= jsonArray.size()) {
                             s_to_forward = s_from + " 이상";
                         } else {
-                            GetStoreView.OrderAmountTipItem jsonObject2 = jsonArray.get(i + 1);
+                            GetStoreView.OrderAmountTipItem jsonObject2 = jsonArray.get(next);
                             String jsonObject2Us = Utils.makePriceComma(jsonObject2.getOaAmount());
                             String s_to = String.format("~ %s원 미만", jsonObject2Us);
 
