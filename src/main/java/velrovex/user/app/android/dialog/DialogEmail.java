@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -123,7 +124,7 @@ public class DialogEmail extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            if (!m_email.matches("^[A-z|0-9]([A-z|0-9]*)(@)([A-z]*)(\\.)([A-z]*)$")) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(m_email).matches()) {
                 Toast.makeText(m_context, "이메일형식을 올바르게 입력해주세요.", Toast.LENGTH_SHORT).show();
                 return;
             }
