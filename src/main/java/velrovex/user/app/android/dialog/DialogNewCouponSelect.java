@@ -174,10 +174,14 @@ public class DialogNewCouponSelect extends Dialog implements View.OnClickListene
 
                             ((TextView) v.findViewById(R.id.tv_order_coupon_guide)).setTextColor(Color.parseColor("#FF0000"));
 
-                            // A non-numeric or empty cp_use_limit throws here. The catch below
-                            // then ends the loop, keeping the rows already added and skipping the
-                            // count labels.
-                            if(origin_totalPrice >= Integer.parseInt(cp_use_limit)){
+                            // A non-numeric or empty cp_use_limit is treated as no limit.
+                            boolean limitMet;
+                            try {
+                                limitMet = origin_totalPrice >= Integer.parseInt(cp_use_limit);
+                            } catch (NumberFormatException nfe) {
+                                limitMet = true;
+                            }
+                            if(limitMet){
                                 v.setEnabled(true);
                                 v.findViewById(R.id.ckb_order_coupon).setEnabled(true);
                             } else {
