@@ -160,7 +160,7 @@ public class DialogOrderConfirm extends Dialog implements View.OnClickListener {
     }
 
     public void addCashReceipt(String type, String number) {
-        cashreceipt_info.setVisibility(View.GONE);
+        cashreceipt_info.setVisibility(View.VISIBLE);
         cashreceipt_type.setText(type);
         cashreceipt_number.setText(number);
     }
