@@ -229,6 +229,9 @@ public class DialogOrderFinish extends Dialog implements View.OnClickListener
             od_cancel();
         }else if(od_status.equals("배달완료")) {
             m_tv_order_status.setText("배달이 완료되었습니다");
+            m_tv_cancel_order.setEnabled(false);
+            m_cancel_txt.setTextColor(Color.parseColor("#eaeaec"));
+            m_stop_img.setColorFilter(Color.parseColor("#eaeaec"));
             m_ll_predicting_time.setVisibility(View.GONE);
         }else{
             m_tv_order_status.setText("주문 접수 완료");
@@ -320,7 +323,7 @@ public class DialogOrderFinish extends Dialog implements View.OnClickListener
         final String od_latitude = ShareData.getInstance().getPfData("od_latitude");
         final String od_longitude = ShareData.getInstance().getPfData("od_longitude");
 
-        RequestPaymentView view = new RequestPaymentView( getOwnerActivity() );
+        RequestPaymentView view = new RequestPaymentView( (Activity)m_context );
         view.setOd_idx( od_idx );
         view.setLat(od_latitude);
         view.setLng(od_longitude);
@@ -352,7 +355,7 @@ public class DialogOrderFinish extends Dialog implements View.OnClickListener
                     Utils.showToast("네트워크 상태가 원활하지 않습니다.");
                 }
             })
-            .send( getOwnerActivity() );
+            .send( (Activity)m_context );
     }
 
 
