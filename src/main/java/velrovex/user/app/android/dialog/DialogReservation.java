@@ -124,7 +124,7 @@ public class DialogReservation extends Dialog implements android.view.View.OnCli
 					Calendar c = Calendar.getInstance();
 					long now = System.currentTimeMillis();
 					Date date = new Date(now);
-					SimpleDateFormat sdf3 = new SimpleDateFormat("k:mm", Locale.KOREA);
+					SimpleDateFormat sdf3 = new SimpleDateFormat("H:mm", Locale.KOREA);
 					String strCurDate = sdf3.format(date);
 					// The hour and minute split from the formatted current time seed the 24-hour
 					// picker.
@@ -182,7 +182,7 @@ public class DialogReservation extends Dialog implements android.view.View.OnCli
 			max_re_cnt = max_P;
 		}
 
-		people_cnt.setText("최대 "+max_P+"명까지 예약 가능");
+		people_cnt.setText("최대 "+max_re_cnt+"명까지 예약 가능");
 
 		findViewById(R.id.btn_re_row_minus).setOnClickListener(this);
 		findViewById(R.id.btn_re_row_plus).setOnClickListener(this);
