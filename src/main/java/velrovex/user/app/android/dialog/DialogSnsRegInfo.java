@@ -366,7 +366,7 @@ public class DialogSnsRegInfo extends Dialog implements View.OnClickListener {
         RequestHPVerify requestHPVerify = new RequestHPVerify(getContext());
         requestHPVerify.setMb_hp(etHp.getText().toString().trim());
         requestHPVerify.setMb_auth_no(strVerify);
-        // The error listener is empty, so a failed request shows nothing to the user.
+        // A failed request shows a toast so the user can try again.
         requestHPVerify.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject data) {
@@ -385,7 +385,7 @@ public class DialogSnsRegInfo extends Dialog implements View.OnClickListener {
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
-
+                Utils.showToast("인증 확인에 실패했습니다. 잠시 후 다시 시도해 주세요.");
             }
         }).send(getContext());
     }
