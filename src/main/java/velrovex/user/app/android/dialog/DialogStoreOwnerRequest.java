@@ -210,10 +210,10 @@ public class DialogStoreOwnerRequest extends Dialog implements View.OnClickListe
                 tv_request_text.setText(apiItem.getOmm_memo());
                 
                 // 체크 상태 명시적으로 설정
-                cb_request.setChecked(apiItem.isChecked());
+                cb_request.setChecked(apiItem.getOmm_memo().equals(selectedRequest));
 
                 // 첫 번째 체크된 항목을 초기 선택으로 설정
-                if (apiItem.isChecked() && isFirstItem) {
+                if (cb_request.isChecked() && isFirstItem) {
                     selectedRequest = apiItem.getOmm_memo();
                     isFirstItem = false;
                 }
@@ -411,12 +411,12 @@ public class DialogStoreOwnerRequest extends Dialog implements View.OnClickListe
                         dao.deleteMemo(item.getOmm_idx());
 
                         // 리스트에서도 제거
-                        apiRequestItems.remove(position);
+                        apiRequestItems.remove(item);
                         updateRecentRequestsUI();
                     } catch (Exception e) {
                         e.printStackTrace();
                         // API는 성공했지만 로컬 처리 실패시에도 UI에서는 제거
-                        apiRequestItems.remove(position);
+                        apiRequestItems.remove(item);
                         updateRecentRequestsUI();
                     }
                 }
@@ -431,7 +431,7 @@ public class DialogStoreOwnerRequest extends Dialog implements View.OnClickListe
                         // On HTTP error, if the local delete throws, the item stays in the list.
                         dao.deleteMemo(item.getOmm_idx());
 
-                        apiRequestItems.remove(position);
+                        apiRequestItems.remove(item);
                         updateRecentRequestsUI();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -446,7 +446,7 @@ public class DialogStoreOwnerRequest extends Dialog implements View.OnClickListe
             OrderMemberMemoDAO dao = new OrderMemberMemoDAO(m_context);
             dao.deleteMemo(item.getOmm_idx());
 
-            apiRequestItems.remove(position);
+            apiRequestItems.remove(item);
             updateRecentRequestsUI();
         }
     }
