@@ -91,7 +91,7 @@ public class NotificationHelper extends ContextWrapper {
      * words, or indexing throws. Words 1–2 go to the red line and words 3–4 to the title. For
      * example, "A B C D E" gives "A B " and "C D", and E is dropped.
      */
-    public void getNotification(int id, String title, String body, String strUrl, PendingIntent intent) {
+    public synchronized void getNotification(int id, String title, String body, String strUrl, PendingIntent intent) {
         String[] message = title.trim().split(" ");
 
         // Kept in a field because the Glide callback later sets the image on this same view before
@@ -158,7 +158,8 @@ public class NotificationHelper extends ContextWrapper {
      * image.
      */
     private void loadImage(final String strUrl, final int id, final NotificationCompat.Builder nb){
-        if(remoteViews != null){
+        final RemoteViews views = remoteViews;
+        if(views != null){
             m_handler = new Handler(Looper.getMainLooper());
             m_handler.post(new Runnable() {
                 @Override
@@ -169,13 +170,13 @@ public class NotificationHelper extends ContextWrapper {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    remoteViews.setImageViewBitmap(R.id.iv_notifi, resource);
+                                    views.setImageViewBitmap(R.id.iv_notifi, resource);
                                     notifyCustom(id, nb);
                                 }
                                 @Override
                                 public void onLoadFailed(Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
-                                    remoteViews.setImageViewResource(R.id.iv_notifi, R.mipmap.ic_launcher_round);
+                                    views.setImageViewResource(R.id.iv_notifi, R.mipmap.ic_launcher_round);
                                     notifyCustom(id, nb);
                                 }
                             });
