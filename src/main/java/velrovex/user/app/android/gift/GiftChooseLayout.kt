@@ -79,11 +79,13 @@ fun GiftChooseLayout(viewModel: GiftViewModel) {
 
     val giftList = state.value
     val giftCardList = state1.value
-    // Returns before any remember call, so nothing below is composed while the list is empty. The
-    // toast and back press run during composition, not from a callback.
+    // Returns before the remember calls below, so nothing below is composed while the list is
+    // empty. The toast and back press run once from an effect, not on every composition.
     if (giftList.isEmpty()){
-        Toast.makeText(context, "데이터를 불러올 수 없어요", Toast.LENGTH_SHORT).show()
-        onBackPressedDispatcher?.onBackPressed()
+        LaunchedEffect(Unit) {
+            Toast.makeText(context, "데이터를 불러올 수 없어요", Toast.LENGTH_SHORT).show()
+            onBackPressedDispatcher?.onBackPressed()
+        }
         return
     }
 
