@@ -285,8 +285,8 @@ class GiftContactListFragment : Hilt_GiftContactListFragment() {
                             if(item.number.isNullOrEmpty()){
                                 item.isNumberValid = false
                             }
-                            var isNameValid = isValidInput(item.name!!)
-                            var isNumberValid = isValidPhoneNumber(item.number!!)
+                            var isNameValid = item.name?.let { isValidInput(it) } ?: false
+                            var isNumberValid = item.number?.let { isValidPhoneNumber(it) } ?: false
                             if(isNameValid.not()){
                                 item.isNameValid = false
                             }
@@ -554,6 +554,8 @@ class GiftContactListFragment : Hilt_GiftContactListFragment() {
                 hideDialog()
             }else{
                 giftContactListAdapter.replaceItems(contactsList)
+                savedListItem.clear()
+                savedContactListItem.clear()
                 if(binding.etSearch.text.toString().isNotEmpty()){
                     searchText(binding.etSearch.text.toString())
                 }
