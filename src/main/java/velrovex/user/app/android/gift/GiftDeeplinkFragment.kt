@@ -60,9 +60,9 @@ class GiftDeeplinkFragment : Hilt_GiftDeeplinkFragment() {
             if (data != null) {
                 // Malformed data throws JSONException here.
                 val json = JSONObject(data)
-                // optString gives an empty string for a missing key, so receivedCpNo stays null
-                // only when no "data" argument arrives.
-                receivedCpNo = json.optString("cp_no")
+                // optString gives an empty string for a missing key, so an empty value is
+                // stored as null.
+                receivedCpNo = json.optString("cp_no").takeIf { it.isNotEmpty() }
                 binding.textGiftTitle.text = "${json.optString("gl_from_name")}님이 보낸 선물이 도착했어요"
                 binding.tvCardPrice.text = Utils.makePriceComma(json.optString("gs_price")) + "원"
                 // The period shown is gl_update plus 90 days.
@@ -99,9 +99,9 @@ class GiftDeeplinkFragment : Hilt_GiftDeeplinkFragment() {
 
 
         // ViewModel 이벤트 수집
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors stop when the fragment leaves STARTED and start again on return.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.callback.collectLatest { callback ->
                         callback?.let {
