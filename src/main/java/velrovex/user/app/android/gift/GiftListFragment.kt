@@ -124,7 +124,7 @@ class GiftListFragment : Hilt_GiftListFragment() {
         // Polls up to five times, 500 ms apart (about 2.5 s in all), and registers the page
         // callback only once both pages are added. If either is still missing after the fifth
         // check, no page callback is registered for this view.
-        thisFragment.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             var count = 0
             // repeat 문 성공하면 count++를 그만
             while (count < 5) {
