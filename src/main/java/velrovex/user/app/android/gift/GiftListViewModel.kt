@@ -97,7 +97,7 @@ class GiftListViewModel @Inject constructor(
                             _data == null -> {
                                 _error.value = "데이터 불러오기에 실패하였습니다"
                             }
-                            (_data.resultText?.length ?: 0) > 0 -> {
+                            _data.result != "ok" -> {
                                 _error.value = _data.resultText.toString()
                             }
                             else -> {
