@@ -2,6 +2,7 @@ package velrovex.user.app.android.gift
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import velrovex.user.app.android.hilt.IoDispatcher
  * number, the product and the payment methods; paying updates it (mk113), which gives the pay
  * page's URL.
  */
+@HiltViewModel
 class GiftPaymentViewModel @Inject constructor(
     private val giftApi: GiftApi,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
