@@ -35,11 +35,11 @@ class GiftReceivedListHolder(
 
         // 남은 금액
         try {
-           // If formatting throws, the old text stays, which on a recycled holder is the previous
-           // item's amount.
+           // If formatting throws, the text is cleared so a recycled holder does not show the
+           // previous item's amount.
            binding.tvAmount.text = Utils.makePriceComma(gift.remainingPrice.toString()) + "원"
         } catch (e: Exception) {
-             // ignore
+             binding.tvAmount.text = ""
         }
         
         // 선물 이름
