@@ -66,13 +66,14 @@ class GiftReceivedViewModel @Inject constructor(
     
     private fun getGiftReceivedListFromServer() {
         viewModelScope.launch {
-            // The StateFlow writes happen on ioDispatcher. Setting MutableStateFlow.value is safe
-            // from any thread.
-            withContext(ioDispatcher) {
-                val response = giftApi.postMyGiftListFrom(
+            // Only the request runs on ioDispatcher; the StateFlow writes happen on the main
+            // thread, together with the filter changes.
+            val response = withContext(ioDispatcher) {
+                giftApi.postMyGiftListFrom(
                     AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
                     AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
                 )
+            }
 
                 if (response != null) {
                     val data = response.body()
@@ -87,7 +88,7 @@ class GiftReceivedViewModel @Inject constructor(
                             _currentFilterType.value = 0 // 전체보기 필터로 초기화
                             updateFilteredGiftList()
                         } else {
-                            _error.value = data.resultText.toString()
+                            _error.value = data.resultText ?: "데이터 불러오기 실패."
                             // Failure lists have no toggle header, and _allGiftReceivedList keeps
                             // the previous data.
                             _giftList.value = listOf(
@@ -115,7 +116,6 @@ class GiftReceivedViewModel @Inject constructor(
                         )
                     )
                 }
-            }
         }
     }
 
