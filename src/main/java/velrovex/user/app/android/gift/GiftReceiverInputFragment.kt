@@ -148,6 +148,10 @@ class GiftReceiverInputFragment : Hilt_GiftReceiverInputFragment() {
         binding.layoutBottom.setOnClickListener {
             clearAllFocus()
         }
+        // A recreated view starts from a single empty row, so contacts from the earlier rows are dropped.
+        if (savedInstanceState != null || i > 0) {
+            viewModel.giftInputContact.value.map { it.index }.forEach { viewModel.removeGiftInputContact(it) }
+        }
         addRecipientField()
         lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts when it
@@ -336,7 +340,7 @@ class GiftReceiverInputFragment : Hilt_GiftReceiverInputFragment() {
 
                     // 1. 이모티콘 필터링 (가장 먼저 처리)
                     // 대부분의 이모티콘과 확장 문자를 제거하는 Regex
-                    val emojiRegex = Regex("[\\uD800-\\uDBFF\\uDC00-\\uDFFF\\u200D\\uFE0F]")
+                    val emojiRegex = Regex("[\\x{10000}-\\x{10FFFF}\\uD800-\\uDBFF\\uDC00-\\uDFFF\\u200D\\uFE0F]")
                     // Strips every UTF-16 surrogate, which means any character outside the Basic
                     // Multilingual Plane. It also strips the zero-width joiner and variation
                     // selector 16 used to compose emoji. This runs first, so its warning takes
