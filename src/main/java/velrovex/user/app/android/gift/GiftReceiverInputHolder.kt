@@ -39,12 +39,25 @@ class GiftReceiverInputHolder(
 
     private var isProgrammaticChange = false // 텍스트 변경이 사용자 입력에 의해 발생되었는지 구분하기 위한 플래그
 
+    private val hyphenTextWatcher = HyphenTextWatcher(binding.etRecipientPhone)
+
     fun bind(giftContact: GiftContact) {
-        // A contact missing its name or number leaves the views and listeners as the previous bind
-        // set them.
-        if (giftContact.name == null || giftContact.number == null)
+        // A contact missing its name or number shows its own values with no watchers attached.
+        if (giftContact.name == null || giftContact.number == null) {
+            binding.etRecipientName.removeTextChangedListener(binding.etRecipientName.tag as? TextWatcher)
+            binding.etRecipientPhone.removeTextChangedListener(binding.etRecipientPhone.tag as? TextWatcher)
+            binding.etRecipientPhone.removeTextChangedListener(hyphenTextWatcher)
+            binding.etRecipientName.tag = null
+            binding.etRecipientPhone.tag = null
+            binding.etRecipientName.setText(giftContact.name)
+            binding.etRecipientPhone.setText(giftContact.number)
+            binding.layoutWarningName.visibility = View.GONE
+            binding.layoutWarningNumber.visibility = View.GONE
+            binding.etRecipientName.setBackgroundResource(R.drawable.selector_edittext)
+            binding.etRecipientPhone.setBackgroundResource(R.drawable.selector_edittext)
+            binding.btnPlusMinus.setImageResource(if (giftContact.isPlus) R.drawable.ic_gift_user_item_plus else R.drawable.ic_gift_user_item_minus)
             return
-        else {
+        } else {
             Log.d("TEST", "bind $giftContact")
             // Set before setText so a name watcher still attached from the previous bind ignores
             // this change, rather than re-validating it and calling setContactName.
@@ -180,7 +193,8 @@ class GiftReceiverInputHolder(
             // 기존 TextWatcher 제거
             binding.etRecipientPhone.removeTextChangedListener(binding.etRecipientPhone.tag as? TextWatcher) // 이전 텍스트 와처가 있다면 제거
             // HyphenTextWatcher 적용
-            binding.etRecipientPhone.addTextChangedListener(HyphenTextWatcher(binding.etRecipientPhone))
+            binding.etRecipientPhone.removeTextChangedListener(hyphenTextWatcher)
+            binding.etRecipientPhone.addTextChangedListener(hyphenTextWatcher)
             // 새로운 TextWatcher 추가
             binding.etRecipientPhone.addTextChangedListener(phoneTextWatcher)
             binding.etRecipientPhone.tag = phoneTextWatcher // 나중에 제거할 수 있도록 태그 설정
