@@ -31,9 +31,15 @@ class GiftReceiverSentHolder(
     }
 
     fun bind(giftContact: GiftContact) {
-        // A null or empty name returns early and leaves the row as the previous bind set it. A
-        // null number is still shown, as empty text.
-        if (giftContact.name.isNullOrEmpty()) return else {
+        // A null or empty name clears the row and returns early. A null number is still shown,
+        // as empty text.
+        if (giftContact.name.isNullOrEmpty()) {
+            binding.tvSentName.text = ""
+            binding.tvSentNumber.text = ""
+            binding.btnPlusMinus.setOnClickListener(null)
+            binding.btnPlusMinus.setImageDrawable(null)
+            return
+        } else {
             if (giftContact.name.isNullOrEmpty()) return
             Log.d("TEST", "bind $giftContact")
 
