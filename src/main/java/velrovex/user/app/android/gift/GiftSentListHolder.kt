@@ -85,8 +85,15 @@ class GiftSentListHolder(
                 }
 
                 else -> {
-                    // This branch leaves button visibility and text colours as the previous bind
-                    // of this recycled view set them.
+                    // An unknown status shows no status button and the default text colour.
+                    btnStatus1.visibility = View.GONE
+                    btnStatus2.visibility = View.GONE
+                    btnStatus3.visibility = View.GONE
+
+                    tvSendTo.setTextColor(Color.parseColor("#262630"))
+                    tvName.setTextColor(Color.parseColor("#262630"))
+                    tvDescription.setTextColor(Color.parseColor("#262630"))
+                    tvExpiredDate.setTextColor(Color.parseColor("#262630"))
                     Log.w("GiftSentDetail", "알 수 없는 선물 상태: glFromMbIdx=${gift.glFromMbIdx}, odCancelType=${gift.odCancelType}")
                 }
             }
