@@ -3,7 +3,9 @@ package velrovex.user.app.android.gift
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,25 +49,33 @@ class GiftSentViewModel @Inject constructor(
 
     private fun getGiftListFromServer() {
         viewModelScope.launch {
-            // The flows below are set from the IO dispatcher; setting MutableStateFlow.value is
+            // The flows below are set from the IO dispatcher, except the full list and its filtered
+            // view, which are rebuilt on the main thread; setting MutableStateFlow.value is
             // thread-safe.
             withContext(ioDispatcher) {
-                val response = giftApi.postMyGiftListTo(
-                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
-                )
+                val response = try {
+                    giftApi.postMyGiftListTo(
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
+                    )
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    null
+                }
                 if (response != null && response.isSuccessful && response.body() != null) {
                     response.body()?.let { data ->
                         when (data.result) {
                             "ok" -> {
                                 // Null entries are dropped and only glSenderShow "Y" items are
                                 // kept; a null list becomes empty.
-                                _allGiftSentList.value = data.list?.filterNotNull()
-                                    ?.filter { it.glSenderShow == "Y" } ?: emptyList()
-                                updateFilteredGiftList()
+                                withContext(Dispatchers.Main) {
+                                    _allGiftSentList.value = data.list?.filterNotNull()
+                                        ?.filter { it.glSenderShow == "Y" } ?: emptyList()
+                                    updateFilteredGiftList()
+                                }
                             }
                             else -> {
-                                _error.value = data.resultText.toString()
+                                _error.value = data.resultText ?: "데이터 불러오기 실패."
                                 // On any failure the filter falls back to 0 and the list still
                                 // starts with the toggle marker, above one empty-state entry.
                                 _currentFilterType.value = 0
