@@ -130,10 +130,10 @@ class GiftUseListFragment : Hilt_GiftUseListFragment() {
         })
 
 
-        lifecycleScope.launch { // Requires KTX dependency
-            // Collection runs only while the view is at least STARTED and restarts on each return
-            // to STARTED, so preselection is redone each time.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch { // Requires KTX dependency
+            // Collection runs once for the view's lifetime and ends when the view is destroyed,
+            // so preselection is done only when the view is created.
+            run {
                 // 1. 저장해둔 상품권 값들을 기본 값으로 넣기 위하여 데이터를 포장해놓는다.
                 launch {
 //                    저장해둔 상품권 값 불러오기
@@ -187,6 +187,8 @@ class GiftUseListFragment : Hilt_GiftUseListFragment() {
                              // covers everything (payPrice > accum is false) and is kept.
                              if(accum != 0 && accum > payPrice - 1000 && payPrice > accum){
                                  updatedGiftList[initialIndex].tmpIsSelect = false
+                                 accum = 0
+                                 updatePaymentSummaryUI()
                                  giftUseListAdapter.notifyItemChanged(initialIndex)
                                  Toast.makeText(requireContext(), "결제 최소금액은 1,000원입니다", Toast.LENGTH_SHORT).show()
                              }else{
@@ -257,6 +259,8 @@ class GiftUseListFragment : Hilt_GiftUseListFragment() {
                         if(accum  > payPrice - 1000 && payPrice > accum){
                             //선택 취소로 취소
                             item.tmpIsSelect = false
+                            accum = 0
+                            updatePaymentSummaryUI()
 
                             giftUseListAdapter.notifyItemChanged(position)
                             Toast.makeText(requireContext(), "결제 최소금액은 1,000원입니다", Toast.LENGTH_SHORT).show()
