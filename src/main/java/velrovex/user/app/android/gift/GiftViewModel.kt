@@ -78,8 +78,7 @@ class GiftViewModel @Inject constructor(
                 if (_giftCardFilter.value.isNotEmpty()) {
                     _giftCardFilter.value[0].isSelected = true
                     // This holds every visible card, not just those of the selected type. With no
-                    // chips, the previous value stays: empty at start, or the last loaded list on
-                    // refresh.
+                    // chips, it stays empty at start and is cleared on refresh.
                     _giftCard.value = giftCards
                 }
 
@@ -119,6 +118,8 @@ class GiftViewModel @Inject constructor(
                 if (_giftCardFilter.value.isNotEmpty()) {
                     _giftCardFilter.value[0].isSelected = true
                     _giftCard.value = giftCards
+                } else {
+                    _giftCard.value = emptyList()
                 }
                 _bottomSheetGiftCardFilter.value = _giftCardFilter.value
 
