@@ -9,6 +9,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
+import velrovex.user.app.android.BuildConfig
 import velrovex.user.app.android.NetworkException
 import velrovex.user.app.android.RetryInterceptor
 import velrovex.user.app.android.api.AuthApi
@@ -39,14 +40,14 @@ object NetworkModule {
     }
 
     /**
-     * BODY level logs the full headers and body of each request and response, and buffers every
-     * body to do so.
+     * A debug build logs the full headers and body of each request and response; a release build
+     * logs nothing, as even the request line carries the access token in its query.
      */
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
     }
 
