@@ -134,10 +134,10 @@ public class RequestAllReview extends HttpApiRequest<ArrayList<StoreListItem>> {
     public Response<ArrayList<StoreListItem>> parseResponse(Context context, HttpResponse httpResponse) throws Exception {
         ArrayList<StoreListItem> storeList = new ArrayList<>();
         JSONObject json = (JSONObject) parseJSONRespone(httpResponse);
-        // The reply must hold a "data" array whose entries are all JSON objects. An empty array
+        // The "data" array's entries are all JSON objects. A missing, non-array or empty "data"
         // yields an empty list.
         JSONArray row = json.optJSONArray("data");
-        for (int i = 0; i < row.length(); i++) {
+        for (int i = 0; row != null && i < row.length(); i++) {
             JSONObject obj = (JSONObject) row.get(i);
             Gson gson = new Gson();
             StoreListItem storeListItem = gson.fromJson(obj.toString(), StoreListItem.class);
