@@ -1,6 +1,7 @@
 package velrovex.user.app.android.http.request;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.api.client.http.HttpContent;
 import com.google.api.client.http.HttpResponse;
@@ -59,10 +60,10 @@ public class RequestCategoryList extends HttpApiRequest<ArrayList<CategoryItem>>
         StringBuilder sb = new StringBuilder("https://www.food-order.example/app/mk086_main_category_list.php?return_type=json");
         // mc_type and bc_code are left out of the URL when null or empty.
         if(mc_type != null && !mc_type.isEmpty()){
-            sb.append("&mc_type=").append(mc_type);
+            sb.append("&mc_type=").append(Uri.encode(mc_type));
         }
         if(bc_code != null && !bc_code.isEmpty()){
-            sb.append("&bc_code=").append(bc_code);
+            sb.append("&bc_code=").append(Uri.encode(bc_code));
         }
 
         // Access info and then common parameters are added. Each call's returned map replaces
@@ -71,7 +72,7 @@ public class RequestCategoryList extends HttpApiRequest<ArrayList<CategoryItem>>
         params = MemberManager.getInstance().setAccessInfo(params);
         params = MemberManager.getInstance().setCommonParamater(params);
         for(Map.Entry<String, Object> entry : params.entrySet()){
-            sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+            sb.append("&").append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(String.valueOf(entry.getValue())));
         }
 
         return sb.toString();
