@@ -323,6 +323,7 @@ public class RequestOrderUpdate extends HttpApiRequest<JSONObject> {
         map.put("od_addr2", od_addr2);
         if (!TextUtils.isEmpty(od_addr3)) map.put("od_addr3", od_addr3);
         map.put("od_hp", od_hp);
+        if (!TextUtils.isEmpty(od_safe_hp)) map.put("od_safe_hp", od_safe_hp);
         map.put("od_pay_type", od_pay_type);
         map.put("od_point_amount", od_point_amount);
         map.put("cpl_idx", cpl_idx);
