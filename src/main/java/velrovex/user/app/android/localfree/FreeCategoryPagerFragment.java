@@ -131,6 +131,9 @@ public class FreeCategoryPagerFragment extends BaseFragment {
         m_nPage = 1;
         m_itemsStore.clear();
         m_adapterStore = null;
+        storeCloseList.clear();
+        isStoreCloseListSet = false;
+        isStoreCloseListSetNormal = false;
         m_rootView = inflater.inflate(R.layout.p15_list_new_free, container, false);
         init();
         // initPageing must run before the first response arrives, because that response attaches
@@ -150,6 +153,7 @@ public class FreeCategoryPagerFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 m_nPage = 1;
+                isFreeDelivery = "N";
                 getCommonStoreList();
             }
         });
@@ -375,9 +379,10 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                 Utils.showToast(TextUtils.isEmpty(error.getMessage()) ? "목록 불러오기에 실패하였습니다." : error.getMessage());
                 onCompleteRequest("home");
                 doComplete(m_StorelistView);
-                // m_nPage was already advanced before sending, so the page that failed is not
-                // requested again. possibleLoading is re-enabled so that scrolling can trigger the
-                // next page.
+                // m_nPage was already advanced before sending, so it is stepped back and the page
+                // that failed is requested again. possibleLoading is re-enabled so that scrolling
+                // can trigger that page.
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
@@ -500,6 +505,7 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                 Utils.showToast(TextUtils.isEmpty(error.getMessage()) ? "목록 불러오기에 실패하였습니다." : error.getMessage());
                 onCompleteRequest("home");
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
@@ -617,7 +623,9 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                     }
 
                 }
-                m_adapterStore.notifyItemChanged(position);
+                if (m_adapterStore != null) {
+                    m_adapterStore.notifyItemChanged(position);
+                }
                 m_bIsCanLoading = false;
                 checkLoading = false;
                 m_bIsRemovedListener = true;
@@ -630,6 +638,7 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                 Utils.showToast(TextUtils.isEmpty(error.getMessage()) ? "목록 불러오기에 실패하였습니다." : error.getMessage());
                 onCompleteRequest("home");
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
