@@ -97,6 +97,9 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
 
     private boolean isFreeDelivery = true; //무료배달인지 판별 변수
 
+    private String m_strPrevMcType;
+    private boolean m_bMcTypeChanged = false;
+
     public FreeListFragment() {
     }
 
@@ -108,7 +111,7 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
         FreeListFragment f = new FreeListFragment();
         Bundle args = new Bundle();
         args.putParcelable("params", param);
-        args.putString("url", url);
+        args.putString("url", URL);
         f.setArguments(args);
         this.url = URL;
         return f;
@@ -141,8 +144,8 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
             setupCustomTabs();
         }
         // Runs on every view creation, not just the first, so returning to this screen always
-        // resets the menu index to 0.
-        Define.menu_idx = 0;
+        // sets the menu index to the page the pager shows.
+        Define.menu_idx = m_pager.getCurrentItem();
 
         return m_rootView;
     }
@@ -490,14 +493,17 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
                     // isFreeDelivery at its previous value.
                     switch (tab.getPosition()) {
                         case 0:
+                            restoreMcType();
                             isFreeDelivery = true;
                             doFilter("1");
                             break;
                         case 1:
+                            restoreMcType();
                             isFreeDelivery = false;
                             doFilter("1");
                             break;
                         case 2:
+                            restoreMcType();
                             doFilter("0");
                             break;
                         case 3:
@@ -505,6 +511,10 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
                             break;
                         case 4:
                             // Set before doFilter so the refresh sees the packaging type.
+                            if (!m_bMcTypeChanged) {
+                                m_strPrevMcType = Constant.MC_TYPE;
+                                m_bMcTypeChanged = true;
+                            }
                             Constant.MC_TYPE = "2";
                             doFilter("7");
                             break;
@@ -536,6 +546,13 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
         // addTab already selected tab 0 before the listener was added. Selecting position 0 here
         // therefore only fires onTabReselected, so no doFilter runs at start.
         m_storelist_tab.getTabAt(currentFilterTabPosition).select();
+    }
+
+    private void restoreMcType() {
+        if (m_bMcTypeChanged) {
+            Constant.MC_TYPE = m_strPrevMcType;
+            m_bMcTypeChanged = false;
+        }
     }
 
     private void updateTabStyle(int selectedPosition) {
@@ -651,6 +668,7 @@ public class FreeListFragment extends Fragment implements View.OnClickListener, 
             updateTabStyle(3); // 탭 스타일 업데이트
 
             // 필터링 로직 수행
+            restoreMcType();
             doFilter(filterArray.getJSONObject(filterIndex).getString("index"));
 
         } catch (JSONException e) {
