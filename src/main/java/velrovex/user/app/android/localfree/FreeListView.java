@@ -319,6 +319,7 @@ public class FreeListView {
                 if (deliveryArr.size() > 0) {
                     String deliveryType = TextUtils.join("·", deliveryArr);
                     holder.m_deliveryType.setText(deliveryType);
+                    holder.m_deliveryType.setVisibility(VISIBLE);
                 } else {
                     holder.m_deliveryType.setVisibility(GONE);
                 }
@@ -487,6 +488,7 @@ public class FreeListView {
                 }
                 if (!Utils.isNull(item.getPay_use_name())) {
                     holder.m_localPay.setText(item.getPay_use_name());
+                    holder.m_localPay.setVisibility(VISIBLE);
                 } else {
                     holder.m_localPay.setVisibility(GONE);
                 }
@@ -534,6 +536,7 @@ public class FreeListView {
                 if (!Utils.isNull(item.getSp_review())) {
                     if (Integer.parseInt(item.getSp_review()) > 0) {
                         holder.m_review.setText(String.format(" (%s)", use_star_score_point2));
+                        holder.m_review.setVisibility(VISIBLE);
                     } else {
                         holder.m_review.setVisibility(GONE);
                     }
@@ -578,6 +581,7 @@ public class FreeListView {
                         holder.m_deliveryTip.setText("");
                         holder.m_deliveryTip.setVisibility(GONE);
                     } else {
+                        holder.m_deliveryTip.setVisibility(VISIBLE);
                         // Both tips "0" show a blue "공짜배달" and hide the tip title. Equal non-zero
                         // tips show one price, for example "3000" becomes "3,000원". Different tips
                         // show a range, with a zero minimum written as "무료", so "0" and "3000"
@@ -588,6 +592,7 @@ public class FreeListView {
                             holder.m_deliveryTip.setText(ssb);
                             holder.m_deliveryTip_title.setVisibility(GONE);
                         } else {
+                            holder.m_deliveryTip_title.setVisibility(VISIBLE);
                             if (delivery_tip.equals(delivery_tip2)) {
                                 holder.m_deliveryTip.setText(String.format("%s원", Utils.makePriceComma(delivery_tip)));
                             } else {
@@ -842,6 +847,7 @@ public class FreeListView {
                 if (!Utils.isNull(item.getPay_use_name())) {
                     holder.fl_local_benefit_all.setVisibility(VISIBLE);
                     holder.itme_LocalPay_local.setText(item.getPay_use_name());
+                    holder.itme_LocalPay_local.setVisibility(VISIBLE);
                 } else {
                     holder.itme_LocalPay_local.setVisibility(GONE);
                 }
@@ -864,6 +870,7 @@ public class FreeListView {
                 if (!Utils.isNull(item.getSp_review())) {
                     if (Integer.parseInt(item.getSp_review()) > 0) {
                         holder.tv_local_review_count.setText(String.format(" (%s)", use_star_score_point2));
+                        holder.tv_local_review_count.setVisibility(VISIBLE);
                     } else {
                         holder.tv_local_review_count.setVisibility(GONE);
                     }
@@ -880,7 +887,7 @@ public class FreeListView {
                     String ssb_price_sale = submenu.optString("ssb_price_sale");
                     strSsbPrice = "1".equals(submenu.optString("ssb_sale")) ? Utils.makePriceComma(ssb_price_sale) + "원"
                             : Utils.makePriceComma(ssb_price) + "원";
-                    holder.tv_local_result_price.setText(Utils.makePriceComma(strSsbPrice) + "원");
+                    holder.tv_local_result_price.setText(strSsbPrice);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -972,13 +979,13 @@ public class FreeListView {
                             }
                             holder.m_saleText.getText().toString().replaceAll(" · ", "").replaceAll("포장", "");
                             bundle.putString("storeCategoryPosition", storeCategoryPosition);
-                            bundle.putString("score", String.valueOf(holder.m_star.getText()));
-                            bundle.putString("review", String.valueOf(holder.m_review.getText()));
-                            bundle.putString("distance", holder.m_item_distance.getText().toString());
-                            bundle.putString("deliveryTime", String.valueOf(holder.m_deliveryTime.getText()));
+                            bundle.putString("score", String.valueOf(holder.tv_local_star.getText()));
+                            bundle.putString("review", String.valueOf(holder.tv_local_review_count.getText()));
+                            bundle.putString("distance", "");
+                            bundle.putString("deliveryTime", "");
                             bundle.putString("pay_type", pay_type);
                             bundle.putString("localPay", item.getPay_use_name());
-                            bundle.putString("deliveryPrice", String.valueOf(holder.m_deliveryTip.getText()));
+                            bundle.putString("deliveryPrice", "");
                             bundle.putString("minprice", strMinPrice);
                             bundle.putString("couponText", finalCouponSale);
                             bundle.putString("timeText", !Utils.isNull(sm_persent) ? String.format("%s", item.getSm_persent() + "%") : "");
@@ -1282,7 +1289,7 @@ public class FreeListView {
                         if (delivery_tip.equals(delivery_tip2) && delivery_tip.equals("0")) {
                             SpannableStringBuilder ssb = new SpannableStringBuilder("공짜배달");
                             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#0537c8")), 0, "공짜배달".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            holder.m_deliveryTip.setText(ssb);
+                            holder.tv_beadaltip.setText(ssb);
                             holder.m_deliveryTip_title.setVisibility(GONE);
                         } else {
                             if (delivery_tip.equals(delivery_tip2)) {
