@@ -172,11 +172,13 @@ public class LocalCategoryPagerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A recreated view needs page 1, an empty item list and a new adapter. refreshList resets
-        // the same state.
+        // A recreated view needs page 1, an empty item list, a new adapter and an empty closed
+        // store list. refreshList resets the same state.
         m_nPage = 1;
         m_itemsStore.clear();
         m_adapterStore = null;
+        storeCloseList.clear();
+        isStoreCloseListSet = false;
         m_rootView = inflater.inflate(R.layout.p15_list_new_local, container, false);
 
         init();
@@ -1102,9 +1104,10 @@ public class LocalCategoryPagerFragment extends BaseFragment {
                     }
                 }
 
-                // This runs for every response that gets past the view-name check, including empty
-                // ones.
-                m_adapterStore.notifyItemChanged(position);
+                // This runs for every response that gets past the view-name check once an adapter
+                // exists, including empty ones.
+                if (m_adapterStore != null)
+                    m_adapterStore.notifyItemChanged(position);
 
                 m_bIsCanLoading = false;
                 checkLoading = false;
