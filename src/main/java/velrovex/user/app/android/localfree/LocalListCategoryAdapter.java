@@ -23,10 +23,10 @@ public class LocalListCategoryAdapter extends FragmentPagerAdapter {
 	private String isDroneDelivery = "";
 	private int type;
 	/**
-	 * Static, so it is shared by every instance. setUrl_type on one adapter changes what all
-	 * adapters push into their fragments.
+	 * Held per instance. setUrl_type on one adapter changes only what this adapter pushes into
+	 * its fragments.
 	 */
-	private static String url_type;
+	private String url_type;
 
 	private FragmentManager m_fragmentManager;
 
@@ -83,7 +83,7 @@ public class LocalListCategoryAdapter extends FragmentPagerAdapter {
 		frag.setSp_category(getCateIndex(position));
 		frag.setPosition(position);
 		frag.setSp_arr(m_sp_arr);
-		if (isFreeDelivery.equals("Y")) {
+		if (isFreeDelivery.equals("Y") || isFreeDelivery.equals("y")) {
 			if (Define.g_freeSameCategoryIdx != null && Define.g_freeSameCategoryIdx.size() > position) {
 				frag.setSp_same_category(Define.g_freeSameCategoryIdx.get(position));
 			}
