@@ -249,7 +249,7 @@ public class LocalCategoryPagerFragment extends BaseFragment {
         if (parentFrag != null) {
             // The animation only runs when the filter panel exists and is GONE, so taps while it
             // is open do nothing.
-            if (LocalListFragment.m_ll_filter != null && LocalListFragment.m_ll_filter.getVisibility() == View.GONE) {
+            if (parentFrag.m_ll_filter != null && parentFrag.m_ll_filter.getVisibility() == View.GONE) {
                 parentFrag.doFilterAnimation();
             }
         }

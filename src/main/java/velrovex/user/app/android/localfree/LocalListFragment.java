@@ -79,7 +79,7 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
      * afterwards.
      */
     private  static String url;
-    public static LinearLayout m_ll_filter;
+    public LinearLayout m_ll_filter;
     private LinearLayout m_llfilterbg;
     private ImageView m_ivBasicFilter, m_ivSearchFilter, m_ivOrderFilter, m_ivReviewFilter, m_ivScoreFilter, m_ivHeartFilter, m_ivPackingFilter, m_ivMyfavoiteFilter;
     private TextView m_tvBasicFilter, m_tvSearchFilter, m_tvOrderFilter, m_tvReviewFilter, m_tvScoreFilter, m_tvHeartFilter, m_tvPackingFilter, m_tvMyFavoiteFilter;
@@ -1096,7 +1096,7 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
                             }, 1000);
 
                         } else {
-                            Utils.showToast("result_text");
+                            Utils.showToast(json.optString("result_text"));
                         }
                     }
                 }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
