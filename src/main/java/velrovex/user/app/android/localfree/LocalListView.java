@@ -71,6 +71,9 @@ public class LocalListView {
         this.parentFrag = parentFrag;
 
         if (position == 0) {
+            holder.p62_header.setVisibility(View.VISIBLE);
+            holder.iv_represent.setVisibility(View.VISIBLE);
+            holder.iv_filter.setVisibility(View.VISIBLE);
             holder.iv_represent.setImageDrawable(m_context.getResources().getDrawable(resLocalHeader));
             // 필터 아이콘 클릭 이벤트
             holder.iv_filter.setOnClickListener(new View.OnClickListener() {
@@ -515,6 +518,7 @@ public class LocalListView {
             if (!Utils.isNull(item.getSp_review())) {
                 if (Integer.parseInt(item.getSp_review()) > 0) {
                     holder.m_review.setText(String.format(" (%s)", strReview));
+                    holder.m_review.setVisibility(View.VISIBLE);
                 } else {
                     holder.m_review.setVisibility(View.GONE);
                 }
@@ -552,6 +556,8 @@ public class LocalListView {
             }
 
             // 배달팁
+            holder.m_deliveryTip.setVisibility(View.VISIBLE);
+            holder.m_deliveryTip_title.setVisibility(View.VISIBLE);
             if (!Utils.isNull(strMinDeliv) && !Utils.isNull(strMaxDeliv)) {
                 if (strMinDeliv.equals("") && strMaxDeliv.equals("")) {
                     holder.m_deliveryTip.setText("");
@@ -855,6 +861,7 @@ public class LocalListView {
                 // 결제수단배경 보이게
                 holder.fl_local_benefit_all.setVisibility(View.VISIBLE);
                 holder.itme_LocalPay_local.setText(item.getPay_use_name());
+                holder.itme_LocalPay_local.setVisibility(View.VISIBLE);
             }else{
                 holder.itme_LocalPay_local.setVisibility(View.GONE);
             }
@@ -881,6 +888,7 @@ public class LocalListView {
             if (!Utils.isNull(item.getSp_review())) {
                 if (Integer.parseInt(item.getSp_review()) > 0) {
                     holder.tv_local_review_count.setText(String.format(" (%s)", strReview));
+                    holder.tv_local_review_count.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_local_review_count.setVisibility(View.GONE);
                 }
@@ -902,14 +910,14 @@ public class LocalListView {
                     ssbPrice = Utils.makePriceComma(strSsbPrice) + "원";
                 }
 
-                holder.tv_local_result_price.setText(Utils.makePriceComma(ssbPrice) + "원");
+                holder.tv_local_result_price.setText(ssbPrice);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // 타임 세일 뱃지
-            if (!TextUtils.equals(item.getSm_persent(), "0")) {
+            if (!TextUtils.isEmpty(item.getSm_persent()) && !TextUtils.equals(item.getSm_persent(), "0")) {
                 holder.iv_time_sale_badge.setVisibility(View.VISIBLE);
             } else {
                 holder.iv_time_sale_badge.setVisibility(View.GONE);
@@ -1335,7 +1343,7 @@ public class LocalListView {
                     SpannableStringBuilder spanTitle = new SpannableStringBuilder("공짜배달");
                     ForegroundColorSpan fcsText = new ForegroundColorSpan(Color.parseColor("#0537c8"));
                     spanTitle.setSpan(fcsText, 0, "공짜배달".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.m_deliveryTip.setText(spanTitle);
+                    holder.tv_beadaltip.setText(spanTitle);
 
                     holder.m_deliveryTip_title.setVisibility(View.GONE);
 
