@@ -58,18 +58,22 @@ public class LocalMainFragment extends BaseFragment {
     private LocalPositionAdapter posAdapter;
     private AutoScrollViewPager m_ivBanner;
     private Boolean doBannerSettingInit = true;
+    private JSONArray mCategoryItems;
+    private ArrayList<BannerItem> mBanners;
     private NestedScrollView scroll_view;
 
     private String addr = "검색중";
 
     /**
-     * Both values go into static fields, so every instance shares them and the next newInstance
-     * call replaces them for all instances.
+     * Both values go into static fields and are also kept on the instance, which copies them
+     * back into the static fields whenever its view is created.
      */
     public static LocalMainFragment newInstance(JSONArray categoryItem, ArrayList<BannerItem> banners_all) {
         LocalMainFragment fragment = new LocalMainFragment();
         categoryItems = categoryItem;
         m_banners_all = banners_all;
+        fragment.mCategoryItems = categoryItem;
+        fragment.mBanners = banners_all;
         return fragment;
     }
 
@@ -81,6 +85,10 @@ public class LocalMainFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         m_rootView = inflater.inflate(R.layout.fragment_local_main, container, false);
+        if (mBanners != null) {
+            categoryItems = mCategoryItems;
+            m_banners_all = mBanners;
+        }
         // Insets are handled only on API 30 and up. The toolbar gets the status bar height as top
         // padding, and returning CONSUMED stops child views from applying the same insets again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -128,8 +136,8 @@ public class LocalMainFragment extends BaseFragment {
             }
         }
 
-        // This is an instance field, so auto-scroll is configured once per fragment even when the
-        // view is recreated. Slides take 200 ms and advance every 3500 ms.
+        // This is an instance field, reset in onDestroyView, so auto-scroll is configured once per
+        // created view. Slides take 200 ms and advance every 3500 ms.
         if (doBannerSettingInit) {
             m_ivBanner.stopAutoScroll();
             m_ivBanner.setSlideDuration(200);
@@ -192,6 +200,12 @@ public class LocalMainFragment extends BaseFragment {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        doBannerSettingInit = true;
+    }
 
     @Override
     public void onResume() {
