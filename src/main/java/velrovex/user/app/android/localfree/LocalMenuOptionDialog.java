@@ -223,8 +223,24 @@ public class LocalMenuOptionDialog extends Dialog implements View.OnClickListene
                 Utils.showToast("옵션을 선택해 주세요.");
                 return;
             }
-            // The pay path adds to the basket without the conflict check above.
-            addBasket(select_menu_option, "2");
+            // The pay path asks for the same confirmation as above before adding.
+            String sp_idx = select_menu_option.optString("sp_idx");
+            if ((Define.g_nBasketSp_idx != null && !sp_idx.equals(Define.g_nBasketSp_idx))
+                    || (Define.isBasketMarket && Define.g_nBasketCount > 0)){
+                DialogBasket dialogBasket = new DialogBasket(getContext(), sp_idx, new DialogBasket.BasketListener() {
+                    @Override
+                    public void requestBasket(String msg) {
+                        addBasket(select_menu_option, "2");
+                    }
+                });
+                WindowManager.LayoutParams basket_params = dialogBasket.getWindow().getAttributes();
+                basket_params.width = (int) (Utils.getScreenWidth(getContext()) * 0.8f);
+                basket_params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                dialogBasket.getWindow().setAttributes(basket_params);
+                dialogBasket.show();
+            }else{
+                addBasket(select_menu_option, "2");
+            }
         }
 
     }
@@ -238,9 +254,7 @@ public class LocalMenuOptionDialog extends Dialog implements View.OnClickListene
             String ssb_idx = item.optString("ssb_idx");
             RequestAddBasket request = new RequestAddBasket(getContext());
 
-            // The global sp_idx is updated before the request is sent, so it changes even if the
-            // add fails.
-            Define.g_nBasketSp_idx = sp_idx;
+            // The global sp_idx is updated only after the add succeeds.
             request.setSp_idx(sp_idx);
             request.setSm_idx(sm_idx);
             request.setSsb_idx(ssb_idx);
@@ -253,6 +267,7 @@ public class LocalMenuOptionDialog extends Dialog implements View.OnClickListene
                     String result_text= output.optString("result_text");
                     if(result.equals("ok")){
                         // After a successful add the basket is treated as a non-market basket.
+                        Define.g_nBasketSp_idx = sp_idx;
                         Define.isBasketMarket = false;
                         if(type.equals("1")) {
                             // The listener is called only for type "1", so it must be non-null
