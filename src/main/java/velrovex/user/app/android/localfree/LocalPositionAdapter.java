@@ -85,6 +85,7 @@ public class LocalPositionAdapter extends RecyclerView.Adapter<LocalPositionAdap
         try {
             if(position < items.length()){
                 holder.iv_local_img.setVisibility(View.VISIBLE);
+                holder.iv_local_img.setImageTintList(null);
                 JSONObject item = items.getJSONObject(position);
                 String localStr = item.optString("local_str");
 
@@ -125,6 +126,7 @@ public class LocalPositionAdapter extends RecyclerView.Adapter<LocalPositionAdap
                     }
                 });
             }else{
+                holder.iv_local_img.setOnClickListener(null);
                 holder.iv_local_img.setImageResource(R.drawable.local_all_img);
                 // The value is #AARRGGBB, so alpha 0x1a is 26 of 255, about 10% opacity.
                 holder.iv_local_img.setImageTintList(ColorStateList.valueOf(Color.parseColor("#1a8c93a8")));
