@@ -125,13 +125,16 @@ public class LocalReviewListFragment extends BaseFragment {
                                     tv_empty.setText("작성된 리뷰가 없습니다.");
                                 }else{
                                     for (int i = 0; i < array.length(); i++) {
-                                        JSONObject item = (JSONObject)array.get(i);
-                                        ReviewListItem reviewListItem = new Gson().fromJson(item.toString(), ReviewListItem.class);
-                                        // The menu is set from the raw JSON. A missing "menu"
-                                        // throws, and the catch below then skips the rest of this
-                                        // page.
-                                        reviewListItem.setMenu(item.getJSONObject("menu"));
-                                        reviewListItems.add(reviewListItem);
+                                        try {
+                                            JSONObject item = (JSONObject)array.get(i);
+                                            ReviewListItem reviewListItem = new Gson().fromJson(item.toString(), ReviewListItem.class);
+                                            // The menu is set from the raw JSON. A missing "menu"
+                                            // throws, and only that item is then skipped.
+                                            reviewListItem.setMenu(item.getJSONObject("menu"));
+                                            reviewListItems.add(reviewListItem);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
 
@@ -168,6 +171,7 @@ public class LocalReviewListFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            possibleLoading = true;
                         }
                     }
 
@@ -179,6 +183,8 @@ public class LocalReviewListFragment extends BaseFragment {
                             public void onHttpResponseError(
                                     Request<?> request, HttpError error) {
                                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
+                                m_nPage--;
+                                possibleLoading = true;
                             }
                         }
 
@@ -203,6 +209,7 @@ public class LocalReviewListFragment extends BaseFragment {
                 // that flag is set again.
                 if (!recyclerView.canScrollVertically(1) && m_bIsCanLoading && !m_bIsRemovedListener) {
                     setLoadingStatus(true, recyclerView);
+                    possibleLoading = false;
                     viewFilter();
                 } else {
                     LinearLayoutManager mLayoutManger = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
