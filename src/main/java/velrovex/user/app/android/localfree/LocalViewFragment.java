@@ -113,6 +113,12 @@ public class LocalViewFragment extends BaseFragment  {
     private final ExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
     private Bundle bundle = new Bundle();
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
     private boolean m_isExpand = false;
     private String sp_idx;
 
@@ -405,9 +411,9 @@ public class LocalViewFragment extends BaseFragment  {
                 Long minutes = interval / 60L % 60L;
                 Long limit = 0L;
 
-                // The countdown replaces the raw end time only when hours is 0 or more. Otherwise
-                // the tsEndDay string set above stays visible.
-                if (limit <= hours) {
+                // The countdown replaces the raw end time only when the end time has not passed.
+                // Otherwise the tsEndDay string set above stays visible.
+                if (limit <= interval) {
                     m_tvTimeSale.setText(String.format("%2d", hours) + "시간 " + String.format("%2d", minutes) + "분");
                     m_tvTimeSale.setVisibility(View.VISIBLE);
                 }
@@ -762,10 +768,12 @@ public class LocalViewFragment extends BaseFragment  {
                             rocketStrTime = "바로배달";
                         }
 
-                        // The percentage sign is always appended. Example: "10" gives "10%".
-                        persent = String.format("%s", persent + "%");
+                        // The percentage sign is appended when a value is present. Example: "10" gives "10%".
+                        if (!Utils.isNull(persent) && !persent.equals("")) {
+                            persent = String.format("%s", persent + "%");
+                        }
 
-                        if (!Utils.isNull(persent)) {
+                        if (!Utils.isNull(persent) && !persent.equals("")) {
                             m_saleText.setText(persent);
                         }
                         if (!Utils.isNull(rocketStrTime)) {
@@ -783,8 +791,8 @@ public class LocalViewFragment extends BaseFragment  {
                                 m_tvTimeSale.setText(tsEndDay);
 
                                 // Same countdown rule as in menuViewInit: remaining seconds split
-                                // into hours and minutes. The text is replaced only when hours is
-                                // 0 or more.
+                                // into hours and minutes. The text is replaced only when the end
+                                // time has not passed.
                                 Long now = System.currentTimeMillis();
                                 Long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(tsEndDay).getTime();
                                 Long interval = (end - now) / 1000;
@@ -792,7 +800,7 @@ public class LocalViewFragment extends BaseFragment  {
                                 Long minutes = interval / 60L % 60L;
                                 Long limit = 0L;
 
-                                if (limit <= hours) {
+                                if (limit <= interval) {
                                     m_tvTimeSale.setText(String.format("%2d", hours) + "시간 " + String.format("%2d", minutes) + "분");
                                     m_tvTimeSale.setVisibility(View.VISIBLE);
                                 }
@@ -1092,11 +1100,11 @@ public class LocalViewFragment extends BaseFragment  {
     /**
      * The argument means "currently expanded, so collapse". True clears the text to a single
      * ellipsized line with the down icon. False shows the full sp_origin with the up icon.
-     * m_isExpand is always left holding whether the text is now expanded. VIEW_DATA must already
-     * be set from the menu response.
+     * m_isExpand is always left holding whether the text is now expanded. Before the menu
+     * response arrives, the expanded text is empty.
      */
     private void showOriginal(boolean a_isExpand) {
-        String spOrigin = VIEW_DATA.optString("sp_origin");
+        String spOrigin = VIEW_DATA != null ? VIEW_DATA.optString("sp_origin") : "";
         if( a_isExpand ) {
             m_tvOrigin.setText(null);
             m_tvOrigin.setSingleLine(true);
