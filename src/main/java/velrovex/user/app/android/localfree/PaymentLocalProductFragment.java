@@ -61,8 +61,8 @@ public class PaymentLocalProductFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The view is inflated and the first page fetched only once per fragment instance. Later
-        // calls return the cached root view.
+        // The view is inflated only once per fragment instance. Later calls return the cached
+        // root view and fetch the first page again.
         if (m_rootView == null) {
 
             m_rootView = inflater.inflate(R.layout.fragment_payment_local_product, container, false);
@@ -76,6 +76,9 @@ public class PaymentLocalProductFragment extends BaseFragment {
                 }
             });
 
+            doList();
+        } else {
+            m_nPage = 1;
             doList();
         }
 
@@ -148,15 +151,16 @@ public class PaymentLocalProductFragment extends BaseFragment {
 
                                 // True only when this page had at least one item.
                                 possibleRequest = !(response.size() < 1);
-                                // After this assignment m_histories holds only the latest page,
-                                // not every page received so far.
-                                m_histories = response;
+                                // m_histories holds every page received so far.
+                                if (m_nPage != 2) {
+                                    m_histories.addAll(response);
+                                }
 
                                 // On the first page a fresh adapter is built. Later pages are
                                 // appended to the existing adapter.
                                 if (m_nPage == 2) {
-                                    m_histories = response;
-                                    adapter = new PaymentLocalAdapter(m_context, m_histories, new PaymentLocalAdapter.OnDeleteListener() {
+                                    m_histories = new ArrayList<PaymentListItem>(response);
+                                    adapter = new PaymentLocalAdapter(m_context, response, new PaymentLocalAdapter.OnDeleteListener() {
                                         @Override
                                         public void completeDelete() {
                                             itemDeleteRefresh();
@@ -173,6 +177,7 @@ public class PaymentLocalProductFragment extends BaseFragment {
                             possibleLoading = true;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            possibleLoading = true;
                         }
 
                         // This sits outside the try, so the progress dialog closes even if
@@ -186,6 +191,7 @@ public class PaymentLocalProductFragment extends BaseFragment {
                         Utils.showToast("네트워크 상태가 원활하지 않습니다.");
                         // Loading is re-enabled after a failure so the next scroll can send a
                         // request again.
+                        m_nPage--;
                         possibleLoading = true;
                         ProgressOrderDialog.setInstance(getActivity()).closeProgress("PaymentLocalFragment");
                     }
@@ -229,7 +235,7 @@ public class PaymentLocalProductFragment extends BaseFragment {
                                                     }
                                                 }
 
-                                                adapter = new PaymentLocalAdapter(getContext(), m_histories, new PaymentLocalAdapter.OnDeleteListener() {
+                                                adapter = new PaymentLocalAdapter(getContext(), new ArrayList<PaymentListItem>(m_histories), new PaymentLocalAdapter.OnDeleteListener() {
                                                     @Override
                                                     public void completeDelete() {
                                                         itemDeleteRefresh();
