@@ -402,6 +402,10 @@ public class SearchLocalListAdapter extends BaseAdapter{
 			{
 				holder.m_tv_cert_menu.setText(cert_menu);
 			}
+			else
+			{
+				holder.m_tv_cert_menu.setText("");
+			}
 
 			//PR 별점 준비
 			try {
