@@ -274,6 +274,9 @@ public class MapDetailActivity extends AppCompatActivity implements View.OnClick
 
 	@Override
 	protected void onDestroy() {
+		if (m_manager != null) {
+			stop();
+		}
 		super.onDestroy();
 	}
 
