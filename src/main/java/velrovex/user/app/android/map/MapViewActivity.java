@@ -217,6 +217,14 @@ public class MapViewActivity extends AppCompatActivity implements View.OnClickLi
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == Constant.PERMISSIONREQUEST.eGPS.getValue() && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			moveMyLocation();
+		}
+	}
+
 	/**
 	 * Expects m_manager to be set by initGPS beforehand. moveMyLocation guarantees this by calling
 	 * here only when m_manager is non-null.
@@ -238,9 +246,8 @@ public class MapViewActivity extends AppCompatActivity implements View.OnClickLi
 		if (GPSInfo.getInstance().chkGpsDialog(this)) {
 			//와이파이 또는 네트워크 와 GPS 가 모두 설정되어 있는 상태일경우
 		} else {
-			// The dialog is still built after finish(), so it appears while this activity is
-			// closing.
-			if (!isFinishing()) {
+			// When the dialog is shown, the activity finishes once the dialog is dismissed.
+			if (!isFinishing() && getBaseContext() instanceof IntroActivity) {
 				finish();
 			}
 
@@ -264,6 +271,11 @@ public class MapViewActivity extends AppCompatActivity implements View.OnClickLi
 								dialog.dismiss();
 							}
 						});
+				builder.setOnDismissListener(d -> {
+					if (!isFinishing()) {
+						finish();
+					}
+				});
 				AlertDialog dialog = builder.create();
 				dialog.show();
 			}
@@ -393,6 +405,9 @@ public class MapViewActivity extends AppCompatActivity implements View.OnClickLi
 
 	@Override
 	protected void onDestroy(){
+		if (m_manager != null) {
+			stop();
+		}
 		super.onDestroy();
 	}
 
@@ -697,6 +712,7 @@ public class MapViewActivity extends AppCompatActivity implements View.OnClickLi
 			database.execSQL("insert into order_address_table (order_key_address, order_address_detail) values (?, ?)",
 					new String[]{order_address, order_address_detail});
 		}
+		cursor.close();
 		database.close();
 	}
 
