@@ -154,7 +154,7 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, 0);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         view = inflater.inflate(R.layout.fragment_packing_map_view, container, false);
         // From API 30, the top system-bar inset becomes the toolbar's top padding. The insets are
@@ -1132,7 +1132,7 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
             vp_menu_list.setCurrentItem(position);
 
             //     두 지점간 선그이
-            if (!TextUtils.isEmpty(items.get(position).getSp_x_pos()) && !TextUtils.isEmpty(items.get(position).getSp_y_pos())) {
+            if (homeLocation != null && !TextUtils.isEmpty(items.get(position).getSp_x_pos()) && !TextUtils.isEmpty(items.get(position).getSp_y_pos())) {
 
                 polyline.setCoords(Arrays.asList(
                         new LatLng(homeLocation.latitude, homeLocation.longitude),
@@ -1228,6 +1228,8 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
 
         // Restores the value that onResume replaced with "2".
         Constant.MC_TYPE = "1";
+
+        if (m_manager != null) stop();
     }
 
     /**
@@ -1241,13 +1243,14 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
             String serverURL = "https://www.app-server.example/app/mk061_address.php";
             URL url;
             JSONObject result = null;
+            HttpURLConnection conn = null;
 
             try {
                 url = new URL(serverURL);
                 String param = "addr=" + URLEncoder.encode(addr[0], "UTF-8");
                 byte[] postData = param.getBytes();
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // 10 s limit for connecting and 10 s for reading.
                 conn.setReadTimeout(10000);
                 conn.setConnectTimeout(10000);
@@ -1284,6 +1287,8 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
 
             return result;
