@@ -172,6 +172,7 @@ public class PackingSotreListAdapter extends RecyclerView.Adapter<PackingSotreLi
         if (is_open) {
             holder.tv_close.setVisibility(View.GONE);
         } else {
+            holder.tv_close.setVisibility(View.GONE);
             if (!Utils.isNull(bis_time_str)) {
                 if (bis_time_str.length() > 0) {
 
