@@ -219,7 +219,7 @@ public class MarketIntroFragment extends Fragment implements View.OnClickListene
                 if(getArguments() != null) {
                     String mkIdx = getArguments().getString("mk_idx", "");
                     Log.d("MarketIntroFragment", "mkIdx " + mkIdx );
-                    if (!TextUtils.isEmpty(mkIdx)) {
+                    if (items != null && !TextUtils.isEmpty(mkIdx)) {
                         for (int i = 0; i < items.size(); i++) {
                             if (items.get(i).getMk_idx().equals(mkIdx)) {
                                 item = items.get(i);
