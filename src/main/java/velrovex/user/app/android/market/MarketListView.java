@@ -43,6 +43,9 @@ public class MarketListView {
         // Every other row hides the header, representative image and filter.
         if (position == 0) {
             holder.iv_represent.setImageDrawable(VelrovexApplication.getInstance().getApplicationContext().getResources().getDrawable(back));
+            holder.p62_header.setVisibility(View.VISIBLE);
+            holder.iv_represent.setVisibility(View.VISIBLE);
+            holder.iv_filter.setVisibility(View.VISIBLE);
         } else {
             holder.p62_header.setVisibility(View.GONE);
             holder.iv_represent.setVisibility(View.GONE);
@@ -249,6 +252,7 @@ public class MarketListView {
 
             if (deliveryTypes.size() > 0) {
                 holder.m_saleText.setText(TextUtils.join(" · ", deliveryTypes));
+                holder.m_saleText.setVisibility(View.VISIBLE);
                 holder.m_deliveryType.setText(TextUtils.join(" · ", deliveryTypes));
             }else {
                 holder.m_saleText.setVisibility(View.GONE);
@@ -289,6 +293,8 @@ public class MarketListView {
             if (strSaleDay.equalsIgnoreCase("y") && !Utils.isNull(strSantaSale)) {
                 holder.img_timeSale.setVisibility(View.VISIBLE);
                 countView++;
+            } else {
+                holder.img_timeSale.setVisibility(View.GONE);
             }
             String strCouponText = "";
             if (strCoupon.equalsIgnoreCase("y") && !Utils.isNull(strCouponSale)) {
@@ -331,6 +337,7 @@ public class MarketListView {
             Log.d("TEST", "handle cccccccc =========");
             if(!Utils.isNull(item.getPay_use_name())) {
                 holder.m_localPay.setText(item.getPay_use_name());
+                holder.m_localPay.setVisibility(View.VISIBLE);
             }else{
                 holder.m_localPay.setVisibility(View.GONE);
             }
@@ -409,6 +416,7 @@ public class MarketListView {
             }
 
             if (!Utils.isNull(strMinDeliv) && !Utils.isNull(strMaxDeliv)) {
+                holder.m_deliveryTip.setVisibility(View.VISIBLE);
                 if (strMinDeliv.equals("") && strMaxDeliv.equals("")) {
                     holder.m_deliveryTip.setText("");
                     holder.m_deliveryTip.setVisibility(View.GONE);
