@@ -111,6 +111,10 @@ public class MarketMainActivity extends AppCompatActivity implements View.OnClic
         });
         getLifecycle().addObserver(observer);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         // A non-empty STOREIDX opens the store view directly. The image extras are copied only
         // when Utils.isNull returns false. Every other extra is copied even when absent, and
         // tabVisible is always "y".
@@ -435,6 +439,12 @@ public class MarketMainActivity extends AppCompatActivity implements View.OnClic
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragmentManager = getSupportFragmentManager();
     }
 
     @Override
