@@ -340,6 +340,14 @@ public class MarketMainFragment extends Fragment implements View.OnClickListener
         showDialog();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (rootView != null && tv_main_banner_pos == rootView.findViewById(R.id.tv_main_banner_pos)) {
+            tv_main_banner_pos = null;
+        }
+    }
+
     /**********************************************************************************************/
     //region # 마켓 메인 팝업
     /**********************************************************************************************/
@@ -908,7 +916,8 @@ public class MarketMainFragment extends Fragment implements View.OnClickListener
                 // shows 1/5 and position 0 shows 5/5.
                 int global_position = (position % bannerItems.size() == 0) ? bannerItems.size() : position % bannerItems.size();
                 str = String.format("전체보기   %s/%s", global_position, bannerItems.size());
-                tv_main_banner_pos.setText(str);
+                if (tv_main_banner_pos != null)
+                    tv_main_banner_pos.setText(str);
             }
         }
 
