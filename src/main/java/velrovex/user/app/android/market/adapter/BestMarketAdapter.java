@@ -126,7 +126,7 @@ public class BestMarketAdapter extends RecyclerView.Adapter<BestMarketAdapter.Vi
         if(item != null)
         {
             // Uses the first non-empty thumbnail in the order 1, 2, 3, passed through
-            // Utils.removeThumFromUrl. When all three are empty, nothing is loaded into iv_market.
+            // Utils.removeThumFromUrl. When all three are empty, iv_market is cleared.
             if (!TextUtils.isEmpty(item.getF_name1_thum())){
                 Glide.with(activity).load(Utils.removeThumFromUrl(item.getF_name1_thum())).into(holder.iv_market);
             } else{
@@ -135,34 +135,50 @@ public class BestMarketAdapter extends RecyclerView.Adapter<BestMarketAdapter.Vi
                 }else {
                     if (!TextUtils.isEmpty(item.getF_name3_thum())){
                         Glide.with(activity).load(Utils.removeThumFromUrl(item.getF_name3_thum())).into(holder.iv_market);
+                    } else {
+                        Glide.with(activity).clear(holder.iv_market);
                     }
                 }
             }
 
-            // Name, score and review count are set only when non-empty. A review of "12" is shown
-            // as "(12)".
+            // Name, score and review count are set when non-empty and cleared otherwise. A review
+            // of "12" is shown as "(12)".
             if (!TextUtils.isEmpty(item.getSp_name())) {
                 holder.tv_market_name.setText(item.getSp_name());
+            } else {
+                holder.tv_market_name.setText("");
             }
             if (!TextUtils.isEmpty(item.getSp_score())) {
                 holder.tv_market_score.setText(item.getSp_score());
+            } else {
+                holder.tv_market_score.setText("");
             }
             if (!TextUtils.isEmpty(item.getSp_review())) {
                 holder.tv_market_num.setText("(" + item.getSp_review() + ")");
+            } else {
+                holder.tv_market_num.setText("");
             }
 
             //혜택
             if (rocket_delivery.equalsIgnoreCase("y")) {
                 holder.tv_rocket.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_rocket.setVisibility(View.GONE);
             }
             if (time_sale.equalsIgnoreCase("y") && !Utils.isNull(strMaxPersent)) {
                 holder.iv_time_sale.setVisibility(View.VISIBLE);
+            } else {
+                holder.iv_time_sale.setVisibility(View.GONE);
             }
             if (coupon_status.equalsIgnoreCase("y") && !Utils.isNull(strCouponPrice)) {
                 holder.tv_coupon.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_coupon.setVisibility(View.GONE);
             }
             if (strStamp.equalsIgnoreCase("y")) {
                 holder.tv_stamp.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_stamp.setVisibility(View.GONE);
             }
 
             //뱃지
@@ -185,8 +201,8 @@ public class BestMarketAdapter extends RecyclerView.Adapter<BestMarketAdapter.Vi
             }
 
             // A value above 0 shows as Utils.makePriceComma(value) + "원". A value of 0 or below
-            // shows "없음". A non-numeric value throws NumberFormatException, which is caught, so
-            // item_minPrice keeps its previous text.
+            // shows "없음". A non-numeric value throws NumberFormatException, which is caught, and
+            // item_minPrice is cleared.
             try {
                 if (!Utils.isNull(strMinPrice)) {
                     String strText = "없음";
@@ -200,6 +216,7 @@ public class BestMarketAdapter extends RecyclerView.Adapter<BestMarketAdapter.Vi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.item_minPrice.setText("");
             }
 
             // The store counts as open only when the sale status is exactly "SALE"
