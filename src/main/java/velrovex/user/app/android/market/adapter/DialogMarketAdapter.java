@@ -116,6 +116,8 @@ public class DialogMarketAdapter extends RecyclerView.Adapter<DialogMarketAdapte
 
                 if (!TextUtils.isEmpty(item.getMk_name())) {
                     holder.tv_market.setText(item.getMk_name());
+                } else {
+                    holder.tv_market.setText("");
                 }
 
                 // The selected market gets the blue text and the check mark. Every other row is
