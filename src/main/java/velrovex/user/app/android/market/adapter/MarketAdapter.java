@@ -143,7 +143,8 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHolder
                         holder.tv_market_close.setVisibility(View.VISIBLE);
                         holder.tv_market_close.setText(item.getMsg());
                     }
-                }
+                } else
+                    holder.tv_market_close.setVisibility(View.GONE);
 
                 // The distance arrives as a string in km. Under 1 km it shows truncated metres,
                 // for example "0.4567" gives "456m". From 1 up to under 500 it shows one decimal,
@@ -179,6 +180,8 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHolder
 
                         mk_is_check = item.getCheck();
                         mk_msg = item.getMsg();
+                        clear_category = false;
+                        clear_main_list = false;
 
                         setBestMarketList(item.getMk_idx());
                         setCategoryList(item.getMk_idx());
@@ -304,6 +307,8 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHolder
                                 if (result.equals("ok")) {
                                     MarketMainActivity.setFragmentRemoveAll(MarketIntroFragment.newInstance());
                                     MarketMainActivity.setFragment(marketMainFragment);
+                                    if (dialog != null)
+                                        dialog.dismiss();
                                 }
                             }
                         });
@@ -327,6 +332,8 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHolder
                     Log.d("MarketAdapter", "click msg3");
                     MarketMainActivity.setFragmentRemoveAll(MarketIntroFragment.newInstance());
                     MarketMainActivity.setFragment(marketMainFragment);
+                    if (dialog != null)
+                        dialog.dismiss();
                     e.printStackTrace();
                 }
             }
