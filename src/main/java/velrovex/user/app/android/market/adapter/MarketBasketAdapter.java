@@ -133,8 +133,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
                     }
 
                     // Shared by all rows. Each bind overwrites it with the first submenu entry of
-                    // that row, and orderPriceConfirm reads sbl_idx from it, so the sbl_idx sent
-                    // comes from the row bound most recently. A row with no submenu array throws a
+                    // that row. A row with no submenu array throws a
                     // NullPointerException here. The outer catch absorbs it, and the rest of that
                     // row, including its click listeners, stays unbound.
                     submenu = data.optJSONArray("submenu").optJSONObject(0);
@@ -259,7 +258,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
                             if (strSblSale.equals("1")) {
                                 // This is a holder-level view, so with several submenu lines only
                                 // the last line's sale state remains.
-                                holder.tv_sale_before_price.setText(  Utils.makePriceComma(strCombine)+"원");
+                                holder.tv_sale_before_price.setText(  Utils.makePriceComma(submenuObj.optString("sbl_price"))+"원");
                             } else {
                                 holder.tv_sale_before_price.setText("");
                             }
@@ -424,8 +423,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
                         }
                     });
 
-                    // STOREIDX comes from this row, but every other store detail is read from the
-                    // first row of m_items.
+                    // STOREIDX and every other store detail are read from this row.
                     holder.m_btn_basketview_add.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -435,7 +433,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
                                 Bundle b = new Bundle();
                                 b.putString("STOREIDX", strIdx);
 
-                                final JSONObject item = m_items.optJSONObject(0);
+                                final JSONObject item = m_items.optJSONObject(position);
                                 if (item != null) {
                                     String storeIdx = item.optString("sp_idx");
                                     String spName = item.optString("sp_name");
@@ -860,13 +858,13 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
 
     // 가격변경 확인 클릭이벤트
     private void orderPriceConfirm(final ViewHolder holder, JSONObject data) {
-        // Confirms a changed price for one basket entry. sp_idx and sb_idx come from data, but
-        // sbl_idx comes from the shared submenu field. On "ok" status "3" is applied to the holder
+        // Confirms a changed price for one basket entry. sp_idx, sb_idx and sbl_idx (from the
+        // first submenu entry) come from data. On "ok" status "3" is applied to the holder
         // and the listener is notified. Errors are only logged.
         RequestOrderPriceConfirm request = new RequestOrderPriceConfirm(m_context);
         request.setSp_idx(data.optString("sp_idx"));
         request.setSb_idx(data.optString("sb_idx"));
-        request.setSbl_idx(submenu.optString("sbl_idx"));
+        request.setSbl_idx(data.optJSONArray("submenu").optJSONObject(0).optString("sbl_idx"));
 
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
