@@ -78,11 +78,12 @@ public class MarketCategoryAdapter extends RecyclerView.Adapter<MarketCategoryAd
         String idx = item.getCate_idx();
         String name = item.getCate_name();
         String thumb = item.getCate_logo();
-        // A row with an empty cate_idx sets neither its text nor its image, so it shows whatever
-        // the recycled holder last displayed.
+        // A row with an empty cate_idx shows its name, if any, and the market_list_empty image.
         if (!TextUtils.isEmpty(idx)) {
             if (!TextUtils.isEmpty(name)) {
                 holder.tv_market.setText(name);
+            } else {
+                holder.tv_market.setText("");
             }
             // Codes "200" to "209" pick the fallback drawables market_cate_01 to market_cate_10.
             // For example, "203" picks market_cate_04. Any other code falls back to
@@ -132,6 +133,9 @@ public class MarketCategoryAdapter extends RecyclerView.Adapter<MarketCategoryAd
                     setCategoryImage(holder.iv_market, thumb, R.drawable.market_list_empty);
                     break;
             }
+        } else {
+            holder.tv_market.setText(TextUtils.isEmpty(name) ? "" : name);
+            setCategoryImage(holder.iv_market, thumb, R.drawable.market_list_empty);
         }
 
         holder.ll_market.setOnClickListener(new View.OnClickListener() {
@@ -141,9 +145,11 @@ public class MarketCategoryAdapter extends RecyclerView.Adapter<MarketCategoryAd
                 // stores.
                 MarketConstant.is_event_store = false;
                 MarketMainActivity.setFragment(MarketListFragment.newInstance(market_name, market_idx, dialog_market_items));
-                // cate_idx must be a numeric string, because parseInt throws NumberFormatException
-                // otherwise. The position is the one captured at bind time.
-                MarketConstant.menuCategory(Integer.parseInt(m_items.get(position).getCate_idx()), position);
+                // A non-empty cate_idx must be a numeric string, because parseInt throws
+                // NumberFormatException otherwise; an empty one is taken as 0. The position is the
+                // one captured at bind time.
+                String cateIdx = m_items.get(position).getCate_idx();
+                MarketConstant.menuCategory(TextUtils.isEmpty(cateIdx) ? 0 : Integer.parseInt(cateIdx), position);
             }
         });
     }
