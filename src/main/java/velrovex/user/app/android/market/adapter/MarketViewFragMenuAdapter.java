@@ -89,6 +89,8 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
                 // The recommended-section heading is turned on for position 0.
                 if (position == 0) {
                     holder.m_llRecommand_title.setVisibility(View.VISIBLE);
+                } else {
+                    holder.m_llRecommand_title.setVisibility(View.GONE);
                 }
 
                 if (Utils.isNull(strThumb)) {
@@ -237,6 +239,7 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
                                     holder.tvBestOptions.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
                                 }
                                 holder.layoutBestOption.setVisibility(View.VISIBLE);
+                                holder.tvOptionName.setVisibility(View.GONE);
                                 if (item.optString("sm_display").equals("1")) {
                                     holder.tvBestOptions.setTextColor(Color.parseColor("#C6C8CF"));
                                 }
@@ -304,6 +307,8 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
 
                         }
                         holder.line1.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.llGroupContents.setVisibility(View.GONE);
                     }
 
                 }catch (JSONException e){
@@ -315,6 +320,8 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
                     // 열기, 닫기 상태를 체크하여 보여야할 내용
                     if("gone".equals(item.optString("visible"))){
                         holder.llChild.setVisibility(View.GONE);
+                    } else {
+                        holder.llChild.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -377,6 +384,7 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
                     StringBuilder sb = new StringBuilder();
                     StringBuilder ssbPrice = new StringBuilder();
 
+                    holder.tvOptions3.setText("");
                     for (int j = 0; j < submenu_array.length(); j++) {
 
                         JSONObject subMenuInfo = (JSONObject) submenu_array.get(j);
@@ -401,7 +409,7 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
                             ssb = Utils.makePriceComma(String.valueOf((int) Math.round(ssb_p * 0.8))) + "원" +" ~ " + Utils.makePriceComma(String.valueOf(ssb_p))+"원";
                         }
                         // The sale price gets the same 80%–100% range when proposals are on.
-                        int sps_p = Integer.parseInt(subMenuInfo.optString("ssb_price_sale"));
+                        int sps_p = TextUtils.isEmpty(ssb_price_sale) ? ssb_p : Integer.parseInt(ssb_price_sale);
                         String sps = Utils.makePriceComma(String.valueOf(sps_p)) + "원";
                         if (proposal_on_off){
                             sps = Utils.makePriceComma(String.valueOf((int) Math.round(sps_p * 0.8))) + "원" +" ~ " + Utils.makePriceComma(String.valueOf(sps_p))+"원";
@@ -446,7 +454,7 @@ public class MarketViewFragMenuAdapter extends RecyclerView.Adapter<MarketViewFr
                             String ssbResultPrice = ssb.trim();
                             String ssbResultPrice_Sale = sps.trim();
 
-                            if (j != 0) {
+                            if (sb.length() > 0) {
                                 sb.append("\n");
                             }
                             sb.append(space + ssbResultPrice);
