@@ -65,6 +65,10 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
     private ArrayList<PaymentListItem> items = null;
     private OnDeleteListener listener = null;
     /**
+     * Add-basket requests sent but not yet answered.
+     */
+    private int m_nBasketPending = 0;
+    /**
      * Option ids of the menu line being re-ordered. Filled by getDetailData and read by
      * requestBasket.
      */
@@ -224,7 +228,8 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
                 break;
             case "4": //배달&&포장완료
                 // With no delivery type, or with type "7" or an unknown type, the order shows as
-                // delivered in blue. The other types only change the label.
+                // delivered in blue. The other types change the label and use the default color.
+                holder.m_tvStatus.setTextColor(Color.parseColor("#262630"));
                 if (Utils.isNull(od_status_delivery))
                 {
                     holder.m_tvStatus.setTextColor(Color.parseColor("#0537c8"));
@@ -821,6 +826,7 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
             // Shared global updated before the request is sent, whatever the result turns out to
             // be.
             Define.g_nBasketSp_idx = sp_idx;
+            m_nBasketPending++;
 
             requestAddBasket.setSp_idx(sp_idx);
             requestAddBasket.setSm_idx(m_strSMIdx);
@@ -835,11 +841,17 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
 
                     // Only a successful add clears Define.isBasketMarket, which leads to
                     // BasketListFragment. On failure the toast is shown and the screen still
-                    // opens, chosen by whatever value the flag already held.
+                    // opens once no other add is pending, chosen by whatever value the flag
+                    // already held.
                     if (result.equals("ok")) {
                         Define.isBasketMarket = false;
                     } else {
                         Utils.showToast(result_text);
+                    }
+
+                    m_nBasketPending--;
+                    if (m_nBasketPending > 0) {
+                        return;
                     }
 
                     if (Define.isBasketMarket) {
@@ -855,6 +867,7 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
             }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
                 @Override
                 public void onHttpResponseError(Request<?> request, HttpError httpError) {
+                    m_nBasketPending--;
                     Utils.showToast("네트워크 상태가 원활하지 않습니다.");
                 }
             }).send(m_context);
@@ -929,7 +942,8 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
                         }
 
                         // Called once per data_sub entry, so an order with N menu lines sends N
-                        // add-basket requests, and each response opens a basket screen. m_strSMIdx
+                        // add-basket requests, and the basket screen opens once, after the last
+                        // response. m_strSMIdx
                         // and m_options hold this entry's values when the call is made.
                         requestBasket(item.getSp_idx());
                     }
