@@ -36,17 +36,18 @@ public class MarketAddrRecentAdapter extends BaseAdapter {
     public void setItme(ArrayList<JSONObject> m_itmes) {
 
         if (m_itme != null) {
+            m_itmes = new ArrayList<JSONObject>(m_itmes);
             m_itme.clear();
             for (int i = 0; i < m_itmes.size(); i++) {
                 if (m_itmes.get(i).optString("ad_type").equals("1")) {
                     m_itme.add(m_itmes.get(i));
-                    m_itmes.remove(i);
+                    m_itmes.remove(i--);
                 }
             }
             for (int i = 0; i < m_itmes.size(); i++) {
                 if (m_itmes.get(i).optString("ad_type").equals("2")) {
                     m_itme.add(m_itmes.get(i));
-                    m_itmes.remove(i);
+                    m_itmes.remove(i--);
                 }
             }
             m_itme.addAll(m_itmes);
