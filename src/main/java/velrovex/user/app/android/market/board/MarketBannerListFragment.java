@@ -92,7 +92,7 @@ public class MarketBannerListFragment extends Fragment implements View.OnClickLi
             thisFrag = this;
             // With an empty list, no layout manager or adapter is set, so the RecyclerView shows
             // nothing.
-            if (m_banner_items.size() > 0) {
+            if (m_banner_items != null && m_banner_items.size() > 0) {
                 // Both scroll directions are turned off so the list does not scroll itself.
                 // Scrolling is left to the enclosing NestedScrollView.
                 m_rv_bannerlist.setLayoutManager(new LinearLayoutManager(getContext()){
