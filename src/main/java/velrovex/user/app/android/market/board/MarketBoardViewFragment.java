@@ -81,7 +81,9 @@ public class MarketBoardViewFragment extends Fragment implements View.OnClickLis
     private View m_rootView;
 
     public static MarketBoardViewFragment newInstance() {
-        return new MarketBoardViewFragment();
+        MarketBoardViewFragment fragment = new MarketBoardViewFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     public static MarketBoardViewFragment newInstance(ContentValues values1) {
@@ -318,13 +320,13 @@ public class MarketBoardViewFragment extends Fragment implements View.OnClickLis
                                                 // keeping its aspect ratio. For example, 4000x3000
                                                 // with a limit of 2048 gives a factor of 0.512, so
                                                 // the height becomes (int)(3000 * 0.512) = 1536 and
-                                                // the size becomes 2048x1536. Only one side is
-                                                // checked. The height is examined only when the
-                                                // width already fits.
+                                                // the size becomes 2048x1536. The height is then
+                                                // checked against the limit as well.
                                                 int changedHeight = (int) (imageHeight * (maxTextureSize / imageWidth));
                                                 imageWidth = maxTextureSize;
                                                 imageHeight = changedHeight;
-                                            } else if (imageHeight > maxTextureSize) {
+                                            }
+                                            if (imageHeight > maxTextureSize) {
                                                 int changedWidth = (int) (imageWidth * (maxTextureSize / imageHeight));
                                                 imageWidth = changedWidth;
                                                 imageHeight = maxTextureSize;
@@ -413,13 +415,13 @@ public class MarketBoardViewFragment extends Fragment implements View.OnClickLis
                                     Utils.showToast("파일을 다운로드 합니다.");
                                 } catch (Exception e) {
                                     // Any failure to queue the download leads here. The permission
-                                    // request, with code 1004, is made only when the system says a
-                                    // rationale should be shown.
+                                    // request, with code 1004, is made whenever the permission is
+                                    // missing. The toast is shown only when a rationale should be shown.
                                     if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                             Utils.showToast("파일 다운로드 권한을 허용해주십시오.");
-                                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1004);
                                         }
+                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1004);
                                     }
 
                                 }
