@@ -143,6 +143,8 @@ public class MarketCategoryPagerFragment extends Fragment {
                 m_adapterStore = null;
                 m_adapterEvent = null;
                 m_adapterReviewAll = null;
+                storeCloseList.clear();
+                isStoreCloseListSet = false;
             }
             m_rootView = inflater.inflate(R.layout.fragment_market_category_pager, container, false);
             init();
@@ -254,7 +256,7 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     /**
      * Lays out all three lists for the given tab. "reviewAll" leaves 50dp at the top for the
-     * review toolbar. A new LinearLayoutManager is set on every call, including on errors.
+     * review toolbar. A new LinearLayoutManager is set on every call.
      */
     private void onCompleteRequest(String viewName){
         m_params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -319,9 +321,14 @@ public class MarketCategoryPagerFragment extends Fragment {
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<ArrayList<StoreListItem>>() {
             @Override
             public void onHttpResponse(Request<?> request, ArrayList<StoreListItem> store) {
-                // A response that arrives after the pager has left "home" is dropped. It also
-                // returns before doComplete, so no loading flag is reset.
-                if (!ShareData.getInstance().getPagerViewName().equals("home")) return;
+                // A response that arrives after the pager has left "home" is dropped. It still
+                // hides the overlay and allows the dropped page to be requested again.
+                if (!ShareData.getInstance().getPagerViewName().equals("home")) {
+                    m_nPage--;
+                    possibleLoading = true;
+                    doComplete(m_StorelistView);
+                    return;
+                }
 
                 if (store.size() > 0) {
                     for (StoreListItem storeListItem : store) {
@@ -411,10 +418,11 @@ public class MarketCategoryPagerFragment extends Fragment {
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
-                // m_nPage was already advanced when this request was sent, so the next request
-                // asks for the page after the one that failed.
+                // m_nPage was already advanced when this request was sent, so it is stepped back
+                // and the next request asks for the failed page again.
+                m_nPage--;
                 Utils.showToast(TextUtils.isEmpty(error.getMessage()) ? "목록 불러오기에 실패하였습니다." : error.getMessage());
-                onCompleteRequest("home");
+                if (m_adapterStore == null) onCompleteRequest("home");
                 doComplete(m_StorelistView);
                 possibleLoading = true;
             }
@@ -447,7 +455,12 @@ public class MarketCategoryPagerFragment extends Fragment {
             @Override
             public void onHttpResponse(Request<?> request, ArrayList<StoreListItem> store) {
                 try {
-                    if (!ShareData.getInstance().getPagerViewName().equals("home")) return;
+                    if (!ShareData.getInstance().getPagerViewName().equals("home")) {
+                        m_nPage--;
+                        possibleLoading = true;
+                        doComplete(m_StorelistView);
+                        return;
+                    }
 
                     if (store.size() > 0) {
                         for (StoreListItem storeListItem : store) {
@@ -521,8 +534,9 @@ public class MarketCategoryPagerFragment extends Fragment {
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
+                m_nPage--;
                 Utils.showToast(TextUtils.isEmpty(error.getMessage()) ? "목록 불러오기에 실패하였습니다." : error.getMessage());
-                onCompleteRequest("home");
+                if (m_adapterStore == null) onCompleteRequest("home");
                 doComplete(m_StorelistView);
                 possibleLoading = true;
             }
@@ -690,7 +704,7 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     private final int rows = 1;
     /**
-     * Collects closed stores across pages. Only refreshList clears it, and isStoreCloseListSet
+     * Collects closed stores across pages. Only a refresh clears it, and isStoreCloseListSet
      * keeps it from being inserted twice.
      */
     private ArrayList<StoreListItem> storeCloseList = new ArrayList<>();
