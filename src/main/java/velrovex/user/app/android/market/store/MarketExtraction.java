@@ -90,6 +90,7 @@ public class MarketExtraction {
                                 m_items.get(12).add(item);
                             }
                         }
+                        doCompleteListener();
                     }
 
                 });
