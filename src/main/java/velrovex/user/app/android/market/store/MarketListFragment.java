@@ -156,7 +156,7 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
         MarketListFragment fragment = new MarketListFragment();
         Bundle args = new Bundle();
         args.putParcelable("params", params);
-        args.putString("url", this.url);
+        args.putString("url", url);
         fragment.setArguments(args);
         this.url = url;
         return fragment;
@@ -305,7 +305,7 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
 		// Unselected tab text is gray, and selected tab text is black.
 		m_storelist_tab.setTabTextColors(Color.parseColor("#b4b4b4"), Color.parseColor("#000000"));
 
-        ArrayList<String> lstTabTitle = new ArrayList<>(Arrays.asList("기본 순", "배달팁 낮은 순", "가까운 순", "주문 많은 순", "리뷰 많은 순", "평점 높은 순", "단골 많은 순", "내 단골가게"));
+        ArrayList<String> lstTabTitle = new ArrayList<>(Arrays.asList("초기화", "기본 순", "배달팁 낮은 순", "가까운 순", "주문 많은 순", "리뷰 많은 순", "평점 높은 순", "단골 많은 순", "내 단골가게"));
 
         for(String s : lstTabTitle) {
             m_storelist_tab.addTab(m_storelist_tab.newTab().setText(s));
@@ -320,8 +320,8 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
 
             // 첫 번째 탭은 여백을 주지 않음
             if(i!=0) {
-                // With the 8 tabs added above, tab 0 gets no margin, tabs 1 to 6 get 10 px on the
-                // left, and tab 7 gets 10 px on the left and 30 px on the right.
+                // With the 9 tabs added above, tab 0 gets no margin, tabs 1 to 7 get 10 px on the
+                // left, and tab 8 gets 10 px on the left and 30 px on the right.
                 if(i==count-1) {
                     p.setMargins(10,0,30,0);
                 } else {
@@ -684,7 +684,7 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
 		@Override
 		public void onTabSelected(TabLayout.Tab tab) {
 
-			// Tab positions send these sort codes: 1→"", 2→"8", 3→"1", 4→"3", 5→"6", 6→"2", 7→"4".
+			// Tab positions send these sort codes: 1→"", 2→"8", 3→"1", 4→"3", 5→"6", 6→"2", 7→"4", 8→"5".
 			switch (tab.getPosition()) {
 				case 0:
                     // Tab 0 is the hidden reset tab. Selecting it reselects tab 1 from inside this
@@ -806,9 +806,9 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
         MarketCategoryPagerFragment fragment = (MarketCategoryPagerFragment) m_adapter.instantiateItem(m_pager, MarketConstant.market_menu_idx);
         fragment.refreshList(m_strSpArr);
 
-        // The next page is refreshed only when the index is below size - 2. With 5 categories,
-        // indexes 0 to 2 refresh their next page and index 3 does not.
-        if (MarketConstant.market_menu_idx < (MarketConstant.g_marketCategoryIdx.size() - 2)) {
+        // The next page is refreshed only when the index is below size - 1. With 5 categories,
+        // indexes 0 to 3 refresh their next page and index 4 does not.
+        if (MarketConstant.market_menu_idx < (MarketConstant.g_marketCategoryIdx.size() - 1)) {
             MarketCategoryPagerFragment nextFragment = (MarketCategoryPagerFragment) m_adapter.instantiateItem(m_pager, MarketConstant.market_menu_idx + 1);
             nextFragment.refreshList(m_strSpArr);
         }
@@ -831,7 +831,7 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
 			@Override
 			public void onHttpResponse(Request<?> request, ArrayList<CategoryItem> result) {
 				// The global lists are cleared before the size check. An empty result leaves no
-				// categories, and the pager is not notified.
+				// categories, and the pager is notified of it.
 				MarketConstant.g_marketCategoryIdx.clear();
 				MarketConstant.g_marketCategoryName.clear();
 				// 상단 탭 정보 가져오기
@@ -852,6 +852,8 @@ public class MarketListFragment extends Fragment implements View.OnClickListener
 					m_adapter.notifyDataSetChanged();
 					doStoreListRefresh();
 
+				} else {
+					m_adapter.notifyDataSetChanged();
 				}
 			}}).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
 			@Override
