@@ -56,11 +56,12 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
     private ImageView iv_title_arrow;
 
     /**
-     * The item is kept in a static field, so it is shared by every instance. The last
-     * newInstance(item) call decides what any instance of this screen shows and which order the
-     * cancel and store buttons act on.
+     * The item is kept in a static field, so it is shared by every instance. Each instance also
+     * keeps the item it was created with and puts it back into the static field when its view is
+     * built or clicked, so it shows and acts on its own order.
      */
     private static PaymentListItem item;
+    private PaymentListItem orderItem = item;
     private LinearLayout order_item_layout;
 
     /**
@@ -74,6 +75,7 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
     public static MarketOrderFinishFragment newInstance(PaymentListItem item) {
         MarketOrderFinishFragment fragment = new MarketOrderFinishFragment();
         MarketOrderFinishFragment.item = item;
+        fragment.orderItem = item;
         return fragment;
     }
 
@@ -86,6 +88,9 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (orderItem != null) {
+            item = orderItem;
+        }
         rootView = inflater.inflate(R.layout.fragment_market_order_finish, container, false);
         // Closes a progress dialog that may still be showing when this screen opens. This happens
         // before getFinishOrderInfo opens its own.
@@ -122,6 +127,9 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         int i = view.getId();
+        if (orderItem != null) {
+            item = orderItem;
+        }
         // Tapping the title toggles the order list. The arrow points up while the list is shown
         // and down while it is hidden.
         if (i == R.id.ll_list_title) {
@@ -137,7 +145,9 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
         } else if (i == R.id.tv_cancel_order) {
             // Cancels the order identified by the static item's od_idx, after the user confirms in
             // a dialog.
-            cancelOrder(item.getOd_idx());
+            if (item != null) {
+                cancelOrder(item.getOd_idx());
+            }
         } else if (i == R.id.iv_back) {
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (i == R.id.tv_copy_order_num) {
@@ -357,7 +367,7 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
                             String sbl_QTY = objCart2.optString("sbl_price");
                             String sbl_Price = objCart2.optString("sbl_price");
 
-                            int qty = Integer.parseInt(sb_cnt);
+                            int qty = TextUtils.isEmpty(sb_cnt) ? 0 : Integer.parseInt(sb_cnt);
                             int price = Integer.parseInt(sbl_Price) * qty;
                             ((TextView) ll.findViewById(R.id.tv_sub_menu)).setText(sbl_ProductName.toString());
                             String sub_price = Utils.makePriceComma(String.valueOf(sbl_Price)) + "원";
