@@ -418,7 +418,9 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
         // storelistinfo needs the views from initViews. setMenu_init must finish before the posted
         // doGetData runs.
         storelistinfo();
-        setMenu_init();
+        if (m_storeMenuAdapter == null) {
+            setMenu_init();
+        }
         m_sotreview_scrollView.setOnScrollChangeListener(scrollChangeListener);
     }
 
@@ -510,10 +512,9 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
         try {
             VIEW_DATA = strList;
 
-            // This overwrites the value setStoreBasicInfo computed. That method compares
-            // case-insensitively, but setMenu runs second in doGetData, so this exact-case check
-            // ("y", "SALE") is the one that ends up in m_bIsOpen.
-            m_bIsOpen = TextUtils.equals(VIEW_DATA.optString("bis_time"), "y") && TextUtils.equals(VIEW_DATA.optString("sp_sale_status"), "SALE");
+            // This recomputes the value setStoreBasicInfo computed, with the same case-insensitive
+            // comparison ("y", "SALE").
+            m_bIsOpen = VIEW_DATA.optString("bis_time").equalsIgnoreCase("y") && VIEW_DATA.optString("sp_sale_status").equalsIgnoreCase("SALE");
 
             m_bIsCallOnly = VIEW_DATA.optString("is_call_only").equals("y");
 
@@ -898,7 +899,7 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
                                     @Override
                                     public void msg(String result) {
                                         if (result.equals("ok")) {
-                                            String a = "http://boss.shop-app.example/member/identification.php?mb_idx=" + mbIdx;
+                                            String a = "https://boss.shop-app.example/member/identification.php?mb_idx=" + mbIdx;
                                             Intent intent = new Intent(getContext(), WebViewActivity.class);  // 인텐트 생성.
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -2093,12 +2094,12 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
 
     public void setMenu(final Bundle strList) {
 
-        // marketInfo must already be set by setStoreBasicInfo. It is read outside the try below,
-        // so calling this before data load throws.
+        // VIEW_DATA must already be set by doGetData. It is read outside the try below, so calling
+        // this before data load throws. A missing market_info gives an empty mk_min_price.
         if (strList != null) {
             strList.putString("minPrice", minPrice);
             strList.putString("mk_idx", VIEW_DATA.optString("mk_idx"));
-            strList.putString("mk_min_price", marketInfo.optString("mk_min_price"));
+            strList.putString("mk_min_price", marketInfo != null ? marketInfo.optString("mk_min_price") : "");
             strList.putBoolean("proposal_on_off",m_proposal_on_off);
         }
 
@@ -2295,10 +2296,9 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
                             TabLayout tab = m_rootView.findViewById(R.id.menuTabLayout);
                             float tap_bar_height = tab.getBottom() - tab.getTop();
                             if (m_rvStoreMenu != null) {
-                                // Loop indices past getChildCount() return null from getChildAt
-                                // and are skipped. Indices below m_itemMenu.size() are labelled
-                                // '대표메뉴', and later ones read adapter item i − m_itemMenu.size().
-                                int itemCount = m_rvStoreMenu.getChildCount() + m_itemMenu.size();
+                                // Each child index of the main list reads the adapter item at the
+                                // same position; the best items live in a separate list.
+                                int itemCount = m_rvStoreMenu.getChildCount();
                                 for (int i = 0; i < itemCount; i++) {
 
                                     View itemView = m_rvStoreMenu.getChildAt(i);
@@ -2307,13 +2307,8 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
                                     }
                                     if (isViewVisible(itemView, tap_bar_height, height2)) {
                                         String tagText = "";
-                                        if (i < m_itemMenu.size()) {
-                                            tagText = "대표메뉴";
-                                        } else {
-                                            int menuIdx = i - m_itemMenu.size();
-                                            JSONObject menuObject = m_storeMenuAdapter.getItem(menuIdx);
-                                            tagText = menuObject.optString("tabCategory");
-                                        }
+                                        JSONObject menuObject = m_storeMenuAdapter.getItem(i);
+                                        tagText = menuObject.optString("tabCategory");
                                         // The first matching pass only seeds tabText with the
                                         // first adapter row's category and selects no tab. Tab
                                         // selection starts on the next scroll event.
