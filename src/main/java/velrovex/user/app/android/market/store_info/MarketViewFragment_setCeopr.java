@@ -169,13 +169,17 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
     }
 
     /**
-     * The data is kept in a static field, not in the arguments bundle. Every instance therefore
-     * renders whatever the most recent newInstance call passed, and a fragment rebuilt by the
-     * system still reads that shared value.
+     * The data is kept in the arguments bundle as a JSON string, so each instance renders the
+     * data it was created with, and a fragment rebuilt by the system reads it back from there.
      */
     public static MarketViewFragment_setCeopr newInstance(JSONObject infoViewData) {
         MarketViewFragment_setCeopr marketViewFragment = new MarketViewFragment_setCeopr();
         MarketViewFragment_setCeopr.infoViewData = infoViewData;
+        Bundle args = new Bundle();
+        if(infoViewData != null) {
+            args.putString("infoViewData", infoViewData.toString());
+        }
+        marketViewFragment.setArguments(args);
         return marketViewFragment;
     }
 
@@ -196,7 +200,20 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
         // Views must be bound by setCeopr_init before setInfoData runs, because setStoreInfo
         // writes straight into those fields. A null payload leaves every view as the layout
         // defines it.
-        setInfoData(infoViewData);
+        JSONObject data = infoViewData;
+        Bundle args = getArguments();
+        if(args != null) {
+            data = null;
+            String strData = args.getString("infoViewData");
+            if(strData != null) {
+                try {
+                    data = new JSONObject(strData);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        setInfoData(data);
 
         return rootView;
     }
@@ -590,13 +607,13 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                     }
 
                     if(VIEW_DATA.optString("sp_delivery_type").contains("배송")){
-                        delivery_type +="배송";
+                        delivery_type += (TextUtils.isEmpty(delivery_type) ? "" : "·") + "배송";
                         if(VIEW_DATA.optString("sp_delivery_type").contains("택배")) {
                             delivery_type +="·택배";
                         }
                         tv_order_type.setVisibility(View.VISIBLE);
                     } else if(VIEW_DATA.optString("sp_delivery_type").contains("택배")) {
-                        delivery_type += "택배";
+                        delivery_type += (TextUtils.isEmpty(delivery_type) ? "" : "·") + "택배";
                     }
 
                     if(!TextUtils.isEmpty(delivery_type)){
@@ -795,8 +812,8 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                     // sp_distance is compared and formatted as kilometres. Values of 1.0 or more
                     // show two decimals, so 1.234 becomes "1.23km". Smaller values are converted
                     // to whole metres, so 0.35 becomes "350m". The note is only added below 500
-                    // and when the distance is not "0".
-                    if(sp_distance < 500) {
+                    // when the distance is not "0" and there is an address.
+                    if(sp_distance < 500 && address != null) {
                         address += "\n(배달 주소로부터 약 "
                                 + ((sp_distance >= 1.0) ? ((String.format("%.2f", sp_distance) + "km")) : (((int) (sp_distance * 1000.0)) + "m"))
                                 + ")";
@@ -847,6 +864,7 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                 JSONArray info_order_amount_tip = VIEW_DATA.getJSONArray("info_order_amount_tip");
                 if(info_order_amount_tip != null && info_order_amount_tip.length() > 0) {
                     m_llInfo_order_amount_tip.setVisibility(View.VISIBLE);
+                    m_llInfo_order_amount_tip_item.clear();
                     for(int i = 0 ; i < info_order_amount_tip.length() ; i++) {
                         String tip = String.format("%s원", Utils.makePriceComma(((JSONObject) info_order_amount_tip.get(i)).getString("oa_tip")));
                         String da_amount = String.format("%s원", Utils.makePriceComma(((JSONObject) info_order_amount_tip.get(i)).getString("oa_amount")));
@@ -857,8 +875,8 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                         } else {
                             da_amount_lay = da_amount + " ~ " + String.format("%s원 미만", Utils.makePriceComma(((JSONObject) info_order_amount_tip.get(i + 1)).getString("oa_amount")));
                         }
-                        // Rows are appended to a member list that is not cleared here, so a second
-                        // call to setStoreInfo adds to the rows already shown.
+                        // Rows are appended to a member list that is cleared before the loop, so a
+                        // second call to setStoreInfo replaces the rows already shown.
                         m_llInfo_order_amount_tip_item.add(new OrderAmountTipItem(da_amount_lay, tip));
                     }
                     m_llInfo_order_amount_tip_adapter.setList(m_llInfo_order_amount_tip_item);
@@ -882,7 +900,7 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                         // Areas with the same extra charge are merged into one row keyed by that
                         // charge. For example, two areas at 500 become one row "X, Y" with
                         // "+500원".
-                        int da_extra_charge = Integer.parseInt(addr.optString("da_extra_charge"));
+                        int da_extra_charge = addr.optInt("da_extra_charge");
                         // 추가요금이 없는 지역은 제외
                         if(da_extra_charge != 0) {
                             if(hashInfo_delivery_area.containsKey(da_extra_charge)){
@@ -894,6 +912,7 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                     }
 
                     // Rows follow HashMap iteration order, not the size of the charge.
+                    m_llInfo_delivery_area_item.clear();
                     Set<Integer> key = hashInfo_delivery_area.keySet();
                     for (int keySet : key) {
 
@@ -922,6 +941,7 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                     JSONArray hour_fee = VIEW_DATA.getJSONArray("hour_fee");
                     if(hour_fee != null && hour_fee.length() > 0){
                         m_llInfo_hour_fee.setVisibility(View.VISIBLE);
+                        m_llInfo_hour_fee_item.clear();
                         for(int i = 0 ; i < hour_fee.length() ; i++){
                             JSONObject shf_yoil = (JSONObject)hour_fee.get(i);
                             String shf_yoil_text = getDaysText(shf_yoil.optString("shf_yoil"));
