@@ -192,6 +192,10 @@ public class MarketViewFragment_setReview extends Fragment {
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
+                if (page > 1) {
+                    m_nPage = page - 1;
+                    m_bIsCanLoading = true;
+                }
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
             }
         });
