@@ -120,6 +120,9 @@ class FindId1Fragment : Hilt_FindId1Fragment() {
                             }else{
                                 Toast.makeText(requireContext(), "인증번호가 일치하지 않습니다", Toast.LENGTH_SHORT).show()
                             }
+                            // Clearing the result after handling stops a restarted collector, or
+                            // the next screen sharing this view model, from taking it again.
+                            viewModel.clearCheckAuthCode()
                         }
                     }
                 }
