@@ -466,9 +466,8 @@ public class Join1Fragment extends Fragment implements View.OnClickListener {
 
 
     private void doCheckJoin(final String from, final String token, final String ss_id, final String email, final String photo, final String name, final String hp, final String mb_reco_id, JSONObject news_agency_data ,String mb_marketing) {
-        // An empty provider string is blocked unless every required box is checked. The SNS
-        // callers here always pass "naver", so this guard never stops them.
-        if (!all_checked && from.isEmpty()) {
+        // The check join is blocked unless every required box is checked, whatever the provider.
+        if (!all_checked) {
             Utils.showToast("약관에 동의하셔야합니다");
             return;
         }
