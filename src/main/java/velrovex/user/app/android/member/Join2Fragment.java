@@ -167,6 +167,7 @@ public class Join2Fragment extends Fragment implements View.OnClickListener {
         m_btnRecoid = (TextView) rootView.findViewById(R.id.btn_join2_reco_id);
 
         m_btnRecoid.setOnClickListener(this);
+        m_tvReco.setOnClickListener(this);
 
         // The filter works per insertion, so pasted text with one disallowed character is
         // discarded entirely.
@@ -223,7 +224,7 @@ public class Join2Fragment extends Fragment implements View.OnClickListener {
                 }
             });
         }
-        profile_1[0].setVisibility(View.VISIBLE);
+        select_1[s_count - 1].setVisibility(View.VISIBLE);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
