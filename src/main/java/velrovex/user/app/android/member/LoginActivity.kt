@@ -63,14 +63,19 @@ class LoginActivity : Hilt_LoginActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navController.addOnDestinationChangedListener { controller, destination, arguments ->
+                val destinationListener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
                     Log.d("NavBackStack", "Navigated to: ${destination.label} (ID: ${destination.id}, DisplayName: ${destination.displayName})")
                 }
+                navController.addOnDestinationChangedListener(destinationListener)
 
                 // currentBackStackEntryFlow를 수집하여 현재 백스택의 최상위 항목 실시간 확인
                 // 이 Flow는 백스택에 항목이 추가되거나 제거될 때마다 업데이트됩니다.
-                navController.currentBackStackEntryFlow.collectLatest { backStackEntry ->
-                    Log.d("NavBackStack", "Current Top Entry (from Flow): ${backStackEntry.destination.label} (ID: ${backStackEntry.destination.id}, DisplayName: ${backStackEntry.destination.displayName})")
+                try {
+                    navController.currentBackStackEntryFlow.collectLatest { backStackEntry ->
+                        Log.d("NavBackStack", "Current Top Entry (from Flow): ${backStackEntry.destination.label} (ID: ${backStackEntry.destination.id}, DisplayName: ${backStackEntry.destination.displayName})")
+                    }
+                } finally {
+                    navController.removeOnDestinationChangedListener(destinationListener)
                 }
             }
         }
