@@ -187,5 +187,6 @@ class LoginFormFragment : Hilt_LoginFormFragment() {
         if (onSmsVerifyListener != null) {
             onSmsVerifyListener = null
         }
+        _binding = null
     }
 }
