@@ -189,7 +189,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         checkSnsId(
                             "naver",
                             ss_id,
-                            "",
+                            ss_email ?: "",
                             ss_photo,
                             ss_agerange ?: "",
                             ss_gender ?: "",
@@ -421,8 +421,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
                     val joinFragment = Join3Fragment().apply { arguments = bundle }
 
-                    if (requireActivity() is MainActivity) {
-                        val activity = requireActivity() as MainActivity
+                    val activity = activity
+                    if (activity is MainActivity) {
                         activity.addBackstackWithAnimation(joinFragment)
                     }
                 } else {
@@ -508,8 +508,10 @@ class LoginFragment : Hilt_LoginFragment() {
                             object : AwaitCallback {
                                 override fun await(result: AwaitResult) {
                                     if (result.isSuccess) {
-                                        requireActivity().setResult(111)
-                                        requireActivity().finish()
+                                        activity?.let {
+                                            it.setResult(111)
+                                            it.finish()
+                                        }
                                     }
                                 }
                             })
