@@ -394,6 +394,7 @@ public class MemberManager {
         RequestUserInfo userInfo = new RequestUserInfo(context);
         userInfo.setAccess_id(access_id);
         userInfo.setAccess_token(access_token);
+        userInfo.setFcm_token(storedToken);
 
         userInfo.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
@@ -424,6 +425,7 @@ public class MemberManager {
                         // Clear stored mb_pass on logout
                         ShareData.getInstance().savePfData("STORED_MB_PASS", "");
                         Log.d("MemberManager", "Stored mb_pass cleared on logout");
+                        Define.g_isLogined = false;
                         ShareData.getInstance().saveLoginStatus(false);
 
                         FlareLane.setUserId(VelrovexApplication.getInstance().getApplicationContext(), null);
