@@ -50,12 +50,18 @@ public class ModifyPwFragment extends BaseFragment implements View.OnClickListen
     public static ModifyPwFragment newInstance(ContentValues params) {
         ModifyPwFragment fragment = new ModifyPwFragment();
         ModifyPwFragment.params = params;
+        Bundle args = new Bundle();
+        args.putParcelable("params", params);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().getParcelable("params") != null) {
+            params = getArguments().getParcelable("params");
+        }
     }
 
     @Override
