@@ -44,7 +44,7 @@ public class ParentsListFragment extends BaseFragment implements View.OnClickLis
     }
 
     public static ParentsListFragment newInstance() {
-        return new ParentsListFragment(null);
+        return new ParentsListFragment();
     }
     
     @Override
