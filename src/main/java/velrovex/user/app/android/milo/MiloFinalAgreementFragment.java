@@ -230,8 +230,8 @@ public class MiloFinalAgreementFragment extends BaseFragment {
                     args.putString("uuid", resultUUID);
                     MiloCompleteFragment fragment = new MiloCompleteFragment();
                     fragment.setArguments(args);
-                    if (requireActivity() instanceof MainActivity) {
-                        ((MainActivity) requireActivity()).addBackstackWithAnimation(fragment);
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).addBackstackWithAnimation(fragment);
                     }
                 } else {
 
