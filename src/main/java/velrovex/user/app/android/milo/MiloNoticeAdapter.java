@@ -53,6 +53,8 @@ public class MiloNoticeAdapter extends RecyclerView.Adapter<MiloNoticeAdapter.Vi
         holder.tv_qa_title.setText((object.optString("bd_title")));
 
         holder.tv_qa_content.setText((object.optString("bd_contents")));
+        holder.tv_qa_content.setVisibility(View.GONE);
+        holder.iv_show.setImageResource(R.drawable.icon_faq_down_black);
 
 
         // Open or closed state is held only in the row's own views, not in the data.
