@@ -99,6 +99,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
     private RadioGroup m_layoutRadio;
     private String mLoadAddr = "";
     private String mJibunAddr = "";
+    private View m_searchFooter = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -345,6 +346,10 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                                         mJibunAddr = jibun;
                                         getGeocodeByAddrNaver("", jibun);
                                     } else {
+                                        if(!TextUtils.equals(doro, mJibunAddr)) {
+                                            mLoadAddr = doro;
+                                            mJibunAddr = jibun;
+                                        }
                                         rediscoverAddr();
                                     }
                                 } else if(addrGeoItem.addresses.size() > 0){
@@ -657,15 +662,17 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                         adapter.setItme(m_item);
                         adapter.notifyDataSetChanged();
                     }
+                    Utils.showToast("배달주소가 삭제되었습니다.");
                 }
-                Utils.showToast("배달주소가 삭제되었습니다.");
             }
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
-                m_ll_empty.setVisibility(View.VISIBLE);
-                m_ll_list.setVisibility(View.GONE);
+                if(m_item.isEmpty()) {
+                    m_ll_empty.setVisibility(View.VISIBLE);
+                    m_ll_list.setVisibility(View.GONE);
+                }
             }
         }).send(this);
 
@@ -724,8 +731,10 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
             // yet.
             if(m_items.length() >= 50 && m_lv.getFooterViewsCount() == 0) {
                 m_lv.addFooterView(m_footer);
-            } else {
-                m_lv.removeFooterView(m_footer);
+                m_searchFooter = m_footer;
+            } else if(m_items.length() < 50 && m_searchFooter != null) {
+                m_lv.removeFooterView(m_searchFooter);
+                m_searchFooter = null;
             }
 
             m_adapter = new AddressListAdapter(m_context, R.layout.layout_address_row, result, m_lv);
