@@ -381,6 +381,7 @@ class AddressFragment : Fragment() {
                                     if (list.length() > 0) {
                                         binding.llEmpty.visibility = View.GONE
                                         binding.llList.visibility = View.VISIBLE
+                                        binding.listAddress.visibility = View.VISIBLE
                                         mItem.clear()
 
                                         //리스트 띄우기
@@ -605,15 +606,15 @@ class AddressFragment : Fragment() {
                         adapter!!.delPosition(position)
                         adapter!!.notifyDataSetChanged()
                     }
+                    Utils.showToast("배달주소가 삭제되었습니다.")
                 }
-                Utils.showToast("배달주소가 삭제되었습니다.")
             }
         }).setOnHttpResponseErrorListener { request, error ->
             Utils.showToast("네트워크 상태가 원활하지 않습니다.")
 
             // After a failed delete request, the list is hidden and the empty state is shown.
-            binding.llEmpty.visibility = View.VISIBLE
-            binding.llList.visibility = View.GONE
+            _binding?.llEmpty?.visibility = View.VISIBLE
+            _binding?.llList?.visibility = View.GONE
         }.send(requireActivity())
     }
     /**
