@@ -42,6 +42,9 @@ public class AddressListEditFragment extends Fragment implements View.OnClickLis
     private EditText m_etSearch;
     private String ad_type;
 
+    public AddressListEditFragment() {
+    }
+
     public AddressListEditFragment(String type) {
         this.edit_type = type;
     }
@@ -49,6 +52,15 @@ public class AddressListEditFragment extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("edit_type")) {
+            edit_type = savedInstanceState.getString("edit_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("edit_type", edit_type);
     }
 
     @Override
