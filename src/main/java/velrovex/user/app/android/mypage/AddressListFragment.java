@@ -170,10 +170,15 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
                                         JSONArray list = response.getJSONArray("list");
 
                                         JSONArray address = new JSONArray();
-                                        // Slots are only switched to filled here. A slot filled
-                                        // earlier keeps its text when its ad_type no longer
-                                        // appears. With two entries of the same type, the last one
-                                        // wins.
+                                        // Both slots start empty on each load and are switched to
+                                        // filled below. With two entries of the same type, the
+                                        // last one wins.
+                                        tv_home_empty.setVisibility(View.VISIBLE);
+                                        ll_home_exist.setVisibility(View.GONE);
+                                        btn_home_edit.setVisibility(View.GONE);
+                                        tv_company_empty.setVisibility(View.VISIBLE);
+                                        ll_company_exist.setVisibility(View.GONE);
+                                        btn_company_edit.setVisibility(View.GONE);
                                         for (int i = 0; i < list.length(); i++) {
                                             JSONObject obj = list.getJSONObject(i);
 
