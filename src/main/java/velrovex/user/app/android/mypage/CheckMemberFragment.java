@@ -203,13 +203,13 @@ public class CheckMemberFragment extends BaseFragment implements View.OnClickLis
 
                         // Navigation happens only when the host is MainActivity. Under any other
                         // host the screen stays put after "ok".
-                        if (requireActivity() instanceof MainActivity)
-                            ((MainActivity)requireActivity()).addBackstackWithAnimation(ModifyMemberFragment.newInstance(cv));
+                        if (getActivity() instanceof MainActivity)
+                            ((MainActivity)getActivity()).addBackstackWithAnimation(ModifyMemberFragment.newInstance(cv));
 
                     } else if (mParams.get("type").equals("leave")){
 
-                        if (requireActivity() instanceof MainActivity) {
-                            ((MainActivity) requireActivity()).addBackstackWithAnimation(LeaveFragment.newInstance(cv));
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).addBackstackWithAnimation(LeaveFragment.newInstance(cv));
                         }
                     }
 
