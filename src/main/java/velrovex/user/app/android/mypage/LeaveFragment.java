@@ -285,9 +285,9 @@ public class LeaveFragment extends BaseFragment implements View.OnClickListener
                     // thank-you toast shows whatever the host activity is.
                     MemberManager.getInstance().doLeaveAfter(getActivity());
 
-                    // requireActivity throws IllegalStateException if the fragment is no longer
-                    // attached when the reply arrives.
-                    FragmentActivity activity = requireActivity();
+                    // getActivity is null if the fragment is no longer attached when the reply
+                    // arrives, and then the back stack is left as it is.
+                    FragmentActivity activity = getActivity();
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).clearBackStacksAtHome();
                     }
