@@ -513,7 +513,8 @@ public class ModifyMemberFragment extends BaseFragment implements View.OnClickLi
 				try {
 					newsAgencyData = new JSONObject(data.getStringExtra("data"));
 					adult2 = newsAgencyData.optString("adult2");
-					String mb_hp = MemberManager.getInstance().getUserinfo().getMb_hp().replaceAll("-","");
+					String mb_hp = MemberManager.getInstance().getUserinfo().getMb_hp();
+					if (mb_hp != null) mb_hp = mb_hp.replaceAll("-","");
 					String phone_no = newsAgencyData.optString("phone_no").replaceAll("-","");
 					phone = newsAgencyData.optString("phone_no");
 					m_etHP.setText(phone);
