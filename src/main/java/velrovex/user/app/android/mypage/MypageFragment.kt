@@ -282,7 +282,9 @@ class MypageFragment : Fragment() {
 
                 // This return ends only the polling coroutine, not startWhenIsLoginTrue.
                 if (MemberManager.getInstance().userinfo == null) return@launch
+                startWhenIsLoginTrue()
             }
+            return
 
 
         }
@@ -298,6 +300,7 @@ class MypageFragment : Fragment() {
             binding.llLoginGroupNot.visibility = View.GONE
             binding.llLoginGroup.visibility = View.VISIBLE
             binding.layoutLogout.visibility = View.VISIBLE
+            binding.llPushNotification.visibility = View.VISIBLE
 
             setPushLayout()
 
@@ -323,6 +326,8 @@ class MypageFragment : Fragment() {
 
         binding.llPushNotification.visibility = View.GONE
         binding.layoutLogout.visibility = View.GONE
+        binding.llLoginGroupNot.visibility = View.VISIBLE
+        binding.llLoginGroup.visibility = View.GONE
 
         setPushLayout()
     }
@@ -419,8 +424,8 @@ class MypageFragment : Fragment() {
     }
 
     private fun checkNotificationPermission() {
-        // Below API 33, POST_NOTIFICATIONS is not a runtime permission and this method does
-        // nothing, so server push settings are not fetched from here. On API 33 and above without
+        // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so server push settings
+        // are fetched directly. On API 33 and above without
         // the permission, both checkboxes are cleared on screen but the stored preferences are
         // left as they are.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -435,6 +440,8 @@ class MypageFragment : Fragment() {
                 binding.ckbConfigPush.setChecked(false)
                 binding.ckbConfigMarketing.setChecked(false)
             }
+        } else {
+            getPush()
         }
     }
 
@@ -805,8 +812,8 @@ class MypageFragment : Fragment() {
                             } else {
                                 // The FlareLane subscription follows the marketing setting. It
                                 // subscribes only when notification permission is held, but
-                                // unsubscribes whenever marketing is off.
-                                FlareLane.unsubscribe(requireContext(), null)
+                                // unsubscribes whenever marketing is off and a context is attached.
+                                context?.let { FlareLane.unsubscribe(it, null) }
                             }
                             ShareData.getInstance().savePfData("Push", mb_push)
                             ShareData.getInstance().savePfData("MarketingPush", mb_marketing)
