@@ -178,12 +178,10 @@ public class PointListFragment extends BaseFragment implements View.OnClickListe
 						// 사용 가능 포인트
 						((TextView) m_rootView.findViewById(R.id.tv_point_total)).setText(Utils.makePriceComma(total));
 
-						// The empty view follows the length of the raw array, counted before
-						// zero-point entries are dropped.
+						// The empty view follows the number of rows kept after zero-point entries
+						// are dropped.
 						if (arr != null && arr.length() > 0)
 						{
-							ll_viewEmpty.setVisibility(View.GONE);
-
 							for (int i = 0; i < arr.length(); ++i)
 							{
 								JSONObject obj = (JSONObject) arr.get(i);
@@ -210,9 +208,11 @@ public class PointListFragment extends BaseFragment implements View.OnClickListe
 							}
 
 							adapter.setItem(m_item);
+							ll_viewEmpty.setVisibility(m_item.isEmpty() ? View.VISIBLE : View.GONE);
 						}
 						else
 						{
+							adapter.setItem(m_item);
 							ll_viewEmpty.setVisibility(View.VISIBLE);
 						}
 					}
