@@ -184,7 +184,7 @@ public class BasketListAdapter_v2 extends RecyclerView.Adapter<BasketListAdapter
                         holder.llCount.setVisibility(View.VISIBLE);
                     }
 
-                    holder.tvPrice.setText(data.optString("sb_cnt") + "원");
+                    holder.tvPrice.setText(Utils.makePriceComma(str_price_sum) + "원");
 
                     // This is a single shared field rewritten on every bind, so it holds the
                     // price_sum of whichever row was bound last.
