@@ -62,6 +62,7 @@ public class BasketOrderStateAdapter  extends RecyclerView.Adapter<BasketOrderSt
     @Override
     public void onBindViewHolder(@NonNull BasketOrderStateAdapter.ViewHolder holder, final int position) {
         GetOrderStateItem item = pay_list.get(position);
+        holder.ll_group.setVisibility(View.VISIBLE);
 
         // 마지막 아이템인 경우 (즉, 배열의 인덱스가 size-1인 경우)는 오른쪽 마진 0을 적용
         if (position == pay_list.size() - 1) {
@@ -277,7 +278,9 @@ public class BasketOrderStateAdapter  extends RecyclerView.Adapter<BasketOrderSt
                     pay_list.get(0).setIs_select(true);
                     position = 1;
                 }
-                this.market_fragment.BasketOrderStateSelect(position);
+                if (this.market_fragment != null) {
+                    this.market_fragment.BasketOrderStateSelect(position);
+                }
                 notifyDataSetChanged(); // 수정된 아이템들을 갱신합니다.
                 this.select_position = position;
             }
