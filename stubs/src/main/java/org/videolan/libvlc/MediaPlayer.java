@@ -53,6 +53,9 @@ public class MediaPlayer {
     public void stop() {
     }
 
+    public void release() {
+    }
+
     private static final class VideoOutput implements IVLCVout {
         private final List<Callback> callbacks = new ArrayList<>();
         private SurfaceView videoView;

@@ -46,7 +46,7 @@ public class DroneCameraActivity extends AppCompatActivity implements IVLCVout.C
         settingVideo(Objects.requireNonNull(bundle).getString("d_video"));
 
         TextView headTitle = findViewById(R.id.tv_title05_title);
-        headTitle.setText("실시간 카메라 확인실시간 카메라 확인");
+        headTitle.setText("실시간 카메라 확인");
 
         findViewById(R.id.btn_title05_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,6 +103,7 @@ public class DroneCameraActivity extends AppCompatActivity implements IVLCVout.C
 
         Media m = new Media(m_libvlc, Uri.parse(droneCameraUrl));
         m_MediaPlayer.setMedia(m);
+        m.release();
         m_MediaPlayer.play();
     }
 
@@ -136,6 +137,7 @@ public class DroneCameraActivity extends AppCompatActivity implements IVLCVout.C
         // released.
         vlcVout.removeCallback(this);
         vlcVout.detachViews();
+        m_MediaPlayer.release();
         m_holder = null;
         m_libvlc.release();
         m_libvlc = null;

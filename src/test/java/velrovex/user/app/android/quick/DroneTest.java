@@ -86,7 +86,7 @@ public class DroneTest {
         assertEquals("rtsp://www.velrovex.com/drone/5301", started.getStringExtra("d_video"));
 
         DroneCameraActivity camera = Robolectric.buildActivity(DroneCameraActivity.class, started).setup().get();
-        assertTrue(TestSupport.texts(camera.getWindow().getDecorView()).contains("실시간 카메라 확인실시간 카메라 확인"));
+        assertTrue(TestSupport.texts(camera.getWindow().getDecorView()).contains("실시간 카메라 확인"));
         assertEquals("네트워크 상황에 따라 영상 재생에 지연이 발생할 수 있습니다.", ShadowToast.getTextOfLatestToast());
     }
 
