@@ -175,6 +175,11 @@ public class DroneMapFragment extends BaseFragment implements View.OnClickListen
 				// optString gives "" when "result" is absent, which counts as a change below.
 				final String result = joResponse.optString("result");
 
+				// The timer is released once the fragment is destroyed; a late response must not start it again.
+				if (timer == null) {
+					return;
+				}
+
 				//변경사항 있고 정상적으로 세팅되었을경우
 				if (!result.equals("nochange")) {
 					// On "nochange" the current timer keeps running. Otherwise the old timer is
@@ -290,6 +295,15 @@ public class DroneMapFragment extends BaseFragment implements View.OnClickListen
 		// Replaces the list that the first map callback reads. Later server refreshes overwrite it
 		// again.
 		wizwingList = dronArray;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
