@@ -358,14 +358,15 @@ public class FavoriteListAdapter extends BaseAdapter {
 
                 boolean isLastGroup = isLastItemInGroup(position, "f");
                 if (isLastGroup) {
-                    // Add 15dp to existing padding for last items in a group
+                    // Add 15dp to the standard bottom padding for last items in a group
                     int extraPadding = (int) (15 * m_context.getResources().getDisplayMetrics().density);
-                    // Adds 15dp to the row's current bottom padding; for example, at density 3.0
+                    // Adds 15dp to the standard 8dp bottom padding; for example, at density 3.0
                     // that adds 45px.
-                    mainLayout.setPadding(mainLayout.getPaddingLeft(),
-                            mainLayout.getPaddingTop(),
-                            mainLayout.getPaddingRight(),
-                            mainLayout.getPaddingBottom() + extraPadding);
+                    int verticalPadding = (int) (8 * m_context.getResources().getDisplayMetrics().density);
+                    mainLayout.setPadding((int) (20 * m_context.getResources().getDisplayMetrics().density),
+                            verticalPadding,
+                            (int) (20 * m_context.getResources().getDisplayMetrics().density),
+                            verticalPadding + extraPadding);
                 } else {
                     // Non-last frequent rows and all other rows use 20dp horizontal and 8dp
                     // vertical padding.
@@ -676,6 +677,8 @@ public class FavoriteListAdapter extends BaseAdapter {
 
                     holder.tv_coupon.setVisibility(View.VISIBLE);
                     holder.tv_coupon.setText(ss);
+                } else {
+                    holder.tv_coupon.setVisibility(View.GONE);
                 }
             } else {
                 holder.tv_coupon.setVisibility(View.GONE);
@@ -720,6 +723,8 @@ public class FavoriteListAdapter extends BaseAdapter {
                     } else {
                         holder.m_tvDeliveryTime.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.m_tvDeliveryTime.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -728,6 +733,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 
             // 배달 팁 둘다 null 아닐시
             if (!Utils.isNull(sp_min_deliv_price) && !Utils.isNull(sp_max_deliv_price)) {
+                holder.m_tvBeadaltip.setVisibility(View.VISIBLE);
                 // 둘다 빈값일 경우
                 if (sp_min_deliv_price.equals("") && sp_max_deliv_price.equals("")) {
                     holder.m_tvBeadaltip.setVisibility(View.GONE);
@@ -847,8 +853,8 @@ public class FavoriteListAdapter extends BaseAdapter {
         if (position >= 0 && position < m_items.size()) {
             FavoriteListItem item = m_items.get(position);
             // 헤더인 경우 null 반환
-            if (item != null && item.getGroup() != null &&
-                    !item.getGroup().startsWith("header_")) {
+            if (item != null && (item.getGroup() == null ||
+                    !item.getGroup().startsWith("header_"))) {
                 return item;
             }
         }
@@ -860,8 +866,8 @@ public class FavoriteListAdapter extends BaseAdapter {
         int actualPosition = 0;
         for (int i = 0; i < adapterPosition && i < m_items.size(); i++) {
             FavoriteListItem item = m_items.get(i);
-            if (item != null && item.getGroup() != null &&
-                    !item.getGroup().startsWith("header_")) {
+            if (item != null && (item.getGroup() == null ||
+                    !item.getGroup().startsWith("header_"))) {
                 actualPosition++;
             }
         }
