@@ -5,11 +5,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Always two pages. Position 0 gives the store fragment and any other position gives the market
- * fragment. Both instances are created with the adapter and returned on every call.
+ * fragment. A new instance is created on every call.
  */
 public class FavoriteListPagerAdapter extends FragmentStateAdapter{
-    private final FavoriteStoreFragment storeFragment = new FavoriteStoreFragment(); // 점포 Fragment 객체
-    private final FavoriteMarketFragment marketFragment = new FavoriteMarketFragment();  // 전통시장 Fragment 객체
     public FavoriteListPagerAdapter(Fragment fragment){
         super(fragment);
         notifyDataSetChanged(); // 데이터 변경을 알림 -> 뷰 새로고침
@@ -18,9 +16,9 @@ public class FavoriteListPagerAdapter extends FragmentStateAdapter{
     @Override
     public Fragment createFragment(int position){   // 해당하는 프래그먼트 객체 반환
         if(position == 0){
-            return storeFragment;
+            return new FavoriteStoreFragment();
         } else{
-            return marketFragment;
+            return new FavoriteMarketFragment();
         }
     }
 
