@@ -45,11 +45,19 @@ public class FavoriteMarketList implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Appends to the adapter only. m_items is left unchanged.
+     * Appends to the adapter and to m_items, which onItemClick reads.
      */
     public void addItems(ArrayList<FavoriteListItem> item) {
+        ArrayList<FavoriteListItem> merged = new ArrayList<FavoriteListItem>();
+        if (m_items != null) {
+            merged.addAll(m_items);
+        }
+        if (item != null) {
+            merged.addAll(item);
+        }
+        m_items = merged;
         if (m_adapter != null) {
-            m_adapter.addItem(item);
+            m_adapter.addItem(m_items);
             m_adapter.notifyDataSetChanged();
         }
     }
