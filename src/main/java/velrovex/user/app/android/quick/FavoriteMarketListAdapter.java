@@ -333,6 +333,7 @@ public class FavoriteMarketListAdapter extends BaseAdapter {
                 if (mSpMinDeliverPrice.equals("") && mSpMaxDeliverPrice.equals("")) {
                     holder.tv_beadaltip.setVisibility(View.GONE);
                 } else {
+                    holder.tv_beadaltip.setVisibility(View.VISIBLE);
                     if (mSpMinDeliverPrice.equals(mSpMaxDeliverPrice)) {
                         if (mSpMinDeliverPrice.equals("0")) {
                             holder.tv_beadaltip.setText(String.format("무료"));
