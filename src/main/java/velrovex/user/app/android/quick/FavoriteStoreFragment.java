@@ -83,6 +83,8 @@ public class FavoriteStoreFragment extends Fragment {
             String longitude = String.valueOf(GPSInfo.getInstance().getLongitude());
             String idx = "";
 
+            if (request != null)
+                request.cancel();
             request = new RequestFavorite(m_rootView.getContext(), latitude, longitude, idx);
             request.setPage(String.valueOf(m_nPage));
             request.setOnHttpResponseListener(new Response.OnHttpResponseListener<ArrayList<FavoriteListItem>>() {
