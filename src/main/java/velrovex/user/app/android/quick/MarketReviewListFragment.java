@@ -178,6 +178,7 @@ public class MarketReviewListFragment extends Fragment
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
+                possibleLoading = true;
             }
         }).send(getActivity());
     }
@@ -197,8 +198,9 @@ public class MarketReviewListFragment extends Fragment
                 super.onScrolled(pView, dx, dy);
 
                 // canScrollVertically(1) being false means the list is at the bottom.
-                if (!pView.canScrollVertically(1) && m_bIsCanLoading && !m_bIsRemovedListener)
+                if (!pView.canScrollVertically(1) && m_bIsCanLoading && !m_bIsRemovedListener && possibleLoading && possibleRequest)
                 {
+                    possibleLoading = false;
                     setLoadingStatus(true, pView);
                     viewFilter();
                 }
