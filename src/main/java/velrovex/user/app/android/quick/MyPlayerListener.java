@@ -18,6 +18,9 @@ class MyPlayerListener implements MediaPlayer.EventListener {
     public void onEvent(MediaPlayer.Event event) {
 
         DroneCameraActivity player = mOwner.get();
+        if (player == null) {
+            return;
+        }
 
         switch(event.type) {
             // When playback reaches the end, the owning activity releases its player.
