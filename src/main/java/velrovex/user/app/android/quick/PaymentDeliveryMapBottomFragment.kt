@@ -255,9 +255,7 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
     // 뷰를 만들기 위해 UI 시스템이 호출
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPaymentDeliveryViewBottomBinding.inflate(inflater, container, false)
-        if (m_rootView == null) {
-            m_rootView = binding.root
-        }
+        m_rootView = binding.root
         // Below API 30 no listener is set, and the toolbar keeps its layout padding.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
@@ -517,9 +515,9 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
                 od_idx = args.getString("OD_IDX").toString()
             }
 
-            // Here isMarket needs the form "M_<n>" with n above zero. "M_12" gives true. "M_0",
-            // "M_x", "12" and a null MK_IDX all give false.
-            isMarket = m_mk_idx?.split("_")?.let { parts ->
+            // Here the form "M_<n>" with n above zero also marks a market order. "M_12" gives true.
+            // A negative MK_IDX already marked by initView stays a market order.
+            isMarket = isMarket || m_mk_idx?.split("_")?.let { parts ->
                 (parts.getOrNull(0) == "M") && (parts.getOrNull(1)?.toIntOrNull() ?: 0) > 0
             } ?: false
         }
@@ -631,9 +629,8 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
             }
 
             R.id.tv_cancel_order -> {
-                // Outside any try, so tapping before paymentListItem is set crashes with a
-                // NullPointerException.
-                cancelOrder(paymentListItem!!.od_idx)
+                // Uses od_idx, which is set from the history item or from OD_IDX.
+                od_idx?.let { cancelOrder(it) }
             }
             R.id.iv_remain_time_refresh -> {
                 // The timer is reset before the status text is redrawn.
@@ -869,10 +866,9 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
                 var riderPickupRemainTime: Long =
                     0 //4/주문중/RIDER_ASSIGN 에서 배정받은 시간부터 15분을 처리하기 위해 시간값 구배
                 if ("4" == m_dor_status) {
-                    // With status "4", a null m_dor_regdate becomes the text "null", which parse
-                    // rejects. The outer catch then ends the update before any text or layout
-                    // changes, so the null fallbacks further down never see a null date.
-                    val dorRegDate = sdf.parse(
+                    // With status "4", a missing m_dor_regdate counts from now, as in the
+                    // fallbacks further down.
+                    val dorRegDate = if (Utils.isNull(m_dor_regdate)) nowDate else sdf.parse(
                         m_dor_regdate.toString()
                     )
                     // The pickup window is 15 minutes from rider assignment. For example, assigned
@@ -1274,6 +1270,8 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
         onBackPressedCallback?.remove()
         onBackPressedCallback = null
         locationManager = null
+        countDownTimer?.cancel()
+        countDownTimer = null
         _binding = null
     }
 
@@ -1548,9 +1546,9 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
                     // The isMarket flag, not the mk_idx check further down, chooses which amount
                     // field fills this price.
                     if (isMarket) {
-                        m_tv_order_result_price!!.text = Utils.makePriceComma(od_amount) + "원"
-                    } else {
                         m_tv_order_result_price!!.text = Utils.makePriceComma(od_amount_market) + "원"
+                    } else {
+                        m_tv_order_result_price!!.text = Utils.makePriceComma(od_amount) + "원"
                     }
 
                     //add_info 할인 금액
@@ -2436,8 +2434,7 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
                                     m_rootView!!.findViewById<TextView>(R.id.tv_delivery_info)
                                         .setPaintFlags(m_rootView!!.findViewById<TextView>(R.id.tv_delivery_info).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
 
-                                    m_rootView!!.findViewById<TextView>(R.id.tv_delivery_info)
-                                        .setOnClickListener(object : View.OnClickListener {
+                                    val trackingListener = object : View.OnClickListener {
                                             override fun onClick(v: View?) {
                                                 val deliveryTrakingUrl = localfood.optString("url")
 
@@ -2452,11 +2449,12 @@ class PaymentDeliveryMapBottomFragment : Hilt_PaymentDeliveryMapBottomFragment()
                                                     startActivity(client)
                                                 }
                                             }
-                                        })
+                                        }
 
                                     m_rootView!!.findViewById<TextView>(R.id.tv_delivery_info)
                                         .setOnClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View?) {
+                                                trackingListener.onClick(v)
                                                 // The uptime suffix gives each copy a distinct clip
                                                 // label. clipboardManager must be set before the tap
                                                 // or the !! throws.
