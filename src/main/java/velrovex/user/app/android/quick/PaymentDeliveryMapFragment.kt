@@ -204,10 +204,8 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
     ): View {
         _binding = FragmentPaymentDeliveryViewBinding.inflate(inflater, container, false)
 
-        // Assigned on the first inflation only; initView looks up every view through m_rootView.
-        if (!::m_rootView.isInitialized) {
-            m_rootView = binding.root
-        }
+        // Assigned on every inflation; initView looks up every view through m_rootView.
+        m_rootView = binding.root
         initView()
         // initArguments runs after initView and reads the same arguments, so its values for
         // od_idx, paymentListItem and isMarket are the ones kept.
@@ -264,12 +262,15 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
 
         // Added only when no fragment is attached under naver_map yet. runOnCommit waits until the
         // MapFragment is attached before asking for the map.
-        if (childFragmentManager.findFragmentById(R.id.naver_map) == null) {
+        val existingMapFragment = childFragmentManager.findFragmentById(R.id.naver_map) as MapFragment?
+        if (existingMapFragment == null) {
             val mapFragment = MapFragment.newInstance()
             childFragmentManager.beginTransaction()
                 .add(R.id.naver_map, mapFragment)
                 .runOnCommit { mapFragment.getMapAsync(onMapReadyCallback) }
                 .commit()
+        } else {
+            existingMapFragment.getMapAsync(onMapReadyCallback)
         }
 
         binding.root.findViewById<View>(R.id.touch_blocker)
@@ -971,6 +972,9 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
         // Removed while paused so that only the resumed screen reacts to back.
         onBackPressedCallback?.remove()
         onBackPressedCallback = null
+        // Stopped while paused; onResume starts it again through refreshDataOnResume.
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     fun removeMap() {
@@ -989,6 +993,7 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
         super.onDestroyView()
         // The map fragment is removed before _binding is cleared.
         removeMap()
+        naverMapView = null
         onBackPressedCallback?.remove()
         onBackPressedCallback = null
         locationManager = null
