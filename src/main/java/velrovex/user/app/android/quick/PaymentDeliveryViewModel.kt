@@ -198,6 +198,7 @@ class PaymentDeliveryViewModel @Inject constructor(
     suspend fun getPaymentViewData(odIdx: String?, isFamilyOrder: Boolean = false): JSONObject? {
         return try {
             // Set here too so callers that use this function directly also see the loading state.
+            val wasLoading = _isLoading.value
             _isLoading.value = true
 
             // Uses the order latitude and longitude saved in ShareData, not the geocoded user
@@ -226,13 +227,13 @@ class PaymentDeliveryViewModel @Inject constructor(
                 paymentView
                     .setOnHttpResponseListener(object : Response.OnHttpResponseListener<JSONObject> {
                         override fun onHttpResponse(request: Request<*>, json: JSONObject) {
-                            _isLoading.value = false
+                            if (!wasLoading) _isLoading.value = false
                             continuation.resume(json)
                         }
                     })
                     .setOnHttpResponseErrorListener(object : Response.OnHttpResponseErrorListener {
                         override fun onHttpResponseError(request: Request<*>, error: HttpError) {
-                            _isLoading.value = false
+                            if (!wasLoading) _isLoading.value = false
                             continuation.resume(null)
                         }
                     })
