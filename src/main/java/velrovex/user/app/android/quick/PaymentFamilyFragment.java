@@ -83,8 +83,8 @@ public class PaymentFamilyFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view recreation, so the list is built and the first page is
-        // fetched only once.
+        // The root view is cleared when the view is destroyed, so the list is built and the first
+        // page is fetched each time the view is created.
         if (m_rootView == null) {
             m_rootView = inflater.inflate(R.layout.fragment_payment_family, container, false);
             paymentList = m_rootView.findViewById(R.id.payment_history);
@@ -417,8 +417,14 @@ public class PaymentFamilyFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         if (paymentList != null) {
-            // Releases the adapter from the retained ListView when the view is torn down.
+            // Releases the adapter from the ListView when the view is torn down.
             paymentList.setAdapter(null);
         }
+        // A page still in flight would be handled against the next view.
+        if (request != null) request.cancel();
+        m_rootView = null;
+        m_nPage = 1;
+        possibleRequest = true;
+        possibleLoading = true;
     }
 }
