@@ -70,6 +70,7 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
      */
     private static ArrayList<String> m_options = null;
     private String m_strSMIdx = null;
+    private int m_nBasketPending = 0;
 
     private int m_nResourceId = 0;
     private Context m_context = null;
@@ -1032,7 +1033,7 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
             label = "먹깨비쿠폰";
             // "포함" is appended when other parts also add to the discount, so the label reads as
             // one component of a larger total.
-            isSeparate = (stamp + timeSale + coupon + gift + packing + okCash + zeroPay) > 0;
+            isSeparate = (stamp + point + timeSale + coupon + gift + packing + okCash + zeroPay) > 0;
         } else if (coupon > 0) {
             label = "쿠폰";
             isSeparate = (cumulativeTimeSale + gift + packing + okCash + zeroPay) > 0;
@@ -1554,14 +1555,18 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
             public void onHttpResponse(Request<?> request, JSONObject response) {
                 String result = response.optString("result");
                 String result_text = response.optString("result_text");
-                // On "ok", the market-basket flag is cleared. Navigation below runs in either
-                // case, and the flag alone decides which basket screen opens.
+                // On "ok", the market-basket flag is cleared, and the flag alone decides which
+                // basket screen opens.
                 if(result.equals("ok")) {
                     Define.isBasketMarket = false;
 
                 } else {
                     Utils.showToast(result_text);
                 }
+                // One basket screen is opened after the last pending add-basket response, and
+                // only when it succeeded.
+                if (m_nBasketPending > 0) m_nBasketPending--;
+                if (m_nBasketPending > 0 || !result.equals("ok")) return;
                 if(Define.isBasketMarket) {
                     if (m_context instanceof MainActivity) {
                         ((MainActivity) m_context).addBackstackWithAnimation(MarketBasketFragment.newInstance());
@@ -1576,9 +1581,12 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
                 // Network failures only show a toast; no screen change follows.
+                if (m_nBasketPending > 0) m_nBasketPending--;
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
             }
-        }).send(m_context);
+        });
+        m_nBasketPending++;
+        requestAddBasket.send(m_context);
     }
 
     /**
