@@ -200,7 +200,7 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
     private JSONObject localItem;
 
     /**
-     * newInstance copies the static url into the arguments before overwriting it with url_type.
+     * newInstance puts url_type into the arguments and into the static url.
      * The new value reaches the adapter only through the static field, read in init. The type is
      * not set this way, so such an instance uses the default branch.
      */
@@ -209,7 +209,7 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
 
         Bundle args = new Bundle();
         args.putParcelable("params", params);
-        args.putString("url", url);
+        args.putString("url", url_type);
 
         f.setArguments(args);
 
