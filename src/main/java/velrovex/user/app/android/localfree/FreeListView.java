@@ -892,9 +892,8 @@ public class FreeListView {
                     e.printStackTrace();
                 }
 
-                // TextUtils.equals treats null as unequal to "0", so a null percent still shows
-                // the badge.
-                if (!TextUtils.equals(item.getSm_persent(), "0")) {
+                // A null, empty or "0" percent means no time sale, so the badge is hidden.
+                if (!TextUtils.isEmpty(item.getSm_persent()) && !TextUtils.equals(item.getSm_persent(), "0")) {
                     holder.iv_time_sale_badge.setVisibility(VISIBLE);
                 } else {
                     holder.iv_time_sale_badge.setVisibility(GONE);
