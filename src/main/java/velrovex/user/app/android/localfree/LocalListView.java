@@ -1019,13 +1019,13 @@ public class LocalListView {
                     String strDate = holder.m_saleText.getText().toString().replaceAll(" · ", "");
                     strDate = strDate.replaceAll("포장", "");
                     bundle.putString("storeCategoryPosition", storeCategoryPosition);
-                    bundle.putString("score", String.valueOf(holder.m_star.getText())); // string
-                    bundle.putString("review", String.valueOf(holder.m_review.getText())); // string
-                    bundle.putString("distance", holder.m_item_distance.getText().toString()); // string
-                    bundle.putString("deliveryTime", String.valueOf(holder.m_deliveryTime.getText())); // string
+                    bundle.putString("score", String.valueOf(holder.tv_local_star.getText())); // string
+                    bundle.putString("review", String.valueOf(holder.tv_local_review_count.getText())); // string
+                    bundle.putString("distance", ""); // string
+                    bundle.putString("deliveryTime", ""); // string
                     bundle.putString("pay_type", strDeliveryPayType); // string
                     bundle.putString("localPay", item.getPay_use_name()); // string
-                    bundle.putString("deliveryPrice", String.valueOf(holder.m_deliveryTip.getText())); // string
+                    bundle.putString("deliveryPrice", ""); // string
                     bundle.putString("minprice", strMinPrice); // string
                     bundle.putString("couponText", finalStrCouponSale); // string
                     bundle.putString("timeText", !Utils.isNull(strSmPersent)?String.format("%s", item.getSm_persent() + "%"):""); // string
