@@ -405,8 +405,8 @@ public class LocalCategoryPagerFragment extends BaseFragment {
         request.setSeed(String.valueOf(m_SEED));
         // The page number is sent and then incremented, so inside the callbacks m_nPage is already
         // one ahead. m_nPage == 2 means the first page just answered, and m_nPage > 2 means a
-        // later page did. The error listener does not roll it back, so the next request asks for
-        // the page after the failed one.
+        // later page did. The error listener steps it back, so the next request asks for the
+        // failed page again.
         request.setPage(String.valueOf(m_nPage++));
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<ArrayList<StoreListItem>>() {
             @Override
@@ -548,10 +548,11 @@ public class LocalCategoryPagerFragment extends BaseFragment {
                 Utils.showToast(TextUtils.isEmpty(error.getMessage()) ?
                         "목록 불러오기에 실패하였습니다." : error.getMessage());
                 // On failure the overlay is still cleared and scroll paging is re-armed. m_nPage
-                // keeps its incremented value.
+                // is stepped back, so the failed page is requested again.
                 onCompleteRequest("home");
 
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(getContext());
@@ -692,6 +693,7 @@ public class LocalCategoryPagerFragment extends BaseFragment {
                 onCompleteRequest("home");
 
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
@@ -839,6 +841,7 @@ public class LocalCategoryPagerFragment extends BaseFragment {
                 onCompleteRequest("home");
 
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
@@ -977,6 +980,7 @@ public class LocalCategoryPagerFragment extends BaseFragment {
                 onCompleteRequest("home");
 
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
@@ -1123,6 +1127,7 @@ public class LocalCategoryPagerFragment extends BaseFragment {
                 onCompleteRequest("home");
 
                 doComplete(m_StorelistView);
+                m_nPage--;
                 possibleLoading = true;
             }
         }).send(m_context);
