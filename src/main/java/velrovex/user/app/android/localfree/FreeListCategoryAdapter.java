@@ -20,10 +20,9 @@ import velrovex.user.app.android.data.ShareData;
 public class FreeListCategoryAdapter extends FragmentPagerAdapter {
     private FragmentManager m_fragmentManager;
     /**
-     * Static, so it is shared by every instance of this adapter. instantiateItem applies it to
-     * each fragment on every call.
+     * Held per instance. instantiateItem applies it to each fragment on every call.
      */
-    private static String url_type;
+    private String url_type;
     private SparseArray<FreeCategoryPagerFragment> m_registeredFragments = new SparseArray<FreeCategoryPagerFragment>();
     private String m_sp_arr = "";
     private FreeListFragment parentFrag;
