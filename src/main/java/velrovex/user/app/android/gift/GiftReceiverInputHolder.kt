@@ -84,7 +84,7 @@ class GiftReceiverInputHolder(
                     var warningMessage: String? = null // 토스트 메시지를 저장할 변수
 
                     // 1. 이모티콘 제거 (유니코드 범위 사용)
-                    val emojiRegex = "[\\uD800-\\uDBFF\\uDC00-\\uDFFF\\u200D\\uFE0F]".toRegex()
+                    val emojiRegex = "[\\x{10000}-\\x{10FFFF}\\uD800-\\uDBFF\\uDC00-\\uDFFF\\u200D\\uFE0F]".toRegex()
                     // The class holds every surrogate half plus ZWJ and VS16, so any character
                     // outside the BMP is stripped, not only emoji.
                     if (emojiRegex.containsMatchIn(currentText)) {
