@@ -1,6 +1,7 @@
 package velrovex.user.app.android.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -70,6 +71,20 @@ public class FindAccountTest {
         TestSupport.idleFor(300);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(TestSupport.texts(dialog).toString(), TestSupport.texts(dialog).toString().contains("velro01"));
+    }
+
+    @Test
+    public void fromAFoundIdTheNewPasswordStillNeedsItsOwnCode() {
+        TestSupport.tap(login.findViewById(R.id.btn_login_findid));
+        verify("01012345678", true);
+        TestSupport.tap(login.findViewById(R.id.btn_next));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_find_password));
+        TestSupport.idleFor(300);
+
+        type(R.id.et_id_hp, "velro01");
+        TestSupport.tap(login.findViewById(R.id.btn_next));
+        TestSupport.idleFor(300);
+        assertNull(login.findViewById(R.id.text_not_good2));
     }
 
     @Test
