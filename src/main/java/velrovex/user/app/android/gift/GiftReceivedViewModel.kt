@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,11 +69,16 @@ class GiftReceivedViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the request runs on ioDispatcher; the StateFlow writes happen on the main
             // thread, together with the filter changes.
-            val response = withContext(ioDispatcher) {
-                giftApi.postMyGiftListFrom(
-                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
-                )
+            val response = try {
+                withContext(ioDispatcher) {
+                    giftApi.postMyGiftListFrom(
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN")
+                    )
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                null
             }
 
                 if (response != null) {
