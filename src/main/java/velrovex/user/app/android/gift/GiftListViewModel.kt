@@ -3,6 +3,7 @@ package velrovex.user.app.android.gift
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,11 +41,16 @@ class GiftListViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(ioDispatcher) {
                 // The first API parameter keeps its default value
-                val response = giftApi.postMyGiftRegistry(
-                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
-                    cpNo = giftNumber
-                )
+                val response = try {
+                    giftApi.postMyGiftRegistry(
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                        cpNo = giftNumber
+                    )
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    null
+                }
                 when {
                     response == null -> {
                         _error.value = "데이터 불러오기에 실패하였습니다"
@@ -78,11 +84,16 @@ class GiftListViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(ioDispatcher) {
                 // The first API parameter keeps its default value
-                val response = giftApi.postMyGiftRegistry(
-                    AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
-                    AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
-                    cpNo = giftNumber
-                )
+                val response = try {
+                    giftApi.postMyGiftRegistry(
+                        AccessID = ShareData.getInstance().getPfData("ACCESS_ID"),
+                        AccessToken = ShareData.getInstance().getPfData("ACCESS_TOKEN"),
+                        cpNo = giftNumber
+                    )
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    null
+                }
                 when {
                     response == null -> {
                         _error.value = "데이터 불러오기에 실패하였습니다"
