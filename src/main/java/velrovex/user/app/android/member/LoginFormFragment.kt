@@ -119,8 +119,10 @@ class LoginFormFragment : Hilt_LoginFormFragment() {
                             }
                         }
                         
-                        requireActivity().setResult(111)
-                        requireActivity().finish()
+                        activity?.let {
+                            it.setResult(111)
+                            it.finish()
+                        }
                     }
                 }
             })
