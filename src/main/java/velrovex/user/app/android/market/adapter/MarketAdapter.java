@@ -126,6 +126,8 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHolder
 
                 if (!TextUtils.isEmpty(item.getMk_name())) {
                     holder.tv_market.setText(item.getMk_name());
+                } else {
+                    holder.tv_market.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getMk_content())) {
