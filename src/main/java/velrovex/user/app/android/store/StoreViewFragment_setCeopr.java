@@ -668,7 +668,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                 }
 
                 if (VIEW_DATA.optString("sp_delivery_type").contains("배송")) {
-                    strAbleDelivery += "배송";
+                    strAbleDelivery += (TextUtils.isEmpty(strAbleDelivery) ? "" : "·") + "배송";
                     tv_order_type.setVisibility(View.VISIBLE);
 
                     if (VIEW_DATA.optString("sp_delivery_type").contains("택배")) {
@@ -676,7 +676,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                     }
                 } else {
                     if (VIEW_DATA.optString("sp_delivery_type").contains("택배")) {
-                        strAbleDelivery += "택배";
+                        strAbleDelivery += (TextUtils.isEmpty(strAbleDelivery) ? "" : "·") + "택배";
                     }
                 }
 
@@ -845,7 +845,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                 // sp_distance is treated as kilometres and only shown below 500. A value of 1 or
                 // more shows two decimals, e.g. 2.5 gives "2.50km". A smaller value shows whole
                 // metres, e.g. 0.5 gives "500m".
-                if (distance < 500) {
+                if (distance < 500 && str_addr != null) {
                     str_addr += "\n(배달 주소로부터 약 " + (distance >= 1 ? String.format("%.2f", distance) + "km" : (int) (distance * 1000) + "m") + ")";
                 }
             }
@@ -888,6 +888,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
             JSONArray array = VIEW_DATA.getJSONArray("info_order_amount_tip"); //주문금액별 배달팁
             if (array != null && array.length() > 0) {
                 m_llInfo_order_amount_tip.setVisibility(View.VISIBLE);
+                m_llInfo_order_amount_tip_item.clear();
 
                 // Each row's range ends at the next row's oa_amount, and the last row reads "이상".
                 // For example, amounts 10000 then 20000 give a first row ending at 20000 미만 and a
@@ -927,7 +928,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                     String[] str_da_addr_seperate = obj.optString("da_addr").split(" ");
 
                     String strValue = str_da_addr_seperate[str_da_addr_seperate.length - 1];
-                    int price = Integer.parseInt(obj.optString("da_extra_charge"));
+                    int price = obj.optInt("da_extra_charge");
                     if (isLocal) {
                         if (delivery_area_item.containsKey(price)) {
                             delivery_area_item.put(price, delivery_area_item.get(price) + ", " + strValue);
@@ -948,6 +949,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                     }
                 }
 
+                m_llInfo_delivery_area_item.clear();
                 for (Integer price : delivery_area_item.keySet()) {
                     String right = String.format("+%s원", Utils.makePriceComma(String.valueOf((price))));
                     m_llInfo_delivery_area_item.add(new OrderAmountTipItem(delivery_area_item.get(price), right));
@@ -967,6 +969,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                 JSONArray hArray = VIEW_DATA.getJSONArray("hour_fee"); //시간별
                 if (hArray != null && hArray.length() > 0) {
                     m_llInfo_hour_fee.setVisibility(View.VISIBLE);
+                    m_llInfo_hour_fee_item.clear();
                     for (int i = 0; i < hArray.length(); i++) {
                         JSONObject obj = (JSONObject) hArray.get(i);
 
