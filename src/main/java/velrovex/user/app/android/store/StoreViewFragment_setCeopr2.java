@@ -646,13 +646,13 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
                     strTip += "포장";
                 }
                 if (VIEW_DATA.getSpDeliveryType().contains("배송")) {
-                    strTip += "배송";
+                    strTip += (TextUtils.isEmpty(strTip) ? "" : "·") + "배송";
                     if (VIEW_DATA.getSpDeliveryType().contains("택배")) {
                         strTip += "·택배";
                     }
                     tv_order_type.setVisibility(View.VISIBLE);
                 } else if (VIEW_DATA.getSpDeliveryType().contains("택배")) {
-                    strTip += "택배";
+                    strTip += (TextUtils.isEmpty(strTip) ? "" : "·") + "택배";
                 }
 
                 if (!TextUtils.isEmpty(strTip))
@@ -757,7 +757,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
             String spAddr1 = (!Utils.isNull(VIEW_DATA.getSpAddr1()) && !VIEW_DATA.getSpAddr1().equals("0")) ? VIEW_DATA.getSpAddr1() : null;
             if (!Utils.isNull(VIEW_DATA.getSpDistance()) && !VIEW_DATA.getSpDistance().equals("0")) {
                 Double dDistance = Double.parseDouble(VIEW_DATA.getSpDistance());
-                if (dDistance < 500) {
+                if (dDistance < 500 && spAddr1 != null) {
                     // The distance is taken as kilometres and is appended only below 500. From 1
                     // upward it keeps two decimals, for example 2.345 becomes "2.35km". Below 1 it
                     // is converted to whole metres, for example 0.4567 becomes "456m".
@@ -815,6 +815,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
             List<GetStoreView.OrderAmountTipItem> infoOrderAmountTip = VIEW_DATA.getInfoOrderAmountTip();
             if (infoOrderAmountTip != null && (!infoOrderAmountTip.isEmpty())) {
                 m_llInfo_order_amount_tip.setVisibility(View.VISIBLE);
+                m_llInfo_order_amount_tip_item.clear();
                 String strTitle, strRange, strPrice;
                 for (int i = 0; i < infoOrderAmountTip.size(); i++) {
                     GetStoreView.OrderAmountTipItem tipItem = infoOrderAmountTip.get(i);
@@ -842,6 +843,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
             List<GetStoreView.DeliveryAreaInfo> infoDeliveryArea = VIEW_DATA.getInfoDeliveryArea();
             if (infoDeliveryArea != null && (!infoDeliveryArea.isEmpty())) {
                 m_llInfo_delivery_area.setVisibility(View.VISIBLE);
+                m_llInfo_delivery_area_item.clear();
                 for (int i = 0; i < infoDeliveryArea.size(); i++) {
                     GetStoreView.DeliveryAreaInfo areaItem = infoDeliveryArea.get(i);
 
@@ -852,7 +854,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
                     String strArea, strTip;
                     String[] temp = areaItem.getDaAddr().split(" ");
                     strArea = temp[temp.length - 1];
-                    int dExtraCharge = Integer.parseInt(areaItem.getDaExtraCharge());
+                    int dExtraCharge = TextUtils.isEmpty(areaItem.getDaExtraCharge()) ? 0 : Integer.parseInt(areaItem.getDaExtraCharge());
                     if (isLocal) {   //지역배달 메뉴 - 가격에 상관없이 추가
                         if (addrMap.containsKey(dExtraCharge)) {
                             strArea = addrMap.get(dExtraCharge) + ", " + strArea;
@@ -898,6 +900,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
                 List<GetStoreView.HourFeeItem> infoHourFee = VIEW_DATA.getHourFee();
                 if (infoHourFee != null && (!infoHourFee.isEmpty())) {
                     m_llInfo_hour_fee.setVisibility(View.VISIBLE);
+                    m_llInfo_hour_fee_item.clear();
                     String time;
                     for (int i = 0; i < infoHourFee.size(); i++) {
                         GetStoreView.HourFeeItem feeItem = infoHourFee.get(i);
