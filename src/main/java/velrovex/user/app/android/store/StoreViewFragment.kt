@@ -1062,7 +1062,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                         DialogCheckPopup(requireActivity(), "성인인증 후 주문이 가능한 메뉴입니다.", "", "취소", "성인인증") { result: String? ->
                             if (result == "ok") {
                                 // 성인 인증
-                                val urlString = "http://partner.example/member/identification.php?mb_idx=" + mb_idx
+                                val urlString = "https://partner.example/member/identification.php?mb_idx=" + mb_idx
                                 val mIntent = Intent(context, WebViewActivity::class.java)
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -1120,7 +1120,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                         DialogCheckPopup(requireActivity(), "성인인증 후 주문이 가능한 메뉴입니다.", "", "취소", "성인인증") { result: String? ->
                             if (result == "ok") {
                                 // 성인 인증
-                                val urlString = "http://partner.example/member/identification.php?mb_idx=" + mb_idx
+                                val urlString = "https://partner.example/member/identification.php?mb_idx=" + mb_idx
                                 val mIntent = Intent(context, WebViewActivity::class.java)
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
