@@ -68,6 +68,10 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
      * requestBasket reads whatever it last held.
      */
     private static ArrayList<String> m_options;
+    /**
+     * Add-basket requests sent but not yet answered.
+     */
+    private int m_nBasketPending = 0;
 
     public interface OnDeleteListener {
         void completeDelete();
@@ -705,6 +709,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
         RequestAddBasket basket = new RequestAddBasket(m_context);
         // The global basket store id is set before the request is sent, whatever the reply.
         Define.g_nBasketSp_idx = sp_idx;
+        m_nBasketPending++;
         basket.setSp_idx(sp_idx);
         basket.setSm_idx(m_strSMIdx);
         basket.setSsb_idx(strTemp);
@@ -717,10 +722,16 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
                 String strResultText = response.optString("result_text");
                 if (strResultCode.equals("ok")) {
                     // On failure isBasketMarket keeps its earlier value, which still picks the
-                    // screen opened below. A basket screen opens whether or not the add succeeded.
+                    // screen opened below. A basket screen opens whether or not the add succeeded,
+                    // once no other add is pending.
                     Define.isBasketMarket = false;
                 } else {
                     Utils.showToast(strResultText);
+                }
+
+                m_nBasketPending--;
+                if (m_nBasketPending > 0) {
+                    return;
                 }
 
                 if (Define.isBasketMarket) {
@@ -737,6 +748,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
+                m_nBasketPending--;
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
 
             }
@@ -745,7 +757,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
     /**
      * Fetches the order detail and re-adds its items to the basket. Each entry of data_sub
      * triggers its own requestBasket call, so an order with three sub-items sends three add-basket
-     * requests, and each reply opens a basket screen.
+     * requests, and the basket screen opens once, after the last reply.
      */
     private void getDetailData(PaymentListItem item) {
         // Coordinates come from saved preferences, not the current location.
