@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.List;
 
 import org.junit.After;
@@ -93,6 +95,11 @@ public class MarketTest {
         TestSupport.waitFor("the shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
         assertEquals(1, shops.getAdapter().getItemCount());
         assertTrue(TestSupport.texts(shops).contains("공설 정육점"));
+        // the first sort shown is 기본 순, and it is the one chosen
+        TabLayout sorts = list.requireView().findViewById(R.id.tl_storelist_tab);
+        TabLayout.Tab chosen = sorts.getTabAt(sorts.getSelectedTabPosition());
+        assertEquals("기본 순", String.valueOf(chosen.getText()));
+        assertTrue(chosen.view.isShown());
     }
 
     @Test
