@@ -42,6 +42,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.constant.Define;
 import velrovex.user.app.android.dialog.CouponAutoSelectDialog;
+import velrovex.user.app.android.dialog.DialogBasket;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 import velrovex.user.app.android.market.MarketTest;
 import velrovex.user.app.android.member.MemberSteps;
@@ -113,6 +114,38 @@ public class LocalOrderTest {
 
         // the app starts again on the orders tab 로컬푸드, the order listed
         rowOf(startedAgainOn(3, "로컬푸드"), order.get("od_idx").getAsString());
+    }
+
+    /**
+     * The basket holding 경산 대추농원's product, 남해 멸치상회's (경남) 구매하기 → 바로 구매: the app asks before the
+     * basket changes store, as 장바구니 담기 does, and the basket keeps its product until the answer.
+     */
+    @Test
+    public void buyingAnotherStoresProductAsksFirst() {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        Fragment dates = openProduct();
+        TestSupport.tap(buy(dates).findViewById(R.id.tv_add_options));
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1 && dates.requireView().findViewById(R.id.tv_basket_cnt).isShown());
+
+        TestSupport.tap(dates.requireView().findViewById(R.id.btn_title04_back2));
+        TestSupport.tap(shown("LocalListFragment").requireView().findViewById(R.id.btn_title06_back));
+        RecyclerView grid = shown("LocalMainFragment").requireView().findViewById(R.id.rv_local_position);
+        TestSupport.tap(grid.getChildAt(2).findViewById(R.id.iv_local_img));  // 경남
+        View list = shown("LocalListFragment").requireView();
+        View[] row = new View[1];
+        TestSupport.waitFor("the product's row", () -> storeList(list) != null && (row[0] = rowWith(storeList(list), "[남해 멸치상회] 죽방멸치 500g")) != null);
+        TestSupport.tap(row[0].findViewById(R.id.ll_local));
+        TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("주문 후 1~2일 이내 출고"));
+        Fragment anchovy = MemberSteps.top(main);
+        TestSupport.tap(buy(anchovy).findViewById(R.id.tv_pay_option));
+        TestSupport.idleFor(500);
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(ask), ask instanceof DialogBasket && ask.isShowing());
+        assertEquals(1, Define.g_nBasketCount);
+        assertTrue(String.valueOf(MemberSteps.top(main)), MemberSteps.top(main) == anchovy);
     }
 
     /**
