@@ -356,7 +356,7 @@ public class MenuViewActivity extends AppCompatActivity implements View.OnClickL
             if (nPrice > m_nPrice * m_nCount + basketPrice) {
                 ((LinearLayout)findViewById(R.id.ll_min_check)).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout)findViewById(R.id.ll_min_check)).setVisibility(View.VISIBLE);
+                ((LinearLayout)findViewById(R.id.ll_min_check)).setVisibility(View.GONE);
             }
         }
 
