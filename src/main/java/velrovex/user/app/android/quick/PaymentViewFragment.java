@@ -752,9 +752,9 @@ public class PaymentViewFragment extends BaseFragment implements View.OnClickLis
                     String tempPriceMarket = data.optString("od_amount_market");
 
                     if(isMarket){
-                        m_tv_order_result_price.setText(Utils.makePriceComma(tempPrice) + "원");
-                    }else{
                         m_tv_order_result_price.setText(Utils.makePriceComma(tempPriceMarket) + "원");
+                    }else{
+                        m_tv_order_result_price.setText(Utils.makePriceComma(tempPrice) + "원");
                     }
 
                     try {
