@@ -612,9 +612,11 @@ class AddressFragment : Fragment() {
         }).setOnHttpResponseErrorListener { request, error ->
             Utils.showToast("네트워크 상태가 원활하지 않습니다.")
 
-            // After a failed delete request, the list is hidden and the empty state is shown.
-            _binding?.llEmpty?.visibility = View.VISIBLE
-            _binding?.llList?.visibility = View.GONE
+            // After a failed delete request, the empty state is shown only when no address is left.
+            if (mItem.isEmpty()) {
+                _binding?.llEmpty?.visibility = View.VISIBLE
+                _binding?.llList?.visibility = View.GONE
+            }
         }.send(requireActivity())
     }
     /**
