@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -30,6 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @OptIn(ExperimentalSerializationApi::class)
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     // 알 수 없는 키는 무시하고 느슨한 파싱 허용
