@@ -299,6 +299,28 @@ public class CheckoutTest {
         assertEquals("4", OrderSteps.lastOrder().get("od_delivery_type").getAsString());
     }
 
+    /** 요청사항: the second recent request picked, the third deleted; the list shown again keeps the second picked. */
+    @Test
+    public void ownerRequestKeptAfterDelete() {
+        for (com.google.gson.JsonElement e : StandInServer.data().table("orders")) {
+            JsonObject od = e.getAsJsonObject();
+            if (od.get("od_idx").getAsString().equals("5001")) od.addProperty("od_msg", "문 앞에 놓아주세요");
+            if (od.get("od_idx").getAsString().equals("5101")) od.addProperty("od_msg", "벨은 누르지 말아주세요");
+        }
+        GetOrderFragment checkout = checkout();
+        TestSupport.tap(checkout.requireView().findViewById(R.id.ll_od_ceo_msg_group));
+        Dialog request = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup rows = request.findViewById(R.id.ll_recent_requests_container);
+        assertEquals(3, rows.getChildCount());
+        String second = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_request_text)).getText().toString();
+        TestSupport.tap(rows.getChildAt(1).findViewById(R.id.tv_request_text));
+        TestSupport.tap(rows.getChildAt(2).findViewById(R.id.iv_delete));
+        TestSupport.waitFor("the row deleted", () -> rows.getChildCount() == 2);
+        assertEquals(second, ((TextView) request.findViewById(R.id.et_store_request)).getText().toString());
+        assertFalse(((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.cb_request)).isChecked());
+        assertTrue(((android.widget.CheckBox) rows.getChildAt(1).findViewById(R.id.cb_request)).isChecked());
+    }
+
     /** A finger lifted on the view (DialogReservation opens its pickers on ACTION_UP). */
     private static void tap(android.view.View v) {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
