@@ -23,11 +23,10 @@ public class MarketListCategoryAdapter extends FragmentPagerAdapter {
     private Activity m_activity = null;
     private int type;
     /**
-     * These fields are static, so every instance shares them. The last constructor or setUrl_type
-     * call wins.
+     * Held per instance, so each adapter keeps its own market and URL type.
      */
-    private static String url_type;
-    private static String market_idx;
+    private String url_type;
+    private String market_idx;
     private String m_sp_arr = "";
 
     private SparseArray<MarketCategoryPagerFragment> m_registeredFragments =  new SparseArray<MarketCategoryPagerFragment>();
