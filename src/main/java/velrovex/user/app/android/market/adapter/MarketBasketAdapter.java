@@ -143,7 +143,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
 
                     String spMarketStatus = data.optString("sb_market_status");
                     setMarketStatus(holder, spMarketStatus);
-                    holder.tvPrice_new.setText(data.optString("sb_cnt")+"원");
+                    holder.tvPrice_new.setText(Utils.makePriceComma(spMinPrice) + "원");
                     holder.iv_store_img.setClipToOutline(true);
 
                     Glide.getInstance().loadCenterCrop(m_context, data.optString("sm_img_thumb"), holder.img_menu, R.drawable.market_list_empty, R.drawable.market_list_empty);
