@@ -3,6 +3,7 @@ package velrovex.user.app.android.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,8 @@ public class MenuBasketTest {
     public void addMenuWithOptions() {
         MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
         assertTrue(TestSupport.texts(menu).contains("소스 선택"));
+        // 16,200원 meets the store's 15,000원 minimum, so the minimum-order row is hidden.
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_min_check).getVisibility());
         OrderSteps.clickText(menu.getWindow().getDecorView(), "콜라 500ml");
         assertEquals("17,700원 담기", ((TextView) menu.findViewById(R.id.btn_menuview_go_basket)).getText().toString());
         menu.findViewById(R.id.btn_menuview_go_basket).performClick();
