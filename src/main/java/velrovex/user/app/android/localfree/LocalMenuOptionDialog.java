@@ -181,26 +181,7 @@ public class LocalMenuOptionDialog extends Dialog implements View.OnClickListene
                 Utils.showToast( "옵션을 선택해 주세요.");
                 return;
             }
-            String sp_idx = select_menu_option.optString("sp_idx");
-            // The user is asked before adding if the basket holds items from a different sp_idx,
-            // or holds market items. Any callback from DialogBasket goes ahead with the add.
-            if ((Define.g_nBasketSp_idx != null && !sp_idx.equals(Define.g_nBasketSp_idx))
-                    || (Define.isBasketMarket && Define.g_nBasketCount > 0)){
-                DialogBasket dialogBasket = new DialogBasket(getContext(), sp_idx, new DialogBasket.BasketListener() {
-                    @Override
-                    public void requestBasket(String msg) {
-                        addBasket(select_menu_option, "1");
-                    }
-                });
-                WindowManager.LayoutParams basket_params = dialogBasket.getWindow().getAttributes();
-                // The confirmation is 80% of the screen width; a 1080 px screen gives 864 px.
-                basket_params.width = (int) (Utils.getScreenWidth(getContext()) * 0.8f);
-                basket_params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                dialogBasket.getWindow().setAttributes(basket_params);
-                dialogBasket.show();
-            }else{
-                addBasket(select_menu_option, "1");
-            }
+            addBasketAfterAsking("1");
 
         }else if(v.getId() == R.id.tv_pay_option) {
 
@@ -224,25 +205,32 @@ public class LocalMenuOptionDialog extends Dialog implements View.OnClickListene
                 return;
             }
             // The pay path asks for the same confirmation as above before adding.
-            String sp_idx = select_menu_option.optString("sp_idx");
-            if ((Define.g_nBasketSp_idx != null && !sp_idx.equals(Define.g_nBasketSp_idx))
-                    || (Define.isBasketMarket && Define.g_nBasketCount > 0)){
-                DialogBasket dialogBasket = new DialogBasket(getContext(), sp_idx, new DialogBasket.BasketListener() {
-                    @Override
-                    public void requestBasket(String msg) {
-                        addBasket(select_menu_option, "2");
-                    }
-                });
-                WindowManager.LayoutParams basket_params = dialogBasket.getWindow().getAttributes();
-                basket_params.width = (int) (Utils.getScreenWidth(getContext()) * 0.8f);
-                basket_params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                dialogBasket.getWindow().setAttributes(basket_params);
-                dialogBasket.show();
-            }else{
-                addBasket(select_menu_option, "2");
-            }
+            addBasketAfterAsking("2");
         }
 
+    }
+
+    private void addBasketAfterAsking(final String type) {
+        String sp_idx = select_menu_option.optString("sp_idx");
+        // The user is asked before adding if the basket holds items from a different sp_idx,
+        // or holds market items. Any callback from DialogBasket goes ahead with the add.
+        if ((Define.g_nBasketSp_idx != null && !sp_idx.equals(Define.g_nBasketSp_idx))
+                || (Define.isBasketMarket && Define.g_nBasketCount > 0)){
+            DialogBasket dialogBasket = new DialogBasket(getContext(), sp_idx, new DialogBasket.BasketListener() {
+                @Override
+                public void requestBasket(String msg) {
+                    addBasket(select_menu_option, type);
+                }
+            });
+            WindowManager.LayoutParams basket_params = dialogBasket.getWindow().getAttributes();
+            // The confirmation is 80% of the screen width; a 1080 px screen gives 864 px.
+            basket_params.width = (int) (Utils.getScreenWidth(getContext()) * 0.8f);
+            basket_params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            dialogBasket.getWindow().setAttributes(basket_params);
+            dialogBasket.show();
+        }else{
+            addBasket(select_menu_option, type);
+        }
     }
     /**
      * The quantity is always 1. The option must carry sp_idx, sm_idx and ssb_idx.
