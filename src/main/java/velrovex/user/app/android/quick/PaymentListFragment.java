@@ -239,8 +239,8 @@ public class PaymentListFragment extends Fragment implements View.OnClickListene
                 ViewGroup tabLayout = (ViewGroup) tab_history.getChildAt(0);
                 View tabView = tabLayout.getChildAt(tab.getPosition());
 
-                if(tabView instanceof TextView){
-                    TextView tabTextView = (TextView) tabView;
+                TextView tabTextView = findTabTextView(tabView);
+                if(tabTextView != null){
                     tabTextView.setTypeface(null, Typeface.BOLD);
                     tabTextView.setTextColor(Color.parseColor("#262630"));
                     tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -252,8 +252,8 @@ public class PaymentListFragment extends Fragment implements View.OnClickListene
                 ViewGroup tabLayout = (ViewGroup) tab_history.getChildAt(0);
                 View tabView = tabLayout.getChildAt(tab.getPosition());
 
-                if(tabView instanceof TextView){
-                    TextView tabTextView = (TextView) tabView;
+                TextView tabTextView = findTabTextView(tabView);
+                if(tabTextView != null){
                     Typeface roboFont = ResourcesCompat.getFont(requireContext(), R.font.roboto_medium);
                     tabTextView.setTypeface(roboFont, Typeface.NORMAL);
                     tabTextView.setTextColor(Color.parseColor("#a8abaf"));
@@ -267,7 +267,23 @@ public class PaymentListFragment extends Fragment implements View.OnClickListene
         });
     }
 
+    private TextView findTabTextView(View tabView) {
+        if (tabView instanceof TextView) {
+            return (TextView) tabView;
+        }
+        if (tabView instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) tabView;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof TextView) {
+                    return (TextView) group.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
     private PaymentListPagerAdapter pagerAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private void initAdapter() {
         boolean isOpenCurrentOrder = false;
         // Arguments are read once and then cleared. isOpenCurrentOrder and the tab flags apply to
@@ -288,7 +304,7 @@ public class PaymentListFragment extends Fragment implements View.OnClickListene
         // The pager does not restore its own page. The starting tab always comes from the flags in
         // the posted runnable below.
         vp_history.setSaveEnabled(false);
-        vp_history.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        vp_history.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -404,6 +420,10 @@ public class PaymentListFragment extends Fragment implements View.OnClickListene
         if (pagerAdapter != null) {
             pagerAdapter.clearFragments();
             pagerAdapter = null;
+        }
+        if (pageChangeCallback != null) {
+            vp_history.unregisterOnPageChangeCallback(pageChangeCallback);
+            pageChangeCallback = null;
         }
         vp_history.setAdapter(null);
     }
