@@ -37,8 +37,8 @@ import org.json.JSONObject;
 public class PaymentLocalFragment extends Fragment {
 
     /**
-     * Inflated once and kept. Later onCreateView calls return the same view, so coming back from
-     * the back stack does not fetch page 1 again.
+     * Inflated in onCreateView and released in onDestroyView, so coming back from the back stack
+     * inflates again and fetches page 1.
      */
     private View m_rootView = null;
     private ArrayList<PaymentListItem> m_histories;
@@ -133,6 +133,7 @@ public class PaymentLocalFragment extends Fragment {
                         m_rootView.findViewById(R.id.rv_local).setVisibility(View.GONE);
 
                     }else{
+                        rv_local.clearOnScrollListeners();
                         rv_local.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -159,7 +160,7 @@ public class PaymentLocalFragment extends Fragment {
                         // An empty later page sets this to false. Paging then stays stopped until
                         // itemDeleteRefresh starts again from page 1.
                         possibleRequest = datas.size() >= 1 ? true : false;
-                        m_histories = datas;
+                        if (m_nPage != 2) m_histories.addAll(datas);
 
                         // On the first page a new adapter replaces whatever the RecyclerView held,
                         // so a refresh from page 1 drops the rows loaded before it.
@@ -168,7 +169,7 @@ public class PaymentLocalFragment extends Fragment {
 
                             m_histories = datas;
 
-                            adapter = new PaymentLocalAdapter(getContext(), m_histories,  new PaymentLocalAdapter.OnDeleteListener() {
+                            adapter = new PaymentLocalAdapter(getContext(), new ArrayList<>(m_histories),  new PaymentLocalAdapter.OnDeleteListener() {
                                 @Override
                                 public void completeDelete() {
                                     itemDeleteRefresh();
@@ -186,11 +187,11 @@ public class PaymentLocalFragment extends Fragment {
                         }
                     }
 
-                    // If parsing throws, this is skipped and possibleLoading stays false, so the
-                    // scroll listener sends no further pages.
+                    // If parsing throws, the catch below sets it back to true as well.
                     possibleLoading = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    possibleLoading = true;
                 }
                 // Runs after both a parsed response and a failed parse.
                 ProgressOrderDialog.setInstance(getActivity()).closeProgress("PaymentLocalFragment");
@@ -240,9 +241,9 @@ public class PaymentLocalFragment extends Fragment {
                                                 break;
                                             }
                                         }
-                                        // A new adapter is built over the same m_histories so the
+                                        // A new adapter is built over a copy of m_histories so the
                                         // changed status is drawn.
-                                        adapter = new PaymentLocalAdapter(getContext(), m_histories,  new PaymentLocalAdapter.OnDeleteListener() {
+                                        adapter = new PaymentLocalAdapter(getContext(), new ArrayList<>(m_histories),  new PaymentLocalAdapter.OnDeleteListener() {
                                             @Override
                                             public void completeDelete() {
                                                 itemDeleteRefresh();
@@ -297,9 +298,13 @@ public class PaymentLocalFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Detaches the adapter when the view is destroyed. m_rootView itself is kept for the next
-        // onCreateView.
+        // Detaches the adapter when the view is destroyed. m_rootView is released too, so the next
+        // onCreateView inflates again and starts from page 1.
         if (rv_local != null) rv_local.setAdapter(null);
         if (adapter != null) adapter = null;
+        m_rootView = null;
+        m_nPage = 1;
+        possibleRequest = true;
+        possibleLoading = true;
     }
 }
