@@ -40,12 +40,12 @@ import org.json.JSONObject;
 public class PaymentMarketFragment extends Fragment {
 
     /**
-     * These three are static and written by newInstance, so every instance shares them and the
-     * most recent newInstance call decides their values.
+     * These three are set by newInstance through the fragment arguments and read back in onCreate,
+     * so each instance keeps its own values.
      */
-    private static int type;
-    private static boolean isLocal;
-    private static boolean isMarket;
+    private int type;
+    private boolean isLocal;
+    private boolean isMarket;
     /**
      * Inflated once and kept, so returning from the back stack does not fetch page 1 again.
      */
@@ -76,15 +76,23 @@ public class PaymentMarketFragment extends Fragment {
 
     public static PaymentMarketFragment newInstance(int t,boolean local, boolean market) {
         PaymentMarketFragment fragment = new PaymentMarketFragment();
-        type = t;
-        isLocal = local;
-        isMarket = market;
+        Bundle args = new Bundle();
+        args.putInt("type", t);
+        args.putBoolean("isLocal", local);
+        args.putBoolean("isMarket", market);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type");
+            isLocal = args.getBoolean("isLocal");
+            isMarket = args.getBoolean("isMarket");
+        }
     }
 
     @Override
@@ -107,6 +115,14 @@ public class PaymentMarketFragment extends Fragment {
             rv_market.setLayoutManager(layoutManager);
 
             doList();
+        } else if (adapter == null && !m_histories.isEmpty()) {
+            adapter = new PaymentMarketAdapter(getContext(), new ArrayList<>(m_histories),  new PaymentMarketAdapter.OnDeleteListener() {
+                @Override
+                public void completeDelete() {
+                    itemDeleteRefresh();
+                }
+            });
+            rv_market.setAdapter(adapter);
         }
 
         return m_rootView;
@@ -149,6 +165,7 @@ public class PaymentMarketFragment extends Fragment {
                         m_rootView.findViewById(R.id.rv_market).setVisibility(View.GONE);
 
                     }else{
+                        rv_market.clearOnScrollListeners();
                         rv_market.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -175,7 +192,9 @@ public class PaymentMarketFragment extends Fragment {
                         // An empty page stops further paging until itemDeleteRefresh restarts from
                         // page 1.
                         possibleRequest = datas.size() >= 1;
-                        m_histories = datas;
+                        if (m_nPage != 2) {
+                            m_histories.addAll(datas);
+                        }
 
                         // On the first page a new adapter replaces the old one, so a refresh drops
                         // previously loaded rows.
@@ -184,7 +203,7 @@ public class PaymentMarketFragment extends Fragment {
 
                             m_histories = datas;
 
-                            adapter = new PaymentMarketAdapter(getContext(), m_histories,  new PaymentMarketAdapter.OnDeleteListener() {
+                            adapter = new PaymentMarketAdapter(getContext(), new ArrayList<>(m_histories),  new PaymentMarketAdapter.OnDeleteListener() {
                                 @Override
                                 public void completeDelete() {
                                     itemDeleteRefresh();
@@ -252,7 +271,7 @@ public class PaymentMarketFragment extends Fragment {
 
                             if(result.equals("ok")) {
                                 // Adapter and RecyclerView changes run on the UI thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // mark the cancelled order with status "5"
@@ -263,9 +282,9 @@ public class PaymentMarketFragment extends Fragment {
                                                 break;
                                             }
                                         }
-                                        // Rebuilt over the same m_histories so the changed status
+                                        // Rebuilt from m_histories so the changed status
                                         // is drawn.
-                                        adapter = new PaymentMarketAdapter(getContext(), m_histories,  new PaymentMarketAdapter.OnDeleteListener() {
+                                        adapter = new PaymentMarketAdapter(getContext(), new ArrayList<>(m_histories),  new PaymentMarketAdapter.OnDeleteListener() {
                                             @Override
                                             public void completeDelete() {
                                                 itemDeleteRefresh();
