@@ -27,6 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import velrovex.user.app.android.Item.MenuItem
@@ -124,6 +125,11 @@ class PaymentOrderListAdapter(
         private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultCancelText = (binding as? OrderListDeliveryItemBinding)?.btnDeliveryCancel?.text
+        private val defaultCancelTint = (binding as? OrderListDeliveryItemBinding)?.btnDeliveryCancel?.backgroundTintList
+        private val defaultCancelTextColors = (binding as? OrderListDeliveryItemBinding)?.btnDeliveryCancel?.textColors
+        private var timerJob: Job? = null
+
         /**
          * Opens the chat page for the current user; mb_idx is "" when no user info is loaded. The
          * JSON payload is Base64 encoded with NO_WRAP, so no line breaks end up in the query
@@ -178,6 +184,9 @@ class PaymentOrderListAdapter(
                         // and bis_time is "y".
                         val isDeliveryAvailable = item.sp_sale_status == "SALE" && item.bis_time == "y"
                         btnDeliveryCancel.isVisible = isDeliveryAvailable
+                        btnDeliveryCancel.text = defaultCancelText
+                        btnDeliveryCancel.backgroundTintList = defaultCancelTint
+                        defaultCancelTextColors?.let { btnDeliveryCancel.setTextColor(it) }
                         btnDeliveryStatus.isVisible = isDeliveryAvailable
                         btnContactOneToOne.isVisible = isDeliveryAvailable
                         setShopImage(item.main_img, ivThumbnail)
@@ -232,6 +241,9 @@ class PaymentOrderListAdapter(
                         textShopTitle.text = item.sp_name
                         val isDeliveryAvailable = item.sp_sale_status == "SALE" && item.bis_time == "y"
                         btnDeliveryCancel.isVisible = isDeliveryAvailable
+                        btnDeliveryCancel.text = defaultCancelText
+                        btnDeliveryCancel.backgroundTintList = defaultCancelTint
+                        defaultCancelTextColors?.let { btnDeliveryCancel.setTextColor(it) }
                         btnDeliveryStatus.isVisible = isDeliveryAvailable
                         btnContactOneToOne.isVisible = isDeliveryAvailable
                         setShopImage(item.main_img, ivThumbnail)
@@ -772,7 +784,7 @@ class PaymentOrderListAdapter(
                 // 포인트, 포장, 단골캐시백, 선물함. When hasOthers is true, "포함" is appended. Example: stamp
                 // 1000 and coupon 2000 with no adm coupon gives "쿠폰 포함" and "3,000원 할인".
                 memisbbiDiscount > 0 -> {
-                    val hasOthers = 별 + timeDiscount + couponDiscount + giftPointDiscount + packingDiscount + cashbackDiscount + zeropayDiscount > 0
+                    val hasOthers = 멤 + timeDiscount + couponDiscount + giftPointDiscount + packingDiscount + cashbackDiscount + zeropayDiscount > 0
                     "냠냠쿠폰" to hasOthers
                 }
 
@@ -994,6 +1006,7 @@ class PaymentOrderListAdapter(
             lifecycleOwner: androidx.lifecycle.LifecycleOwner,
 
             ) {
+            timerJob?.cancel()
             try {
                 val odRegdate = item.od_regdate
                 val odPaydate = item.od_paydate
@@ -1057,7 +1070,7 @@ class PaymentOrderListAdapter(
                 val remainingMinutes = TimeUnit.MILLISECONDS.toMinutes(timeDifferenceMillis)
 
                 // 코루틴을 사용하여 타이머 시작
-                lifecycleOwner.lifecycleScope.launch {
+                timerJob = lifecycleOwner.lifecycleScope.launch {
                     // The lifecycle state is checked once, at launch only. After that the
                     // coroutine runs until the loop ends or lifecycleScope is cancelled.
                     if (!lifecycleOwner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
