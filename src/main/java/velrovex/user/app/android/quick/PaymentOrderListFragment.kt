@@ -121,6 +121,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
 
     private var nonglimbuItem1View: View? = null
     private var nonglimbuItem2View: View? = null
+    private var nonglimbuEventBdIdx: String? = null
     /**
      * Set on every Success or Error of the event flow, including when the payload has no data
      * array.
@@ -265,6 +266,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
 
     internal fun setNonglimbuItem(a: Boolean, b: Boolean, nationalEventBdIdx: String?) {
         Log.d("PaymentOrderListFragment", "a $a, b $b")
+        nonglimbuEventBdIdx = nationalEventBdIdx
 
         // Both items are hidden first, so only those flagged true in this call become visible.
         nonglimbuItem1View?.visibility = View.GONE
@@ -276,12 +278,12 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
             if (a) {
                 val stub1 = binding.root.findViewById<ViewStub>(R.id.nonglimbu_item_1)
                 if (stub1 != null) {
-                    // The click listener captures nationalEventBdIdx from the call that inflated
-                    // the view. Later calls with a different bdIdx do not change it.
+                    // The click listener reads the bdIdx passed by the latest call, so later
+                    // calls with a different bdIdx change it.
                     nonglimbuItem1View = stub1.inflate().also {
                         Log.d("PaymentOrderListFragment", "a inflate")
                         it.setOnClickListener {
-                            if (nationalEventBdIdx == null) {
+                            if (nonglimbuEventBdIdx == null) {
                                 // With no bdIdx, for example after an event error, a tap retries
                                 // the event fetch.
                                 viewModel.refreshNonglimbuEvent()
@@ -292,7 +294,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                                 // created.
                                 Constant.BOARD_TYPE = Constant.BOARD.eEVENT
                                 val mParams: ContentValues? = ContentValues()
-                                bundle1.putString("bd_idx", nationalEventBdIdx)
+                                bundle1.putString("bd_idx", nonglimbuEventBdIdx)
                                 bundle1.putString("bc_code", "event_user")
                                 bundle1.putParcelable("mParams", mParams)
                                 fragment1.arguments = bundle1
@@ -316,14 +318,14 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                     Log.d("PaymentOrderListFragment", "b inflate")
                     nonglimbuItem2View = stub2.inflate().also {
                         it.setOnClickListener {
-                            if (nationalEventBdIdx == null) {
+                            if (nonglimbuEventBdIdx == null) {
                                 viewModel.refreshNonglimbuEvent()
                             } else {
                                 val fragment2: Fragment = BoardViewFragment()
                                 val bundle2 = Bundle()
                                 Constant.BOARD_TYPE = Constant.BOARD.eEVENT
                                 val mParams: ContentValues? = ContentValues()
-                                bundle2.putString("bd_idx", nationalEventBdIdx)
+                                bundle2.putString("bd_idx", nonglimbuEventBdIdx)
                                 bundle2.putString("bc_code", "event_user")
                                 bundle2.putParcelable("mParams", mParams)
                                 fragment2.arguments = bundle2
@@ -449,6 +451,8 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
             initAdapter()
             m_nPage = 1
             isUpdate = false
+            possibleRequest = true
+            doList()
         }
 
         refreshDataOnResume()
@@ -625,6 +629,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Utils.showToast("재주문 정보를 불러올 수 없습니다.")
                     }
                 }
             }
@@ -682,10 +687,12 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                                 binding.rvOrderList.adapter = null
                                 initAdapter()
                                 m_nPage = 1
+                                possibleRequest = true
                                 doList()
                             }
                         }
                     }).setOnHttpResponseErrorListener(Response.OnHttpResponseErrorListener { _, e: HttpError? ->
+                            hideDialog()
                             Utils.showToast("네트워크 상태가 원활하지 않습니다.")
                         }).send(requireContext())
                 }
@@ -731,6 +738,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                     binding.rvOrderList.adapter = null
                     initAdapter()
                     m_nPage = 1
+                    possibleRequest = true
                     doList()
                 }
             }
