@@ -344,6 +344,7 @@ public class ReviewListAdapter extends BaseAdapter
                 // Both menu containers are emptied first, so a recycled row does not keep the
                 // previous review's menus.
                 holder.ll_menu_list.removeAllViews();
+                holder.ll_menu_list.setVisibility(View.GONE);
 
                 holder.flowLayout.removeAllViews();
 
@@ -400,7 +401,8 @@ public class ReviewListAdapter extends BaseAdapter
         // Deletes on the server first. The row leaves the list only when the reply's result is
         // "ok"; otherwise result_text is shown.
         RequestReviewDelete request = new RequestReviewDelete(m_context);
-        request.setScm_idx(m_items.get(position).getScm_idx());
+        final ReviewListItem target = m_items.get(position);
+        request.setScm_idx(target.getScm_idx());
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject response) {
@@ -411,7 +413,7 @@ public class ReviewListAdapter extends BaseAdapter
 
                 if(result.equals("ok")) {
                     Utils.showToast("삭제 되었습니다.");
-                    m_items.remove(position);
+                    m_items.remove(target);
                     notifyDataSetChanged();
                 }else{
                     Utils.showToast(result_text);
