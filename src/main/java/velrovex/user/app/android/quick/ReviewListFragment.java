@@ -136,8 +136,8 @@ public class ReviewListFragment extends Fragment implements View.OnClickListener
 			// needed to keep tab and page in step.
 			vp_review.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_review));
 
-			// The pages are held by the activity's fragment manager and are handed this fragment.
-			ReviewListPagerAdapter pagerAdapter = new ReviewListPagerAdapter(getActivity().getSupportFragmentManager(), ReviewListFragment.this);
+			// The pages are held by this fragment's child fragment manager and are handed this fragment.
+			ReviewListPagerAdapter pagerAdapter = new ReviewListPagerAdapter(getChildFragmentManager(), ReviewListFragment.this);
 			vp_review.setAdapter(pagerAdapter);
 
 			tab_review.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
