@@ -177,6 +177,9 @@ public class ReviewViewFragment extends BaseFragment implements View.OnClickList
             Bundle bundle = new Bundle();
             // The screen passes on the server's review data, not the list item. The global
             // REVIEW_TYPE switches the write screen into update mode.
+            if (m_data == null) {
+                return;
+            }
             bundle.putString("REVIEWDATA", m_data.toString());
             Constant.REVIEW_TYPE = Constant.REVIEW.eUPDATE;
 
