@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.util.Utils;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteSubListAdapter.ViewHolder> {
 
     /**
-     * Typed comments are stored by adapter position, with room for 50 rows.
+     * Typed comments are stored by adapter position, starting with room for 50 rows.
      */
     String[] mDataSet = new String[50];
     private ArrayList<JSONObject> sub_list;
@@ -50,15 +51,21 @@ public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteS
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final JSONObject obj = sub_list.get(position);
+        ensureCapacity(sub_list.size());
 
         try {
             // Rows are numbered from 1.
             holder.subList_title.setText((position +1) +". "+obj.optString("sb_name"));
             String comments = obj.optString("sb_comment");
 
+            if (holder.commentWatcher != null) {
+                holder.subList_comments.removeTextChangedListener(holder.commentWatcher);
+            }
+            if (Utils.isNull(comments) || comments.equals("")) {
+                holder.subList_comments.setText(mDataSet[position]);
+            }
 
-
-            holder.subList_comments.addTextChangedListener(new TextWatcher() {
+            holder.commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -73,7 +80,8 @@ public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteS
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.subList_comments.addTextChangedListener(holder.commentWatcher);
 
 
             // This runs after the watcher is attached, so a prefilled comment is also recorded in
@@ -97,6 +105,7 @@ public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteS
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView subList_title;
         private EditText subList_comments;
+        private TextWatcher commentWatcher;
 
         public ViewHolder(View view) {
             super(view);
@@ -111,6 +120,13 @@ public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteS
     public void insertSubList(ArrayList<JSONObject> sub_list){
         this.sub_list.clear();
         this.sub_list.addAll(sub_list);
+        Arrays.fill(mDataSet, null);
+    }
+
+    private void ensureCapacity(int size) {
+        if (mDataSet.length < size) {
+            mDataSet = Arrays.copyOf(mDataSet, size);
+        }
     }
 
     /**
@@ -120,6 +136,7 @@ public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteS
     public JSONArray getCommentList()
     {
         JSONArray list = new JSONArray();
+        ensureCapacity(sub_list.size());
 
         try {
             for (int i = 0; i < sub_list.size(); i++) {
