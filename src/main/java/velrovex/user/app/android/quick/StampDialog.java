@@ -159,6 +159,7 @@ public class StampDialog extends Dialog implements android.view.View.OnClickList
 											@Override
 											public void msg(String msg) {
 												if (msg.equals("ok")) {
+													Constant.isStamp = true;
 													doBasket();
 													dismiss();
 												}
@@ -359,10 +360,6 @@ public class StampDialog extends Dialog implements android.view.View.OnClickList
 	private void doBasket() {
 		RequestAddBasket reqAddBask = new RequestAddBasket(getContext());
 
-		// Set before the request is sent, so the next stamp order compares against this store even
-		// if this request fails.
-		Define.g_nBasketSp_idx = m_item.getSp_idx();
-
 		reqAddBask.setSp_idx(m_item.getSp_idx());
 		reqAddBask.setSm_idx(m_item.getSm_idx());
 		reqAddBask.setSsb_idx(m_item.getSsb_idx());
@@ -378,6 +375,10 @@ public class StampDialog extends Dialog implements android.view.View.OnClickList
 				// optString returns "" for a missing field, so a response without a result takes
 				// the toast branch.
 				if (result_code.equals("ok")) {
+					// Set once the item is in the basket, so the next stamp order compares
+					// against this store.
+					Define.g_nBasketSp_idx = m_item.getSp_idx();
+
 					Bundle bundle = new Bundle();
 
 					bundle.putString("order_type", "stamp");
