@@ -24,7 +24,7 @@ import velrovex.user.app.android.util.Glide;
 import velrovex.user.app.android.util.Utils;
 
 public class StampListAdapter extends BaseAdapter {
-    private static Context m_context = null;
+    private Context m_context = null;
     private ArrayList<StampListItem> m_items = null;
     private LayoutInflater m_liInflater = null;
     private int m_nResourceId;
@@ -109,8 +109,7 @@ public class StampListAdapter extends BaseAdapter {
                 holder.tv_st_collect_count.setText(item.getCnt() +"개");
                 holder.tv_sm_name.setText(item.getSm_name()+" "+ is_free);
                 // Both counts arrive as strings. If either is null or not numeric, parseInt
-                // throws, the exception is caught, and tv_now_status keeps whatever it showed
-                // before.
+                // throws, the exception is caught, and tv_now_status is cleared.
                 try{
                    // Stamps still needed, e.g. sts_free "10" and cnt "7" give 3 and "3개 남음". A cnt
                    // of 10 or more gives zero or less and "달성완료!".
@@ -126,6 +125,8 @@ public class StampListAdapter extends BaseAdapter {
                    }
                 }catch (Exception e){
                    e.printStackTrace();
+                   holder.tv_now_status.setText("");
+                   holder.tv_now_status.setBackgroundResource(0);
                 }
 
             }
@@ -203,6 +204,7 @@ public class StampListAdapter extends BaseAdapter {
                                 isOpen = sp_sale_status.equals("SALE") && bis_time.equalsIgnoreCase("y");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                isOpen = false;
                             }
 
                             String idx=stampListItem.getSp_idx();
