@@ -181,6 +181,7 @@ public class StoreReviewListFragment extends Fragment {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError httpError) {
 
+                possibleLoading = true;
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
             }
 
@@ -206,7 +207,8 @@ public class StoreReviewListFragment extends Fragment {
                 boolean isBottom = !recyclerView.canScrollVertically(1);
                 // m_bIsCanLoading is cleared by setLoadingStatus(true). Only
                 // setLoadingStatus(false) sets it back, after 500 ms.
-                if (isBottom && m_bIsCanLoading && !m_bIsRemovedListener) {
+                if (isBottom && m_bIsCanLoading && !m_bIsRemovedListener && possibleLoading && possibleRequest) {
+                    possibleLoading = false;
                     setLoadingStatus(true, recyclerView);
                     viewFilter();
                 } else {
