@@ -69,17 +69,18 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
     private ArrayList<SearchListHistoryItem> m_items = null;
     private ConstraintLayout cl_popular_list = null;
     /**
-     * These flags are static, so they are shared by every instance. newInstance(boolean, boolean)
-     * overwrites them for any instance already shown, and newInstance(ContentValues) leaves them
-     * at whatever they were.
+     * These flags belong to each instance and are read from its arguments in onCreate().
+     * newInstance(ContentValues) does not set them, so they stay false.
      */
-    private static boolean isMarket = false;
-    private static boolean isLocal = false;
+    private boolean isMarket = false;
+    private boolean isLocal = false;
 
     public static SearchHistoryFragment newInstance(boolean market,boolean local) {
-        isMarket = market;
-        isLocal = local;
         SearchHistoryFragment fragment = new SearchHistoryFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("ISMARKET", market);
+        bundle.putBoolean("ISLOCAL", local);
+        fragment.setArguments(bundle);
         return fragment;
     }
     public static SearchHistoryFragment newInstance(ContentValues values) {
@@ -99,6 +100,11 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            isMarket = args.getBoolean("ISMARKET", false);
+            isLocal = args.getBoolean("ISLOCAL", false);
+        }
     }
 
     @Override
