@@ -186,10 +186,10 @@ public class SearchMarketListAdapter extends BaseAdapter
                 }
 
                 if(shop_label.equals("Y") || shop_label.equals("y")){
-                    holder.tv_free_delivery.setVisibility(View.GONE);
+                    holder.tv_shop_label.setVisibility(View.GONE);
                 }
                 else{
-                    holder.tv_free_delivery.setVisibility(View.GONE);
+                    holder.tv_shop_label.setVisibility(View.GONE);
                 }
 
 
@@ -276,8 +276,8 @@ public class SearchMarketListAdapter extends BaseAdapter
                     holder.tv_delivery_type.setVisibility(View.GONE);
                 }
 
-                // Both values are parsed before either view is set, so a parse failure leaves both
-                // views unchanged. The score is shown with one decimal in the default locale, for
+                // Both values are parsed before either view is set, so a parse failure clears both
+                // views. The score is shown with one decimal in the default locale, for
                 // example "4.25" becomes "4.3". A review count over 100 shows as "(100+)", while
                 // exactly 100 shows "(100)".
                 try{
@@ -291,6 +291,8 @@ public class SearchMarketListAdapter extends BaseAdapter
                     holder.tv_review_num.setText("("+sp_review+")");
                 }catch(Exception el){
                     el.printStackTrace();
+                    holder.tv_review.setText("");
+                    holder.tv_review_num.setText("");
                 }
 
 
