@@ -123,6 +123,7 @@ public class SearchMarketListFragment extends BaseFragment {
         requestStoreList.setOnHttpResponseListener(new Response.OnHttpResponseListener<ArrayList<StoreListItem>>() {
             @Override
             public void onHttpResponse(Request<?> request, ArrayList<StoreListItem> result) {
+                possibleLoading = true;
                 // Only items whose mk_idx parses to a negative int are kept. A non-numeric mk_idx
                 // drops the item and logs the error.
                 m_items = new ArrayList<>();
