@@ -353,8 +353,8 @@ public class SearchStoreFragment extends BaseFragment implements View.OnClickLis
 
                 Boolean infinityScroller = false;
 
-                // doLocalList and doLocalListOnly both replace m_itemsLocal and set clear_local.
-                // Whichever answers last decides the list the adapter gets.
+                // Only doLocalList fills m_itemsLocal and sets clear_local; doLocalListOnly fills
+                // m_item_local_only.
                 m_itemsLocal = new ArrayList<>();
 
                 for (int i=0; i < referenceObject.size(); i++) {
@@ -399,11 +399,11 @@ public class SearchStoreFragment extends BaseFragment implements View.OnClickLis
 
                 Boolean infinityScroller = false;
 
-                m_itemsLocal = new ArrayList<>();
+                m_item_local_only = new ArrayList<>();
 
                 for (int i=0; i < referenceObject.size(); i++) {
                     try {
-                        m_itemsLocal.add(referenceObject.get(i));
+                        m_item_local_only.add(referenceObject.get(i));
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -411,7 +411,7 @@ public class SearchStoreFragment extends BaseFragment implements View.OnClickLis
 
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("clear_local", true);
+                bundle.putBoolean("clear_local_only", true);
                 msg.setData(bundle);
                 handler.sendMessage(msg);
 
