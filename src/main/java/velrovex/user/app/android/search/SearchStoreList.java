@@ -159,11 +159,11 @@ public class SearchStoreList extends AsyncTask<String, Integer, ArrayList<StoreL
                 String str_pay_use_name =  item.getPay_use_name();
                 String str_category = item.getSp_category();
                 boolean isOpen = true;
-                // Open only when the status is SALE and bis_time is y. A null status throws before
-                // any change and leaves isOpen true. A null bis_time throws after the status check
+                // Open only when the status is SALE and bis_time is y. A null status counts as not
+                // open. A null bis_time throws after the status check
                 // has already been applied.
                 try {
-                    if (!str_status.equals("SALE")) isOpen = false;
+                    if (!"SALE".equals(str_status)) isOpen = false;
                     if (!str_bis_time.equalsIgnoreCase("y"))
                         isOpen = false; // 영업 시간이 아닌 경우
 
