@@ -580,6 +580,7 @@ public class SearchStoreListAdapter extends BaseAdapter {
 
             /* 배달비 Set */
             if(!Utils.isNull(strTip) && !Utils.isNull(strSum)) {
+                holder.m_tvBeadaltip.setVisibility(View.VISIBLE);
                 // Both empty hides the tip. Equal values show one amount, and equal zeros show
                 // "무료".
                 if(strTip.equals("") && strSum.equals(""))
