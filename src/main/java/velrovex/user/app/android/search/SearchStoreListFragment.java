@@ -219,6 +219,8 @@ public class SearchStoreListFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
+                m_nPage--;
+                possibleLoading = true;
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
             }
         });
