@@ -286,10 +286,10 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
                 }
             }
 
-            // Only lowercase "y" hides the logo block, and a null value throws. When hidden, the
+            // Only lowercase "y" hides the logo block, and a null value shows it. When hidden, the
             // image, frequent badge, closed overlay and coupon are not touched, so they keep the
             // previous row's state.
-            if (strPazaType.equals("y")) {
+            if ("y".equals(strPazaType)) {
                 holder.m_fl_logo.setVisibility(View.GONE);
             } else {
                 holder.m_fl_logo.setVisibility(View.VISIBLE);
@@ -427,9 +427,9 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
                     holder.m_tvNormal.setVisibility(View.GONE);
                 }
 
-                // Only "y" or "Y" shows the coupon, and a null value throws. If the flag is set
+                // Only "y" or "Y" shows the coupon, and a null value hides it. If the flag is set
                 // but the price is null, tv_coupon keeps its previous visibility and text.
-                if (strCouponTime.equals("y") || strCouponTime.equals("Y")) {
+                if ("y".equals(strCouponTime) || "Y".equals(strCouponTime)) {
                     if (!Utils.isNull(strCouponPrice)) {
                         String tempstr = String.format("쿠폰 %s원", Utils.makePriceComma(strCouponPrice));
                         SpannableString span = new SpannableString(tempstr);
@@ -528,8 +528,9 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
             // Both values must be non-null. Both "" hides the view. Both "0" shows "무료". Equal
             // values show one price, e.g. "3000" as "3,000원" if makePriceComma groups thousands.
             // Different values show a range, with a "0" minimum shown as "무료 ~ 3,000원". This block
-            // only ever hides the view; it never sets it VISIBLE.
+            // shows the view first and hides it again when both values are "".
             if (!Utils.isNull(strMinDeliv) && !Utils.isNull(strMaxDeliv)) {
+                holder.m_tvBeadaltip.setVisibility(View.VISIBLE);
                 if (strMinDeliv.equals("") && strMaxDeliv.equals("")) {
                     holder.m_tvBeadaltip.setVisibility(View.GONE);
                 } else if (strMinDeliv.equals(strMaxDeliv) && strMinDeliv.equals("0")) {
