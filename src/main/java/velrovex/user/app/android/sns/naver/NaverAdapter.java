@@ -180,6 +180,8 @@ public class NaverAdapter {
                     m_handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Constant.NAVER_STATUS = Constant.NAVER.eNAERROR;
+                    m_handler.sendEmptyMessage(0);
                 }
 
             } else {
