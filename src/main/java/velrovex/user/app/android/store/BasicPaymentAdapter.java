@@ -152,7 +152,7 @@ public class BasicPaymentAdapter extends RecyclerView.Adapter<BasicPaymentAdapte
         });
 
         ViewGroup.LayoutParams layoutParams = holder.cl_basic_payment_layout.getLayoutParams();
-        layoutParams.height = maxItemHeight;
+        layoutParams.height = maxItemHeight > 0 ? maxItemHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.cl_basic_payment_layout.setLayoutParams(layoutParams);
 
         holder.itemView.post(() -> {
