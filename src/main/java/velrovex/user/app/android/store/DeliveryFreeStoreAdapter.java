@@ -94,7 +94,7 @@ public class DeliveryFreeStoreAdapter extends RecyclerView.Adapter<DeliveryFreeS
                 // exactly 13 characters also gets the suffix.
                 if (item.getSp_name().length() >= 13) holder.m_storeName.setText(String.format("%s...", item.getSp_name().substring(0, 13)));
                 else holder.m_storeName.setText(String.format("%s", item.getSp_name()));
-            }
+            }else holder.m_storeName.setText("");
         }catch (Exception e){
             e.printStackTrace();
             holder.m_storeName.setText("");
@@ -159,7 +159,7 @@ public class DeliveryFreeStoreAdapter extends RecyclerView.Adapter<DeliveryFreeS
                 holder.m_review.setVisibility(View.VISIBLE);
             }
             else holder.m_review.setVisibility(View.GONE);
-        }
+        }else holder.m_review.setVisibility(View.GONE);
 
         item.getSp_idx();
         // The listener reads the item when clicked, so it sends whatever the item holds at that
@@ -227,7 +227,7 @@ public class DeliveryFreeStoreAdapter extends RecyclerView.Adapter<DeliveryFreeS
                 }catch(Exception e){
                 }
 
-                if(sale_status.equals("SALE") && beadal_time.equalsIgnoreCase("y")) open_yn = "y";
+                if("SALE".equals(sale_status) && "y".equalsIgnoreCase(beadal_time)) open_yn = "y";
 
                 Bundle bundle = new Bundle();
                 bundle.putString("STOREIDX", item.getSp_idx());
@@ -312,8 +312,9 @@ public class DeliveryFreeStoreAdapter extends RecyclerView.Adapter<DeliveryFreeS
      * Replaces the contents of the shared list in place, then redraws every row.
      */
     public void setList(ArrayList<MainStoreItem> list){
+        ArrayList<MainStoreItem> copy = new ArrayList<>(list);
         item_list.clear();
-        item_list.addAll(list);
+        item_list.addAll(copy);
         notifyDataSetChanged();
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
