@@ -809,6 +809,10 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
             Utils.showToast("연락처를 입력해주세요.");
             return;
         }
+        if ((m_orderState == 2 || m_orderState == 3) && (TextUtils.isEmpty(m_reservationDate) || TextUtils.isEmpty(m_reservationTime))) {
+            new DialogReservation(requireContext(), this, m_order.optString("sp_reservation_max", "0"), m_orderState == 3 ? "deliveryorder" : String.valueOf(m_orderState + 1)).show();
+            return;
+        }
         if ("17".equals(m_payType) && m_velrovexPayAdapter.payActive() < 0) {
             Utils.showToast("결제할 카드를 선택해주세요.");
             return;
