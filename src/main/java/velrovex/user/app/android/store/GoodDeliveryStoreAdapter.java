@@ -92,6 +92,7 @@ public class GoodDeliveryStoreAdapter extends RecyclerView.Adapter<GoodDeliveryS
 
         // Positions come straight from RecyclerView, so they always index into item_list.
         final MainStoreItem item = item_list.get(position);
+        holder.itemView.setTag(item);
 
 
 
@@ -117,6 +118,8 @@ public class GoodDeliveryStoreAdapter extends RecyclerView.Adapter<GoodDeliveryS
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != item)
+                            return;
                         // For names containing "thum_", the second argument drops that marker,
                         // e.g. "a/thum_b.jpg" gives "a/b.jpg". Other names pass the same URL
                         // twice.
@@ -242,8 +245,10 @@ public class GoodDeliveryStoreAdapter extends RecyclerView.Adapter<GoodDeliveryS
 //        리뷰
         if (!Utils.isNull(item.getSp_review())) {
             // A positive count shows as " (12)". Zero hides the view.
-            if (Integer.parseInt(item.getSp_review()) > 0)
+            if (Integer.parseInt(item.getSp_review()) > 0) {
                 holder.m_review.setText(String.format(" (%s)", item.getSp_review()));
+                holder.m_review.setVisibility(View.VISIBLE);
+            }
             else
                 holder.m_review.setVisibility(View.GONE);
         }
@@ -388,9 +393,10 @@ public class GoodDeliveryStoreAdapter extends RecyclerView.Adapter<GoodDeliveryS
     //새로운 데이터로 교체
     public void setList(List<MainStoreItem> list)
     {
-        // Clears first and then copies, so the adapter keeps the same list instance.
+        // Copies the incoming list, clears, then adds, so the adapter keeps the same list instance.
+        List<MainStoreItem> copy = new ArrayList<>(list);
         item_list.clear();
-        item_list.addAll(list);
+        item_list.addAll(copy);
         notifyDataSetChanged();
     }
 }
