@@ -166,6 +166,10 @@ public class ImageListFragment extends BaseFragment {
 			@Override
 			public void onHttpResponseError(Request<?> request, HttpError error) {
 				Utils.showToast("네트워크 상태가 원활하지 않습니다.");
+				if (page > 1) {
+					m_page = page - 1;
+				}
+				m_isLoading = false;
 			}
 		})
 		.send(m_context);
