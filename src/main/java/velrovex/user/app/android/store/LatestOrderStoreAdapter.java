@@ -233,6 +233,7 @@ public class LatestOrderStoreAdapter extends RecyclerView.Adapter< LatestOrderSt
                     sp_distance = (int) distance.doubleValue() + "m";
                 }
                 holder.m_distance.setText(sp_distance);
+                holder.m_distance.setVisibility(View.VISIBLE);
             } else {
                 holder.m_distance.setVisibility(View.GONE);
             }
@@ -275,6 +276,7 @@ public class LatestOrderStoreAdapter extends RecyclerView.Adapter< LatestOrderSt
             // (12)".
             if (Integer.parseInt(item.getSp_review()) > 0) {
                 holder.m_review.setText(String.format(" (%s)", item.getSp_review())); // 리뷰 카운트
+                holder.m_review.setVisibility(View.VISIBLE);
             } else {
                 holder.m_review.setVisibility(View.GONE);
             }
@@ -384,6 +386,8 @@ public class LatestOrderStoreAdapter extends RecyclerView.Adapter< LatestOrderSt
         //타임세일
         if (item.getSale_time().equalsIgnoreCase("y") && !Utils.isNull(item.getSm_persent())) {
             holder.iv_time_sale.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_time_sale.setVisibility(View.GONE);
         }
 
 
@@ -403,6 +407,7 @@ public class LatestOrderStoreAdapter extends RecyclerView.Adapter< LatestOrderSt
         // Both "0" shows a blue "무료". Equal prices show one amount, e.g. "3,000원". Otherwise a
         // range is shown, with a "0" minimum written as "무료", e.g. "무료~3,000원" with the first two
         // characters blue.
+        holder.m_deliveryTip.setVisibility(View.VISIBLE);
         if (!Utils.isNull(strMinDeliv) && !Utils.isNull(strMaxDeliv)) {
             if (strMinDeliv.equals("") && strMaxDeliv.equals("")) {
                 holder.m_deliveryTip.setText("");
