@@ -243,14 +243,15 @@ public class MenuViewBasketSubList extends AsyncTask<String, Integer, JSONArray>
                     OptionChangeBottomSheet.m_strOptions = new ArrayList<>(new HashSet(OptionChangeBottomSheet.m_strOptions)); // 중복제거
                     OptionChangeBottomSheet.m_strOptions.remove(m_adapter.getPrevIdx()); // List interface 데이터를 제거해준다.
 
-                    // A nonzero sale price turns isTimeSale on for this object, and nothing here
-                    // turns it back off. Later subtractions then use ssb_price_sale.
+                    // A nonzero sale price on this object, or a time-sale list, means its
+                    // ssb_price_sale is subtracted.
+                    boolean isSale = isTimeSale;
                     if(!TextUtils.isEmpty(object.optString("ssb_price_sale")) && !object.optString("ssb_price_sale").equals("0")){
-                        isTimeSale = true;
+                        isSale = true;
                     }
 
                     if(!isInitRadio) {
-                        if (!isTimeSale) {
+                        if (!isSale) {
                             if(act != null) {
                                 act.minusPrice(object.optString("ssb_price"), object.optString("ssb_idx"));
                             }else{
