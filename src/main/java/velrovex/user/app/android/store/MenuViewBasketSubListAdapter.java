@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -84,22 +85,24 @@ public class MenuViewBasketSubListAdapter extends BaseAdapter {
                 }
             }
 
-            // Once any row has a nonzero sale price, isTimeSale stays true for the rows after it.
-            // Example: sale prices "0", "500", "" give ssb_price, then ssb_price_sale, then
-            // ssb_price_sale.
+            // Once any row has a nonzero sale price, the isTimeSale field stays true, but each row's
+            // price follows its own sale price. Example: sale prices "0", "500", "" give ssb_price,
+            // then ssb_price_sale, then ssb_price (when the isTimeSale argument is false).
+            boolean rowTimeSale = isTimeSale;
             if(!TextUtils.isEmpty(itemobj.optString("ssb_price_sale")) && !itemobj.optString("ssb_price_sale").equals("0")){
                 this.isTimeSale = true;
+                rowTimeSale = true;
             }
 
             if(isSelected){
                 if(menuActivity != null) {
-                    if (this.isTimeSale) {
+                    if (rowTimeSale) {
                         menuActivity.plusPrice(ssb_price_sale, itemobjIdx);
                     } else {
                         menuActivity.plusPrice(ssb_price, itemobjIdx);
                     }
                 }else{
-                    if (this.isTimeSale) {
+                    if (rowTimeSale) {
                         marketMenuFrag.plusPrice(ssb_price_sale, itemobjIdx);
                     } else {
                         marketMenuFrag.plusPrice(ssb_price, itemobjIdx);
@@ -160,6 +163,7 @@ public class MenuViewBasketSubListAdapter extends BaseAdapter {
 
         TextView menusTitle;
         LinearLayout ll_price;
+        ColorStateList priceColors, priceSaleColors;
     }
 
     @Override
@@ -186,6 +190,8 @@ public class MenuViewBasketSubListAdapter extends BaseAdapter {
             holder.menusTitle = (TextView)view.findViewById(R.id.tv_menuview_menus_title);
 
             holder.ll_price = (LinearLayout)view.findViewById(R.id.ll_price);
+            holder.priceColors = holder.tvPrice.getTextColors();
+            holder.priceSaleColors = holder.tvPriceSale.getTextColors();
 
             view.setTag(holder);
         } else {
@@ -199,10 +205,10 @@ public class MenuViewBasketSubListAdapter extends BaseAdapter {
                 String ssb_idx = obj.optString("ssb_idx");
                 String ssb_sale = obj.optString("ssb_sale");
                 String ssb_price = obj.optString("ssb_price");
-                // Integer.parseInt throws NumberFormatException on an empty or non-numeric sale
-                // price, and the catch below covers only JSONException. Example: "1500" gives
-                // "1500".
-                String ssb_price_sale = String.format(Locale.KOREA, "%d", Integer.parseInt(obj.optString("ssb_price_sale")));
+                // An empty sale price becomes "0". Integer.parseInt throws NumberFormatException on a
+                // non-numeric sale price, and the catch below covers only JSONException. Example:
+                // "1500" gives "1500".
+                String ssb_price_sale = TextUtils.isEmpty(obj.optString("ssb_price_sale")) ? "0" : String.format(Locale.KOREA, "%d", Integer.parseInt(obj.optString("ssb_price_sale")));
 
                 String ssb_type = obj.optString("ssb_type");
                 String ssb_display = obj.optString("ssb_display");
@@ -281,6 +287,8 @@ public class MenuViewBasketSubListAdapter extends BaseAdapter {
                     holder.menuviewSoldout.setVisibility(View.GONE);
                     holder.ll_price.setVisibility(View.VISIBLE);
                     holder.menusTitle.setTextColor(Color.parseColor("#262630"));
+                    holder.tvPrice.setTextColor(holder.priceColors);
+                    holder.tvPriceSale.setTextColor(holder.priceSaleColors);
                 }
 
                 // When ssb_sale is "1", the main text shows the sale price and the second text
