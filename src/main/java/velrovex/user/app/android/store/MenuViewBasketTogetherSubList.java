@@ -265,15 +265,16 @@ public class MenuViewBasketTogetherSubList extends AsyncTask<String, Integer, JS
                     JSONObject prevJson = (JSONObject) m_items.get(prevPos);
                     //프로퍼티값 변경
                     prevJson.put("check", false);
-                    // Once any previous item has a non-zero sale price, isTimeSale stays true for
-                    // the life of this object.
+                    // A previous item with a non-zero sale price has its sale price subtracted,
+                    // for this deselection only.
+                    boolean prevTimeSale = isTimeSale;
                     if(!TextUtils.isEmpty(prevJson.optString("ssb_price_sale"))&&!prevJson.optString("ssb_price_sale").equals("0")){
-                        isTimeSale = true;
+                        prevTimeSale = true;
                     }
                     if( !isInitRadio)
                     {
 
-                        if(!isTimeSale){
+                        if(!prevTimeSale){
                             if(act!=null){
                                 act.minusPrice(prevJson.optString("ssb_price"),prevJson.optString("ssb_idx"));
                             }else{
