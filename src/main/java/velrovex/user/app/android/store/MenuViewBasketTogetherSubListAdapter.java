@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -81,20 +82,17 @@ public class MenuViewBasketTogetherSubListAdapter extends BaseAdapter{
                 if(sbData != null && !sbData.isEmpty())
                     contains = sbData.contains(idx);
 
-                // The flag latches. After the first item with a non-zero ssb_price_sale, every
-                // later basket item adds its ssb_price_sale.
-                if(!TextUtils.isEmpty(obj.optString("ssb_price_sale"))&&!obj.optString("ssb_price_sale").equals("0")){
-                    this.isTimeSale = true;
-                }
+                // Each item with a non-zero ssb_price_sale adds its ssb_price_sale.
+                boolean itemTimeSale = this.isTimeSale || (!TextUtils.isEmpty(priceSale)&&!priceSale.equals("0"));
                 if(contains){
                     if(menuActivity != null){
-                        if(this.isTimeSale){
+                        if(itemTimeSale){
                             menuActivity.plusPrice(priceSale,idx);
                         }else{
                             menuActivity.plusPrice(price,idx);
                         }
                     }else{
-                        if(this.isTimeSale){
+                        if(itemTimeSale){
                             marketMenuFrag.plusPrice(priceSale,idx);
                         }else{
                             marketMenuFrag.plusPrice(price,idx);
@@ -172,6 +170,8 @@ public class MenuViewBasketTogetherSubListAdapter extends BaseAdapter{
             holder.menuviewSoldout = (TextView) v.findViewById(R.id.tv_menuview_soldout);
             holder.menusTitle = (TextView) v.findViewById(R.id.tv_menuview_menus_title);
             holder.ll_price = (LinearLayout) v.findViewById(R.id.ll_price);
+            holder.priceColors = holder.tvPrice.getTextColors();
+            holder.priceSaleColors = holder.tvPriceSale.getTextColors();
             v.setTag(holder);
         }else{
             v = view;
@@ -188,9 +188,9 @@ public class MenuViewBasketTogetherSubListAdapter extends BaseAdapter{
                 JSONObject json = (JSONObject) m_items.get(position);
                 String sale = json.optString("ssb_sale");
                 String price = json.optString("ssb_price");
-                // ssb_price_sale must be an integer string. An empty or non-numeric value throws
-                // NumberFormatException, which the JSONException handler does not catch.
-                String price_sale = String.format(Locale.KOREA, "%d",Integer.parseInt(json.optString("ssb_price_sale")));
+                // ssb_price_sale must be an integer string. An empty value is read as 0; a non-numeric
+                // value throws NumberFormatException, which the JSONException handler does not catch.
+                String price_sale = TextUtils.isEmpty(json.optString("ssb_price_sale")) ? "0" : String.format(Locale.KOREA, "%d",Integer.parseInt(json.optString("ssb_price_sale")));
                 //옵션 유형별 텍스트
                 String ssb_type = json.optString("ssb_type");
                 String ssb_display = json.optString("ssb_display");
@@ -230,9 +230,7 @@ public class MenuViewBasketTogetherSubListAdapter extends BaseAdapter{
                     if( !TextUtils.equals(ssb_display, "1"))
                     {
                         holder.rbTitle.setChecked(true);
-                        if(!TextUtils.isEmpty(json.optString("ssb_price_sale"))&&!json.optString("ssb_price_sale").equals("0")){
-                            isTimeSale = true;
-                        }
+                        boolean isTimeSale = this.isTimeSale || (!TextUtils.isEmpty(json.optString("ssb_price_sale"))&&!json.optString("ssb_price_sale").equals("0"));
                         if(menuActivity != null){
                             if(isTimeSale){
                                 menuActivity.plusPrice(json.optString("ssb_price_sale"),json.optString("ssb_idx"));
@@ -273,6 +271,8 @@ public class MenuViewBasketTogetherSubListAdapter extends BaseAdapter{
                     holder.menuviewSoldout.setVisibility(View.GONE);
                     holder.ll_price.setVisibility(View.VISIBLE);
                     holder.menusTitle.setTextColor(Color.parseColor("#262630"));
+                    holder.tvPrice.setTextColor(holder.priceColors);
+                    holder.tvPriceSale.setTextColor(holder.priceSaleColors);
 
                 }
 
@@ -323,6 +323,8 @@ public class MenuViewBasketTogetherSubListAdapter extends BaseAdapter{
 
         TextView menuviewSoldout;
         LinearLayout ll_price;
+        ColorStateList priceColors;
+        ColorStateList priceSaleColors;
     }
 
     private void refresh() {
