@@ -152,8 +152,9 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
      * the price of each row in MarketBasketFragment.m_market_ssbIdxList again. Example: rows
      * [checkbox A, radio B (ssb_max 1), radio C]. For i=0, A has ssb_max 0, so the inner loop
      * stops at B at once, and A is checked only if it is in the basket list. For i=1, B and then C
-     * are considered; B is checked and becomes the previous row. The outer loop stops at the first
-     * radio row that is not sold out, so rows after it are never matched against the basket list.
+     * are considered; B is checked and becomes the previous row. Only the first radio row that is
+     * not sold out is checked this way; later rows, except radio rows that are not sold out, are
+     * still matched against the basket list.
      */
     public void setFirstItem() {
         m_adapter = new MenuViewMarketBasketSubListAdapter(m_context, m_items, m_startEnd, fragment, isTimeSale);
@@ -161,11 +162,12 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
         m_list.setOnItemClickListener(this);
 
         try {
+            boolean radioSet = false;
             for (int i = 0; i < m_items.length(); i++) {
                 JSONObject transData = m_items.optJSONObject(i);
                 int ssb_max = transData.optInt("ssb_max", 0);
                 int index = 0;
-                for (int j = 0; j < m_items.length(); j++) {
+                for (int j = 0; !radioSet && j < m_items.length(); j++) {
                     JSONObject transData2 = m_items.optJSONObject(j);
                     if (transData2.optString("ssb_type").equals("radio") && !transData2.optString("ssb_display").equals("1")) {
                         if (index >= ssb_max) {
@@ -179,10 +181,13 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
                 }
 
                 if (transData.optString("ssb_type").equals("radio") && !transData.optString("ssb_display").equals("1")) {
-                    m_items.optJSONObject(i).put("check", true);
-                    m_adapter.setPrevItemPos(i);
-                    m_adapter.setPrevIdx(transData.optString("ssb_idx"));
-                    break;
+                    if (!radioSet) {
+                        m_items.optJSONObject(i).put("check", true);
+                        m_adapter.setPrevItemPos(i);
+                        m_adapter.setPrevIdx(transData.optString("ssb_idx"));
+                    }
+                    radioSet = true;
+                    continue;
                 }
                 String index1 = transData.optString("ssb_idx");
                 if (MarketBasketFragment.m_market_ssbIdxList.contains(index1)) {
@@ -268,25 +273,12 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
                         OptionChageMarketBottomSheet.m_market_strOptions = new ArrayList<>(new HashSet<>(OptionChageMarketBottomSheet.m_market_strOptions));
                         OptionChageMarketBottomSheet.m_market_strOptions.remove(m_adapter.getPrevIdx());
 
-                        // Once any previous row has a non-empty, non-"0" ssb_price_sale,
-                        // isTimeSale stays true. Later subtractions then use the sale price.
-                        if (!TextUtils.isEmpty(prevData.optString("ssb_price_sale")) && !prevData.optString("ssb_price_sale").equals("0")) {
-                            isTimeSale = true;
-                        }
-
+                        // The subtracted amount comes from getPrice, the same amount a tap adds.
                         if (!isInitRadio) {
-                            if (!isTimeSale) {
-                                if (act != null) {
-                                    act.minusPrice(prevData.optString("ssb_price"), prevData.optString("ssb_idx"));
-                                } else {
-                                    fragment.minusPrice(prevData.optString("ssb_price"), prevData.optString("ssb_idx"));
-                                }
+                            if (act != null) {
+                                act.minusPrice(m_adapter.getPrice(prevData), prevData.optString("ssb_idx"));
                             } else {
-                                if (act != null) {
-                                    act.minusPrice(prevData.optString("ssb_price_sale"), prevData.optString("ssb_idx"));
-                                } else {
-                                    fragment.minusPrice(prevData.optString("ssb_price_sale"), prevData.optString("ssb_idx"));
-                                }
+                                fragment.minusPrice(m_adapter.getPrice(prevData), prevData.optString("ssb_idx"));
                             }
                         }
                     }
