@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -147,6 +148,8 @@ public class MenuViewMarketBasketSubListAdapter extends BaseAdapter {
         LinearLayout linearLine1;
         TextView menuviewSoldout;
         TextView menusTitle;
+        ColorStateList priceColors;
+        ColorStateList priceSaleColors;
     }
 
     @Override
@@ -173,6 +176,8 @@ public class MenuViewMarketBasketSubListAdapter extends BaseAdapter {
             viewHolder.menuviewSoldout = (TextView) viewRow.findViewById(R.id.tv_menuview_soldout);
             viewHolder.menusTitle = (TextView) viewRow.findViewById(R.id.tv_menuview_menus_title);
             viewHolder.ll_price = (LinearLayout) viewRow.findViewById(R.id.ll_price);
+            viewHolder.priceColors = viewHolder.tvPrice.getTextColors();
+            viewHolder.priceSaleColors = viewHolder.tvPriceSale.getTextColors();
             viewRow.setTag(viewHolder);
         } else {
             viewHolder = (Holder) viewRow.getTag();
@@ -222,6 +227,8 @@ public class MenuViewMarketBasketSubListAdapter extends BaseAdapter {
                         viewHolder.cbTitle.setChecked(true);
                         setPrevItemPos(position);
                         setPrevIdx(transData.optString("ssb_idx"));
+                    } else {
+                        viewHolder.cbTitle.setChecked(false);
                     }
                 }
 
@@ -249,6 +256,8 @@ public class MenuViewMarketBasketSubListAdapter extends BaseAdapter {
                     viewHolder.menuviewSoldout.setVisibility(View.GONE);
                     viewHolder.ll_price.setVisibility(View.VISIBLE);
                     viewHolder.menusTitle.setTextColor(Color.parseColor("#262630"));
+                    viewHolder.tvPrice.setTextColor(viewHolder.priceColors);
+                    viewHolder.tvPriceSale.setTextColor(viewHolder.priceSaleColors);
                 }
 
                 // On sale, tvPrice shows the sale price and tvPriceSale shows the regular price
