@@ -120,13 +120,13 @@ public class MenuViewMarketTogetherBasketSubList extends AsyncTask<String, Integ
 
 
         // Preselects radio options. The inner loop marks up to ssb_max of the available radio
-        // items, using the ssb_max of the current item. The outer loop then stops at the first
-        // available radio item and marks it too, so at least one radio ends up checked when any
-        // radio is in stock.
+        // items, using the ssb_max of the current item when it is a radio. The outer loop then
+        // stops at the first available radio item and marks it too, so at least one radio ends up
+        // checked when any radio is in stock.
         try {
             for (int i = 0; i < m_items.length(); i++) {
                 JSONObject mainJson = m_items.optJSONObject(i);
-                int ssbMax = mainJson.optInt("ssb_max", 0);
+                int ssbMax = mainJson.optString("ssb_type").contains("radio") ? mainJson.optInt("ssb_max", 0) : 0;
                 int checkCnt = 0;
 
                 for (int j = 0; j < m_items.length(); j++) {
@@ -215,25 +215,12 @@ public class MenuViewMarketTogetherBasketSubList extends AsyncTask<String, Integ
                     JSONObject prevItem = (JSONObject) m_items.get(prevSelectedPos);
                     prevItem.put("check", false);
 
-                    // Once any deselected item has a nonzero ssb_price_sale, isTimeSale stays true
-                    // for this instance, and later deselections subtract sale prices.
-                    if(!TextUtils.isEmpty(prevItem.optString("ssb_price_sale")) && !prevItem.optString("ssb_price_sale").equals("0")) {
-                        isTimeSale = true;
-                    }
-
+                    // Deselections subtract the price that was added for the item.
                     if(!isInitRadio) {
-                        if(!isTimeSale) {
-                            if(act != null) {
-                                act.minusPrice(prevItem.optString("ssb_price"),prevItem.optString("ssb_idx"));
-                            }else {
-                                fragment.minusPrice(prevItem.optString("ssb_price"),prevItem.optString("ssb_idx"));
-                            }
+                        if(act != null) {
+                            act.minusPrice(m_adapter.getPrice(prevItem),prevItem.optString("ssb_idx"));
                         }else {
-                            if(act != null) {
-                                act.minusPrice(prevItem.optString("ssb_price_sale"),prevItem.optString("ssb_idx"));
-                            }else {
-                                fragment.minusPrice(prevItem.optString("ssb_price_sale"),prevItem.optString("ssb_idx"));
-                            }
+                            fragment.minusPrice(m_adapter.getPrice(prevItem),prevItem.optString("ssb_idx"));
                         }
                     }
 
@@ -274,19 +261,19 @@ public class MenuViewMarketTogetherBasketSubList extends AsyncTask<String, Integ
             else {
                 checked = checkbox.isChecked();
                 // The limit comes from the tapped item, but the count covers every checked item in
-                // the list, radios included. With max 2 and two items checked, a third tap shows
-                // the toast. Unchecking is never blocked.
+                // the list, single-choice radios excluded. With max 2 and two items checked, a third
+                // tap shows the toast. Unchecking is never blocked.
                 int max = item.optInt("ssb_max");
                 if(max > 0 && !checked) {
                     int check_size = 0;
                     for (int i = 0; i < m_items.length(); i++) {
                         JSONObject json = m_items.optJSONObject(i);
-                        if (json.optBoolean("check")) {
+                        if (json.optBoolean("check") && !(json.optString("ssb_type").contains("radio") && json.optInt("ssb_max") <= 1)) {
                             check_size ++;
                         }
                     }
 
-                    if(max == check_size) {
+                    if(check_size >= max) {
                         Utils.showToast(max + "개만 선택이 가능합니다");
                         return;
                     }
@@ -318,9 +305,6 @@ public class MenuViewMarketTogetherBasketSubList extends AsyncTask<String, Integ
 
 
 
-            // This runs for checkbox taps too, so the previous position can point at a checkbox
-            // row.
-            m_adapter.setPrevItemPos(position);
         } catch (JSONException e) {
             e.printStackTrace();
         }
