@@ -104,6 +104,8 @@ public class MenuViewMarketTogetherBasketSubListAdapter extends BaseAdapter {
             holder.menuviewSoldout  = view.findViewById(R.id.tv_menuview_soldout);
             holder.menusTitle = view.findViewById(R.id.tv_menuview_menus_title);
             holder.ll_price = view.findViewById(R.id.ll_price);
+            holder.priceColors = holder.tvPrice.getTextColors();
+            holder.priceSaleColors = holder.tvPriceSale.getTextColors();
 
             view.setTag(holder);
         }
@@ -125,9 +127,10 @@ public class MenuViewMarketTogetherBasketSubListAdapter extends BaseAdapter {
                 JSONObject itemObj      = (JSONObject) m_items.get(position);
                 String     sale         =  itemObj.optString("ssb_sale");
                 String 	   price        =  itemObj.optString("ssb_price");
-                // ssb_price_sale must hold a plain integer. parseInt throws on anything else,
-                // including an empty string. Formatting with %d turns "05000" into "5000".
-                String 	   price_sale   = String.format(Locale.KOREA, "%d", Integer.parseInt(itemObj.optString("ssb_price_sale")));
+                // ssb_price_sale must hold a plain integer or be empty. An empty value counts as
+                // 0; parseInt throws on anything else. Formatting with %d turns "05000" into "5000".
+                String     price_sale_raw = itemObj.optString("ssb_price_sale");
+                String 	   price_sale   = TextUtils.isEmpty(price_sale_raw) ? "0" : String.format(Locale.KOREA, "%d", Integer.parseInt(price_sale_raw));
                 String     type         =  itemObj.optString("ssb_type");
                 String     display      =  itemObj.optString("ssb_display");
                 String     max       =  itemObj.optString("ssb_max");
@@ -212,6 +215,8 @@ public class MenuViewMarketTogetherBasketSubListAdapter extends BaseAdapter {
                     holder.menuviewSoldout.setVisibility(View.GONE);
                     holder.ll_price.setVisibility(View.VISIBLE);
                     holder.menusTitle.setTextColor(Color.parseColor("#262630"));
+                    holder.tvPrice.setTextColor(holder.priceColors);
+                    holder.tvPriceSale.setTextColor(holder.priceSaleColors);
                 }
 
                 // When on sale, the main price shows the sale price and the second text shows the
@@ -289,5 +294,7 @@ public class MenuViewMarketTogetherBasketSubListAdapter extends BaseAdapter {
         TextView menuviewSoldout;
         TextView menusTitle;
         LinearLayout ll_price;
+        android.content.res.ColorStateList priceColors;
+        android.content.res.ColorStateList priceSaleColors;
     }
 }
