@@ -230,13 +230,11 @@ public class MenuViewSubList extends AsyncTask<String, Integer, JSONArray> imple
 					}
 					JSONObject prevItemData = (JSONObject) m_items.get(checkedItemPos);
 					prevItemData.put("check",false);
-					// Once a previous item has a non-zero sale price, isTimeSale stays true,
-					// because nothing here resets it. Later removals then subtract ssb_price_sale.
-					if(!TextUtils.isEmpty(prevItemData.optString("ssb_price_sale")) && !prevItemData.optString("ssb_price_sale").equals("0")){
-						isTimeSale = true;
-					}
+					// A previous item with a non-zero sale price has ssb_price_sale subtracted;
+					// otherwise its ssb_price is subtracted.
+					boolean prevOnSale = !TextUtils.isEmpty(prevItemData.optString("ssb_price_sale")) && !prevItemData.optString("ssb_price_sale").equals("0");
 					if(!isInitRadio) {
-						if (!isTimeSale) {
+						if (!prevOnSale) {
 							if (act != null) {
 								act.minusPrice(prevItemData.optString("ssb_price"), prevItemData.optString("ssb_idx"));
 							} else {
