@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -102,6 +103,8 @@ public class MenuViewSubListAdapter extends BaseAdapter {
             holder.menuviewSoldout = (TextView) convertView.findViewById(R.id.tv_menuview_soldout);
             holder.menusTitle = (TextView) convertView.findViewById(R.id.tv_menuview_menus_title);
             holder.ll_price = (LinearLayout) convertView.findViewById(R.id.ll_price);
+            holder.priceColors = holder.tvPrice.getTextColors();
+            holder.priceSaleColors = holder.tvPriceSale.getTextColors();
             convertView.setTag(holder);
 
         } else {
@@ -123,9 +126,9 @@ public class MenuViewSubListAdapter extends BaseAdapter {
                 JSONObject item = (JSONObject) m_items.get(pos);
                 String sale = item.optString("ssb_sale");
                 String price = item.optString("ssb_price");
-                // ssb_price_sale must hold a whole number. The resulting NumberFormatException is
-                // not caught by the JSONException handler below.
-                String priceSale = String.format(Locale.KOREA, "%d", Integer.parseInt(item.optString("ssb_price_sale")));
+                // An empty ssb_price_sale reads as 0; otherwise it must hold a whole number. A
+                // NumberFormatException is not caught by the JSONException handler below.
+                String priceSale = TextUtils.isEmpty(item.optString("ssb_price_sale")) ? "0" : String.format(Locale.KOREA, "%d", Integer.parseInt(item.optString("ssb_price_sale")));
                 String type = item.optString("ssb_type");
                 String display = item.optString("ssb_display");
                 String getMax = item.optString("ssb_max");
@@ -203,6 +206,8 @@ public class MenuViewSubListAdapter extends BaseAdapter {
                     holder.menuviewSoldout.setVisibility(View.GONE);
                     holder.ll_price.setVisibility(View.VISIBLE);
                     holder.menusTitle.setTextColor(Color.parseColor("#262630"));
+                    holder.tvPrice.setTextColor(holder.priceColors);
+                    holder.tvPriceSale.setTextColor(holder.priceSaleColors);
                 }
 
                 // On sale, the main price view shows the sale price and the second view shows the
@@ -269,6 +274,8 @@ public class MenuViewSubListAdapter extends BaseAdapter {
         TextView tvPriceSale;
         TextView menusTitle;
         TextView menuviewSoldout;
+        ColorStateList priceColors;
+        ColorStateList priceSaleColors;
     }
 
     public int getPrevItemPos() {
