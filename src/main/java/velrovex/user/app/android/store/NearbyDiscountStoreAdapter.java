@@ -379,7 +379,7 @@ public class NearbyDiscountStoreAdapter extends RecyclerView.Adapter<NearbyDisco
         }
 
         if (rocket_time.equalsIgnoreCase("y")) {
-            holder.m_ll_newitem_benefit[k].setVisibility(View.GONE);
+            holder.m_ll_newitem_benefit[k].setVisibility(View.VISIBLE);
             holder.m_tv_newitem_benefit[k].setText("바로배달");
             holder.m_tv_newitem_benefit[k].setTextColor(Color.parseColor("#00baff"));
             holder.m_tv_newitem_benefit[k].setBackgroundColor(Color.parseColor("#1000baff"));
@@ -449,6 +449,7 @@ public class NearbyDiscountStoreAdapter extends RecyclerView.Adapter<NearbyDisco
 
         if (!Utils.isNull(item.getPay_use_name())) {
             holder.m_localPay.setText(item.getPay_use_name());
+            holder.m_localPay.setVisibility(View.VISIBLE);
         } else {
             holder.m_localPay.setVisibility(View.GONE);
         }
@@ -502,9 +503,12 @@ public class NearbyDiscountStoreAdapter extends RecyclerView.Adapter<NearbyDisco
         if (!Utils.isNull(item.getSp_review())) {
             if (Integer.parseInt(item.getSp_review()) > 0) {
                 holder.m_review.setText(String.format(" (%s)", strReview));
+                holder.m_review.setVisibility(View.VISIBLE);
             } else {
                 holder.m_review.setVisibility(View.GONE);
             }
+        } else {
+            holder.m_review.setText("");
         }
 
         String distance = item.getSp_distance();
@@ -571,6 +575,8 @@ public class NearbyDiscountStoreAdapter extends RecyclerView.Adapter<NearbyDisco
                 holder.m_deliveryTip.setText("");
                 holder.m_deliveryTip.setVisibility(View.GONE);
             } else {
+                holder.m_deliveryTip.setVisibility(View.VISIBLE);
+                holder.m_deliveryTip_title.setVisibility(View.VISIBLE);
                 // If both bounds are "0", the text is "공짜배달" in blue and the title is hidden. If
                 // the bounds are equal and non-zero, the text is "3,000원"; otherwise it is a range
                 // such as "0~3,000원".
