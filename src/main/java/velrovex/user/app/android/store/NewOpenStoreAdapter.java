@@ -128,13 +128,13 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
         // The pay name takes precedence; the coupon text is used on its own only when there is no
         // pay name, and the line is hidden when neither is present.
         if(!Utils.isNull(item.getPay_use_name()) && !coupon.equals("")){
-            holder.m_saleText.setText(item.getPay_use_name() + " · " + String.format("쿠폰 %s원", Utils.makePriceComma(coupon)));
+            holder.m_saleText.setText(item.getPay_use_name() + " · " + coupon);
             holder.m_saleText.setVisibility(View.VISIBLE);
         }else if(!Utils.isNull(item.getPay_use_name())){
             holder.m_saleText.setText(item.getPay_use_name() + " 사용가능");
             holder.m_saleText.setVisibility(View.VISIBLE);
         }else if(!coupon.equals("")){
-            holder.m_saleText.setText(String.format("쿠폰 %s원 할인중!", Utils.makePriceComma(coupon)));
+            holder.m_saleText.setText(coupon + " 할인중!");
             holder.m_saleText.setVisibility(View.VISIBLE);
         }else{
             holder.m_saleText.setVisibility(View.GONE);
@@ -174,6 +174,7 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
                         distanceMake = (int) (iDistance + 0) + "m";
                     }
                     holder.m_distance.setText(distanceMake);
+                    holder.m_distance.setVisibility(View.VISIBLE);
                 }else{
                     holder.m_distance.setVisibility(View.GONE);
                 }
@@ -224,6 +225,7 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
             // A review count of 0 hides the count.
             if (Integer.parseInt(item.getSp_review()) > 0) {
                 holder.m_review.setText(String.format(" (%s)", item.getSp_review()));
+                holder.m_review.setVisibility(View.VISIBLE);
             } else {
                 holder.m_review.setVisibility(View.GONE);
             }
@@ -245,6 +247,7 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
             int idx = ben_cnt - 1;
 
 
+            holder.m_ll_newitem_benefit[idx].setVisibility(View.VISIBLE);
             couponText = String.format("쿠폰 %s원", Utils.makePriceComma(item.getCp_price()));
             SpannableString mySpannableString = new SpannableString(couponText);
 
@@ -307,7 +310,7 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
             // idx is 0 or 1 here, and both resolve to the same view as slot 2, so the background
             // lands on the view that holds the text.
             holder.m_tv_newitem_benefit[idx].setBackground(gradientDrawable);
-        } else {
+        } else if (ben_cnt == 0) {
             holder.m_ll_newitem_benefit[2].setVisibility(View.GONE);
         }
 
@@ -327,10 +330,10 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE); // 모양
 
-            gradientDrawable.setColor(Color.parseColor("#ee9343")); // 바탕색
+            gradientDrawable.setColor(Color.parseColor("#fbf7f3")); // 바탕색
             gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics())); // 모서리 반경
 
-            holder.m_tv_newitem_benefit[idx].setBackground(gradientDrawable);
+            holder.m_tv_newitem_benefit[3].setBackground(gradientDrawable);
         } else {
             holder.m_ll_newitem_benefit[3].setVisibility(View.GONE);
         }
@@ -359,6 +362,8 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
         //타임세일
         if (item.getSale_time().equalsIgnoreCase("y") && !Utils.isNull(item.getSm_persent())) {
             holder.iv_time_sale.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_time_sale.setVisibility(View.GONE);
         }
 
         String strMinDeliv = "";
@@ -375,6 +380,8 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
         // Both bounds must be present; a missing one hides the tip. When both are 0 the whole text
         // is free delivery and the title is hidden. Equal bounds show one price. Otherwise a range
         // is shown, with a min of 0 written as 무료.
+        holder.m_deliveryTip.setVisibility(View.VISIBLE);
+        holder.m_deliveryTip_title.setVisibility(View.VISIBLE);
         if(Utils.isNull(strMinDeliv) || Utils.isNull(strMaxDeliv)){
             holder.m_deliveryTip.setText("");
             holder.m_deliveryTip.setVisibility(View.GONE);
