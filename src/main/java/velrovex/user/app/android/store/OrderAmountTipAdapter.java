@@ -86,7 +86,7 @@ public class OrderAmountTipAdapter extends RecyclerView.Adapter<OrderAmountTipAd
         // The held list is cleared before the argument is read, so the argument has to be a
         // different list object.
         this.list.clear();
-        // sort by amount, falling back to plain text order when an amount can't be parsed
+        // sort by amount; amounts that can't be parsed come after, in plain text order
         Collections.sort(list, new Comparator<OrderAmountTipItem>() {
             @Override
             public int compare(OrderAmountTipItem lhs, OrderAmountTipItem rhs) {
@@ -106,13 +106,14 @@ public class OrderAmountTipAdapter extends RecyclerView.Adapter<OrderAmountTipAd
                     int sortNum1 = Integer.parseInt(text1);
                     int sortNum2 = Integer.parseInt(text2);
 
-                    if (sortNum1 > sortNum2) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
+                    return Integer.compare(sortNum1, sortNum2);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    boolean numeric1 = isNumericAmount(lhs);
+                    boolean numeric2 = isNumericAmount(rhs);
+                    if (numeric1 != numeric2) {
+                        return numeric1 ? -1 : 1;
+                    }
                     return lhs.getText().compareTo(rhs.getText());
                 }
             }
@@ -120,6 +121,15 @@ public class OrderAmountTipAdapter extends RecyclerView.Adapter<OrderAmountTipAd
         // The argument is sorted in place before its items are copied in.
         this.list.addAll(list);
         notifyDataSetChanged();
+    }
+
+    private static boolean isNumericAmount(OrderAmountTipItem item) {
+        try {
+            Integer.parseInt(item.getText().replace(",","").replace("원","").replace("+",""));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
