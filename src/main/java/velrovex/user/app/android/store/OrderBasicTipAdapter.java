@@ -87,7 +87,7 @@ public class OrderBasicTipAdapter extends RecyclerView.Adapter<OrderBasicTipAdap
         // The held list is cleared before the argument is read, so the argument has to be a
         // different list object.
         this.list.clear();
-        // sort by amount, falling back to plain text order when an amount can't be parsed
+        // sort by amount; rows whose amount can't be parsed follow in plain text order
         Collections.sort(list, new Comparator<OrderAmountTipItem>() {
             @Override
             public int compare(OrderAmountTipItem lhs, OrderAmountTipItem rhs) {
@@ -107,13 +107,11 @@ public class OrderBasicTipAdapter extends RecyclerView.Adapter<OrderBasicTipAdap
                     int sortNum1 = Integer.parseInt(text1);
                     int sortNum2 = Integer.parseInt(text2);
 
-                    if (sortNum1 > sortNum2) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
+                    return Integer.compare(sortNum1, sortNum2);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    if (parseAmount(lhs.getText()) != null) return -1;
+                    if (parseAmount(rhs.getText()) != null) return 1;
                     return lhs.getText().compareTo(rhs.getText());
                 }
             }
@@ -121,6 +119,14 @@ public class OrderBasicTipAdapter extends RecyclerView.Adapter<OrderBasicTipAdap
         // The argument is sorted in place before its items are copied in.
         this.list.addAll(list);
         notifyDataSetChanged();
+    }
+
+    private static Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text.replace(",","").replace("원","").replace("+",""));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
