@@ -83,7 +83,7 @@ public class OrderHourFeeAdapter extends RecyclerView.Adapter<OrderHourFeeAdapte
         // The held list is cleared before the argument is read, so the argument has to be a
         // different list object. Rows end up ordered by fee text, not by day or time.
         this.list.clear();
-        // sort by amount, falling back to plain text order when an amount can't be parsed
+        // sort by amount; rows whose amount can't be parsed follow, in plain text order
         Collections.sort(list, new Comparator<OrderAmountTipItem>() {
             @Override
             public int compare(OrderAmountTipItem lhs, OrderAmountTipItem rhs) {
@@ -102,13 +102,14 @@ public class OrderHourFeeAdapter extends RecyclerView.Adapter<OrderHourFeeAdapte
                     int sortNum1 = Integer.parseInt(text1);
                     int sortNum2 = Integer.parseInt(text2);
 
-                    if (sortNum1 > sortNum2) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
+                    return Integer.compare(sortNum1, sortNum2);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    boolean num1 = isNumericFee(lhs.getText());
+                    boolean num2 = isNumericFee(rhs.getText());
+                    if (num1 != num2) {
+                        return num1 ? -1 : 1;
+                    }
                     return lhs.getText().compareTo(rhs.getText());
                 }
             }
@@ -116,6 +117,15 @@ public class OrderHourFeeAdapter extends RecyclerView.Adapter<OrderHourFeeAdapte
         // The argument is sorted in place before its items are copied in.
         this.list.addAll(list);
         notifyDataSetChanged();
+    }
+
+    private static boolean isNumericFee(String text) {
+        try {
+            Integer.parseInt(text.replace(",","").replace("원","").replace("+",""));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
