@@ -111,13 +111,15 @@ public class OrderNightAdapter extends RecyclerView.Adapter<OrderNightAdapter.Vi
                     int sortNum1 = Integer.parseInt(text1);
                     int sortNum2 = Integer.parseInt(text2);
 
-                    if (sortNum1 > sortNum2) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
+                    return Integer.compare(sortNum1, sortNum2);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
+                    // numeric amounts sort before non-numeric ones
+                    boolean isNum1 = isAmount(lhs.getText());
+                    boolean isNum2 = isAmount(rhs.getText());
+                    if (isNum1 != isNum2) {
+                        return isNum1 ? -1 : 1;
+                    }
                     return lhs.getText().compareTo(rhs.getText());
                 }
             }
@@ -125,6 +127,15 @@ public class OrderNightAdapter extends RecyclerView.Adapter<OrderNightAdapter.Vi
         // The argument is sorted in place before its items are copied in.
         this.list.addAll(list);
         notifyDataSetChanged();
+    }
+
+    private static boolean isAmount(String text) {
+        try {
+            Integer.parseInt(text.replace(",","").replace("원","").replace("+",""));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
