@@ -169,9 +169,9 @@ public class PRFragment extends BaseFragment implements View.OnClickListener {
                                         , R.id.iv_pr_image2};
 
                         // The number of images shown comes from bd_file_cnt, not from the length
-                        // of data_file. File i goes into slot imgArr[i].
+                        // of data_file, up to the number of slots. File i goes into slot imgArr[i].
                         int file_cnt = Integer.parseInt(data.optString("bd_file_cnt"));
-                        for (int i = 0; i < file_cnt; i++) {
+                        for (int i = 0; i < file_cnt && i < imgArr.length; i++) {
 
                             JSONObject jdata = (JSONObject) fileArr.get(i);
                             String fi_name = jdata.optString("fi_name"); //이미지
