@@ -65,16 +65,19 @@ public class PRListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated only once and reused when the fragment comes back. The
-        // listeners, adapter and the m_page request still run on every call.
+        // listeners and adapter still run on every call; the m_page request runs on first inflation.
+        boolean firstView = m_rootView == null;
         if (m_rootView == null) {
             m_rootView = inflater.inflate(R.layout.fragment_pr_list, container, false);
         }
 
-        init();
-
         pageingInit();
 
-        doGetPrData(m_page);
+        init();
+
+        if (firstView) {
+            doGetPrData(m_page);
+        }
 
         return m_rootView;
     }
@@ -135,6 +138,7 @@ public class PRListFragment extends BaseFragment {
         ReqStoreView.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, final JSONObject jo) {
+                m_isLoading = false;
                 String result = jo.optString("result");
                 String resultText = jo.optString("result_text");
 
@@ -176,6 +180,7 @@ public class PRListFragment extends BaseFragment {
                     @Override
                     public void onHttpResponseError(Request<?> request, HttpError error)
                     {
+                        m_isLoading = false;
                         Utils.showToast("네트워크 상태가 원활하지 않습니다.");
                     }
                 })
