@@ -57,6 +57,7 @@ public class PopularRestaurantStoreAdapter extends RecyclerView.Adapter<PopularR
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MainStoreItem item = item_list.get(position);
+        holder.m_boundItem = item;
 
         // 이미지
         try {
@@ -82,6 +83,9 @@ public class PopularRestaurantStoreAdapter extends RecyclerView.Adapter<PopularR
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.m_boundItem != item) {
+                            return;
+                        }
                         if(image_arr.get(0).contains("thum_")) {
                             // Strips the "thum_" marker to get the second path, e.g.
                             // "a/thum_b.jpg" becomes "a/b.jpg".
@@ -115,9 +119,8 @@ public class PopularRestaurantStoreAdapter extends RecyclerView.Adapter<PopularR
         // 스토어 이름
         try {
             if (!Utils.isNull(item.getSp_name())) {
-                // Names of 13 or more characters show the first 13 plus "...". A name of exactly
-                // 13 characters still gets "..." with nothing cut.
-                if (item.getSp_name().length() >= 13) {
+                // Names of more than 13 characters show the first 13 plus "...".
+                if (item.getSp_name().length() > 13) {
                     String str = String.format("%s...", item.getSp_name().substring(0, 13));
                     holder.m_storeName.setText(str);
                 } else {
@@ -200,9 +203,12 @@ public class PopularRestaurantStoreAdapter extends RecyclerView.Adapter<PopularR
             if (iReview > 0) {
                 String strReview = item.getSp_review();
                 holder.m_review.setText(String.format(" (%s)",strReview));
+                holder.m_review.setVisibility(View.VISIBLE);
             } else {
                 holder.m_review.setVisibility(View.GONE);
             }
+        } else {
+            holder.m_review.setVisibility(View.GONE);
         }
 
         //클릭 했을때 업소 화면 이동
@@ -350,6 +356,7 @@ public class PopularRestaurantStoreAdapter extends RecyclerView.Adapter<PopularR
         private TextView m_star;
         private TextView m_review;
         private LinearLayout m_item;
+        private MainStoreItem m_boundItem;
 
         public ViewHolder(@NonNull View view) {
             super(view);
