@@ -59,27 +59,26 @@ class StoreCategoryAdapter : FragmentStateAdapter {
     override fun createFragment(position: Int): Fragment {
         Log.d("TEST ", "INSTANCIATE ITEM $position")
 
-            val fragment: StoreCategoryPagerFragment
             if (mRegisteredFragments == null) {
                 mRegisteredFragments = SparseArray()
             }
 
-        if (mRegisteredFragments!![position] != null) {
-            Log.d("TEST", "getFragment pos $position")
-            fragment = mRegisteredFragments!![position]!!
-        } else {
-            Log.d("TEST", "createFragment pos $position")
-            fragment = StoreCategoryPagerFragment()
-            mRegisteredFragments!!.put(position, fragment)
-        }
-        // Arguments are reapplied even to cached fragments, so they get the current category list,
-        // sp_arr and coordinates.
+        Log.d("TEST", "createFragment pos $position")
+        val fragment = StoreCategoryPagerFragment()
+        mRegisteredFragments!!.put(position, fragment)
+        // Each returned fragment is a new instance; the cache entry for the position is replaced.
+        // Arguments are applied so it gets the current category list, sp_arr and coordinates.
         fragment.sp_category = getCateIndex(position).toString()
         fragment.setPosition(position)
         fragment.sp_arr = m_sp_arr
         fragment.lat = ShareData.getInstance().getPfData("od_latitude")
         fragment.lng = ShareData.getInstance().getPfData("od_longitude")
         return fragment
+    }
+
+    /** The fragment last created for this position, or null. */
+    fun getFragment(position: Int): StoreCategoryPagerFragment? {
+        return mRegisteredFragments?.get(position)
     }
 
     fun removeFragments() {

@@ -277,7 +277,7 @@ class StoreListFragment : Hilt_StoreListFragment() {
             lastSelectedIdx = storeCategoryAdapter!!.getCateIndex(currentViewPagerTabPosition)
             Log.d("TEST", "lastSelectedIdx2 ${lastSelectedIdx.toString()}")
 
-            val currentFragment = storeCategoryAdapter!!.createFragment(position) as StoreCategoryPagerFragment
+            val currentFragment = storeCategoryAdapter!!.getFragment(position) ?: return
             Log.d("TEST", "currentFragment.lastSpArr ${currentFragment.lastSpArr}")
             // A page with a null lastSpArr is left alone. Only a page whose last filter differs
             // from the current one is reloaded when it is selected.
@@ -717,7 +717,7 @@ class StoreListFragment : Hilt_StoreListFragment() {
         // This is read from the pager, not from the position argument. It becomes the starting
         // currentViewPagerTabPosition for the next instance.
         Define.menu_idx = binding.vpStore.currentItem
-        val fragment = storeCategoryAdapter!!.createFragment(currentViewPagerTabPosition) as StoreCategoryPagerFragment
+        val fragment = storeCategoryAdapter!!.getFragment(currentViewPagerTabPosition) ?: return@launch
         for (i in 0..10) {
             Log.d("TEST", "fragment3 ${fragment.isAdded}")
             if (fragment.isAdded) {
