@@ -186,7 +186,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
             // here so it cannot stay on screen indefinitely.
             delay(6000L)
 
-            if (binding.progressCircle.isVisible) {
+            if (_binding?.progressCircle?.isVisible == true) {
                 hideLoading()
             }
         }
@@ -195,6 +195,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
     internal fun hideLoading() {
         lifecycleScope.launch {
             Log.d("TEST", "HIDE LOADING")
+            if (_binding == null) return@launch
             Glide.with(requireContext()).clear(binding.progressCircle)
             binding.storeList.requestDisallowInterceptTouchEvent(false)
             binding.progressCircle.visibility = View.INVISIBLE
@@ -210,6 +211,9 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
             initStoreList()
             mItemsStore.clear()
             m_nPage = 1
+            possibleRequest = true
+            storeCloseList.clear()
+            isStoreCloseListSet = false
 
             Log.d("TEST", "REFRESH LIST $sp_arr + $position")
             spArr?.let {
@@ -428,6 +432,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
                         val m_VpHome = ShareData.getInstance().getPagerViewName()
                         if(m_VpHome != "home") {
                             hideLoading()
+                            possibleLoading = true
                             return
                         }
 
@@ -443,9 +448,9 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
                             }
 
                             // storeList is replaced at the start of every call, so this checks
-                            // only the open stores of the current page; a page with only closed
-                            // stores shows the empty view.
-                            if (storeList!!.isEmpty()) {
+                            // only the open stores of the current page; a first page with only
+                            // closed stores shows the empty view.
+                            if (storeList!!.isEmpty() && m_nPage == 2) {
                                 binding.storeList.visibility = View.GONE
                                 binding.viewEmptyNew.llViewEmpty.visibility = View.VISIBLE
                                 hideLoading()
@@ -480,6 +485,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
                                         }
                                     }
                                 } else {
+                                    mItemsStore.addAll(storeList)
                                     mAdapterStore!!.insertItems(storeList)
                                 }
 
@@ -545,10 +551,15 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
                 }
             }
         }).setOnHttpResponseErrorListener { request, error ->
+            m_nPage--
             val msg = if (TextUtils.isEmpty(error!!.message)) "목록 불러오기에 실패하였습니다." else error.message
             Utils.showToast(msg)
 
             hideLoading()
+            if (_binding == null) {
+                possibleLoading = true
+                return@setOnHttpResponseErrorListener
+            }
             onCompleteRequest("home")
 
             doComplete(binding.storeList)
@@ -638,6 +649,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
         // Removes the paging listener when the view goes away, so a late scroll event cannot start
         // another request.
         binding.storeList.clearOnScrollListeners()
+        _binding = null
     }
 
     private val storeCloseList = ArrayList<StoreListItem>()
