@@ -3,6 +3,7 @@ package velrovex.user.app.android.store
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -108,7 +109,7 @@ class StoreCategoryPagerViewModel @Inject constructor(
         // admCd must be set before loading, since a null value throws at the !! below.
         val admCd = ShareData.getInstance().admCd
         // Only "Y" turns on the free-delivery filter; any other value sends null.
-        val response =
+        val response = try {
             repository.getBusinessList(
                 newVersion = "34",
                 accessId = ShareData.getInstance().getPfData("ACCESS_ID"),
@@ -125,6 +126,9 @@ class StoreCategoryPagerViewModel @Inject constructor(
                 spArr = spArr,
                 isFreeDelivery = if (isFreeDelivery.value == "Y") "Y" else null,
             )
+        } catch (e: IOException) {
+            null
+        }
 
         response?.let {
             if (it.isSuccessful) {
