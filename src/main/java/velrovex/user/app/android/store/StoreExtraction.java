@@ -90,6 +90,7 @@ public class StoreExtraction {
                 m_items.put(cateIdx, new ArrayList<StoreListItem>());
                 m_items.get(cateIdx).addAll(arr);
             }
+            doCompleteListener();
         }
     }
 
