@@ -67,6 +67,7 @@ class StoreListFragment : Hilt_StoreListFragment() {
     private var lastSelectedIdx: Int? = null
     private val viewModel: MainViewModel by viewModels()
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var categoryTabListener: TabLayout.OnTabSelectedListener? = null
     private var storeCategoryAdapter: StoreCategoryAdapter? = null
     private var forceRefresh = false
     private var lastFilteredCategories: List<Int>? = null
@@ -140,9 +141,9 @@ class StoreListFragment : Hilt_StoreListFragment() {
 
 
         // 카테고리 데이터 로딩 및 탭 설정
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categories
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { result ->
                     when (result) {
                         is Result.Success -> {
@@ -315,6 +316,7 @@ class StoreListFragment : Hilt_StoreListFragment() {
         Log.d("TEST", "initStoreCategoryListAdapter onPageChangedCallback")
         Log.d("TEST", "initStoreCategoryListAdapter currentViewPagerTabPosition $currentViewPagerTabPosition")
         binding.vpStore.post {
+            binding.vpStore.unregisterOnPageChangeCallback(onPageChangedCallback)
             binding.vpStore.registerOnPageChangeCallback(onPageChangedCallback)
         }
 
@@ -323,7 +325,8 @@ class StoreListFragment : Hilt_StoreListFragment() {
     private fun initStoreCategoryTab() {
         Log.d("TEST", "initStoreCategoryTab")
 
-        binding.tlViewpagerCategoryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        categoryTabListener?.let { binding.tlViewpagerCategoryTab.removeOnTabSelectedListener(it) }
+        categoryTabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val tabView = tab.customView
                 if (tabView != null) {
@@ -357,7 +360,8 @@ class StoreListFragment : Hilt_StoreListFragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        binding.tlViewpagerCategoryTab.addOnTabSelectedListener(categoryTabListener!!)
 
 
     }
