@@ -336,6 +336,7 @@ public class StoreListView {
                 }else {
                     // Reached when there is neither a main image nor any thumbnail. spCategory
                     // must be non-null because numberEmptyImage switches on it.
+                    Glide.with(holder.imageLogo.getContext()).clear(holder.imageLogo);
                     holder.imageLogo.setImageDrawable(holder.imageLogo.getContext().getResources().getDrawable(numberEmptyImage(spCategory)));
 
                 }
@@ -418,6 +419,7 @@ public class StoreListView {
 
             if (deliveryTypes.size() > 0){
                 holder.m_deliveryType.setText(TextUtils.join("·",deliveryTypes));
+                holder.m_deliveryType.setVisibility(View.VISIBLE);
             }else {
                 holder.m_deliveryType.setVisibility(View.GONE);
             }
@@ -736,6 +738,7 @@ public class StoreListView {
                 holder.m_deliveryTip.setVisibility(View.GONE);
             } else {
                 holder.m_deliveryTip_title.setVisibility(View.VISIBLE);
+                holder.m_deliveryTip.setVisibility(View.VISIBLE);
                 if (pre_del_price.equals("") && aft_del_price.equals("")) {
                     holder.m_deliveryTip.setText("");
                     holder.m_deliveryTip.setVisibility(View.GONE);
