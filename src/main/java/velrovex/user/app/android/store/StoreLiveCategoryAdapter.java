@@ -124,7 +124,7 @@ public class StoreLiveCategoryAdapter extends FragmentPagerAdapter {
                     ft.remove(fragment);
                     // Allowing state loss lets the removal commit even after the host has saved
                     // its state.
-                    ft.commitAllowingStateLoss();
+                    ft.commitNowAllowingStateLoss();
                 }
             }
         }
