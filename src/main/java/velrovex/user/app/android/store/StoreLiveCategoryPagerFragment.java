@@ -227,8 +227,11 @@ public class StoreLiveCategoryPagerFragment extends BaseFragment
 		m_StylelistView.setLayoutParams(m_params);
 		m_StylelistView.setVisibility(View.VISIBLE);
 		m_StylelistView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-		SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(1);
-		m_StylelistView.addItemDecoration(spacesItemDecoration);
+		if (m_StylelistView.getItemDecorationCount() == 0)
+		{
+			SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(1);
+			m_StylelistView.addItemDecoration(spacesItemDecoration);
+		}
 	}
 
 	// 업체별 이미스 정보 출력
@@ -316,6 +319,7 @@ public class StoreLiveCategoryPagerFragment extends BaseFragment
 			public void onHttpResponseError(Request<?> request, HttpError error)
 			{
 				Utils.showToast(TextUtils.isEmpty(error.getMessage()) ? "목록 불러오기에 실패하였습니다." : error.getMessage());
+				m_nPage--;
 				onCompleteRequest();
 				doComplete(m_StylelistView);
 			}
