@@ -48,15 +48,15 @@ public class StoreLiveListAdapter extends RecyclerView.Adapter<StoreLiveView>
 	 */
 	public void setItems(ArrayList<StoreListItem> items, RecyclerView recyclerView)
 	{
+		int beforeItemCount = m_items == null ? 0 : m_items.size();
 		if (m_items == null)
 			m_items = new ArrayList<>();
 		else
 			m_items.clear();
 
 		m_items.addAll(items);
-		int beforeItemCount = m_items.size();
 		notifyDataSetChanged();
-		notifyItemRangeInserted(beforeItemCount, m_items.size());
+		notifyItemRangeInserted(beforeItemCount, m_items.size() - beforeItemCount);
 
 		recyclerView.getItemAnimator().setChangeDuration(0);
 	}
