@@ -253,6 +253,18 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Drop the static references only when they still point at this instance's views.
+        if (m_rootView != null && m_ll_filter == m_rootView.findViewById(R.id.ll_filter)) {
+            m_tvAddress = null;
+            m_ll_filter = null;
+            m_Activity = null;
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
     }
 
