@@ -140,7 +140,7 @@ class StoreReviewFragment : Fragment() {
             this.page = "1"
         }.setOnHttpResponseListener(object : Response.OnHttpResponseListener<JSONObject> {
             override fun onHttpResponse(request: Request<*>?, response: JSONObject?) {
-                if (response == null) return
+                if (response == null || _binding == null) return
                 if (response.optString("result") == "ok") {
                     if (tab == "review") {
                         m_reviewData = response
@@ -414,6 +414,8 @@ class StoreReviewFragment : Fragment() {
                             binding.llStoreviewReviewOwnerComment.visibility = View.GONE
                         }
                     }
+                    binding.tvStoreviewReviewBossSpeakContents.post {
+                    if (_binding == null) return@post
                     val lineCount =
                         binding.tvStoreviewReviewBossSpeakContents.lineCount
                     // Texts longer than four lines collapse to four with an ellipsis, and the
@@ -439,6 +441,7 @@ class StoreReviewFragment : Fragment() {
                     } else {
                         binding.llShowInfoMore.visibility = View.GONE // 4줄 이하는 뷰가 나오지 않게끔 처리
                     }
+                    }
                 }
             }
             // goReview comes from newInstance and is consumed once. reviewWrite is reset so
@@ -456,6 +459,7 @@ class StoreReviewFragment : Fragment() {
             lifecycleScope.launch {
                 // The delay gives the layout time to settle before positions are measured.
                 delay(500)
+                if (_binding == null) return@launch
                 val rect = Rect()
                 val point = Point()
                 binding.reviewNestedScrollView.getGlobalVisibleRect(rect, point)
@@ -552,7 +556,10 @@ class StoreReviewFragment : Fragment() {
                                     // allow_request is already false here, since 0 < PAGE_COUNT.
                                     m_bIsCanLoading = false
                                 }
-                                m_rvReviewAdapter!!.notifyItemRangeChanged(nowSize - 1, nowSize + addSize - 1)
+                                // Page 1 follows clearReview, which dropped the rows without a
+                                // notify, so the whole list is refreshed.
+                                if (page == 1) m_rvReviewAdapter!!.notifyDataSetChanged()
+                                else m_rvReviewAdapter!!.notifyItemRangeInserted(nowSize, addSize)
                             }
                             // Runs after both the setReview path and the append path, re-enabling
                             // scroll paging.
@@ -562,11 +569,15 @@ class StoreReviewFragment : Fragment() {
                             Utils.showToast("데이터를 불러오지 못하였습니다. 잠시 후 다시 시도하여 주세요.")
                         }
                     } else {
+                        setLoadingStatus(false, true)
                         resultText?.let { Utils.showToast(it) }
                     }
+                } else {
+                    setLoadingStatus(false, true)
                 }
             }
         }).setOnHttpResponseErrorListener { request, error ->
+            if (page > 1) m_nPage = page - 1
             setLoadingStatus(false, true)
             Utils.showToast("네트워크 상태가 원활하지 않습니다.")
         }
