@@ -56,9 +56,9 @@ class StoreReviewFragmentNew : Hilt_StoreReviewFragmentNew() {
         goReview = arguments?.getBoolean("goReview") ?: false
 
         if (spIdx != null && VIEW_DATA != null) {
-            // Arguments are read once and cleared here. If onCreateView runs again, the keys are
-            // gone and spIdx becomes null.
-            arguments = null
+            // The review-writer request is consumed once here. The store keys stay so that a
+            // recreated view can read them again.
+            arguments?.remove("goReview")
             composeView.setContent {
                 MaterialTheme {
                     StoreReviewLayout(spIdx!!, VIEW_DATA!!)
