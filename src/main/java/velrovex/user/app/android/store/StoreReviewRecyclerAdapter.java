@@ -188,13 +188,13 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
         JSONArray array = null;
         try {
 
-            array = new JSONArray(getMenuListItem(position));
-
             // Both containers are cleared before cells are added, so a recycled holder does not
             // keep an earlier row's menu entries.
             holder.ll_storeview_menulist.removeAllViews() ;
             // 내용이 겹쳐서 추가 클리어
             holder.flowLayout.removeAllViews();
+
+            array = new JSONArray(getMenuListItem(position));
             for(int i = 0; i < array.length(); i++){
                 JSONObject temp = (JSONObject) array.get(i);
                 String sb_name = temp.optString("sb_name");
@@ -240,6 +240,7 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
         // wins. position % 3 rotates through three icon variants, for example position 7 picks
         // index 1.
         String mbId = item.getMb_id();
+        Glide.with(holder.ivUserImg.getContext()).clear(holder.ivUserImg);
         if(mbId.contains("kakao_")) {
             int[] userImgResIds = {R.drawable.icon_kakao, R.drawable.icon_kakao1, R.drawable.icon_kakao2};
             holder.ivUserImg.setImageDrawable(m_context.getResources().getDrawable(userImgResIds[position % 3]));
