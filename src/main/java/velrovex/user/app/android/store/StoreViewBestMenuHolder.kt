@@ -90,6 +90,11 @@ class StoreViewBestMenuHolder(
                 storeViewBestMenuClickEvent.clickBestMenu(item)
             }
             try {
+                binding.recommendRow.llBestMenuPrice.visibility = View.GONE
+                binding.recommendRow.tvOptionName.visibility = View.GONE
+                binding.recommendRow.tvOptionName.text = ""
+                binding.recommendRow.layoutBestOptions.visibility = View.GONE
+                binding.recommendRow.tvBestOptions.text = ""
                 val submenulist = item.submenu
                 val builder = StringBuilder()
                 val pricebuilder = StringBuilder()
@@ -157,11 +162,10 @@ class StoreViewBestMenuHolder(
                             )
                             break
                         } else {
-                            // If the first submenu is skipped, the first shown line still gets a
-                            // leading newline.
-                            if (i != 0) {
+                            // Only lines after the first shown one get a leading newline.
+                            if (builder.isNotEmpty()) {
                                 builder.append("\n")
-                            } // for문안에 i 값이 0일때는 맨 처음임. 이때는 줄바꿈 append를 해줄필요가 없음.
+                            } // builder가 비어 있을 때는 맨 처음임. 이때는 줄바꿈 append를 해줄필요가 없음.
                             builder.append(opName).append(Utils.makePriceComma(price!!.trim { it <= ' ' }))
                                 .append("원")
 
