@@ -42,6 +42,7 @@ public class StoreViewFragImageAdapter extends InfinitePagerAdapter {
             m_items.clear();
         }
         m_items = list;
+        image_list.clear();
     }
 
     @Override
@@ -75,7 +76,7 @@ public class StoreViewFragImageAdapter extends InfinitePagerAdapter {
                     return;
                 }
 
-                if (imgUrl.equals("empty")) {
+                if ("empty".equals(imgUrl)) {
                     finalHolder_image.m_ivImage.setVisibility(View.VISIBLE);
                     finalHolder_image.m_ivImage.setImageDrawable(act.getResources().getDrawable(R.drawable.img_no_image_100));
                 } else {
@@ -111,7 +112,7 @@ public class StoreViewFragImageAdapter extends InfinitePagerAdapter {
 
         // Only real images open the zoom screen. The listener captures this position, which
         // becomes "idx" in the intent.
-        if (!imgUrl.equals("empty")) {
+        if (!"empty".equals(imgUrl)) {
             convertView.setOnClickListener(new OnclickPreventListener() {
                 @Override
                 public void onClick(View v) {
