@@ -1,5 +1,6 @@
 package velrovex.user.app.android.store;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -63,6 +64,9 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
         private CharacterWrapTextView tvDetail;
         private TextView tvOptionName2;
         private TextView tvGroupContents;
+        private final ColorStateList titleColors;
+        private final ColorStateList detailColors;
+        private final ColorStateList optionColors;
         public ViewHolder(View view) {
             super(view);
             m_llMenu = (ConstraintLayout)view.findViewById(R.id.ll_menu);
@@ -81,6 +85,9 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
             tvOptionName2 = (TextView)view.findViewById(R.id.tv_option_name2);
             tvSoldOut = (TextView)view.findViewById(R.id.tv_storeview_soldout);
             ivChildImage = (ImageView)view.findViewById(R.id.iv_child_image);
+            titleColors = tvTitle.getTextColors();
+            detailColors = tvDetail.getTextColors();
+            optionColors = tvOptionName2.getTextColors();
         };
     }
 
@@ -117,6 +124,8 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
                     }else{
                         holder.tvGroupContents.setText("");
                     }
+                }else{
+                    holder.llGroupContents.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -128,6 +137,8 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
                 // sets.
                 if("gone".equals(strVisible)){
                     holder.llChild.setVisibility(View.GONE);
+                }else{
+                    holder.llChild.setVisibility(View.VISIBLE);
                 }
 
             } catch (Exception e) {
@@ -146,6 +157,9 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
                             .apply(Glide.getInstance().centerCropNewOption(false, 0, R.drawable.img_no_image_100, 0, false, 400))
                             .into(holder.ivChildImage);
 
+                } else {
+                    com.bumptech.glide.Glide.with(holder.ivChildImage.getContext()).clear(holder.ivChildImage);
+                    holder.ivChildImage.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,6 +179,8 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
 
                 }else{
                     holder.tvSoldOut.setVisibility(View.GONE);
+                    holder.tvTitle.setTextColor(holder.titleColors);
+                    holder.tvDetail.setTextColor(holder.detailColors);
                 }
                 Log.d("APPLY","strTitle "+strTitle);
                 holder.tvTitle.setText(strTitle);
@@ -189,6 +205,8 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
                 Log.d("APPLY","strContents "+strContents);
 
                 //옵션이 있을 경우에만
+                holder.tvOptionName2.setText("");
+                holder.tvOptionName2.setTextColor(holder.optionColors);
                 JSONArray ja = item.getJSONArray("submenu");
                 StringBuilder sb = new StringBuilder();
                 StringBuilder sb2 = new StringBuilder();
@@ -263,7 +281,7 @@ public class StoreViewFragMenuAdapter extends RecyclerView.Adapter<StoreViewFrag
                         }else {
 
                             // Non-discounted options go one per line in sb, separated by newlines.
-                            if(i !=0) sb.append("\n");
+                            if(sb.length() != 0) sb.append("\n");
 
                             sb.append(strSsb).append(Utils.makePriceComma(ssbN.trim())).append("원");
                             sb2.append(strSsb).append(Utils.makePriceComma(ssbS.trim())).append("원");
