@@ -53,27 +53,27 @@ public class StoreViewFragment_CeoPrFrag extends Fragment implements View.OnClic
     private boolean m_bIsCanLoading = false;
 
     /**
-     * These are static, so every instance shares them. Each newInstance call and each loaded
-     * response replaces the values for all instances.
+     * These belong to each instance. newInstance sets the store values and each loaded response
+     * replaces the section data of this instance only.
      */
-    private static JSONObject VIEW_DATA;
-    private static String strIdx = "";
-    private static JSONArray PR_DATA;
-    private static JSONArray BLOG_DATA;
-    private static JSONArray IMAGE_DATA;
+    private JSONObject VIEW_DATA;
+    private String strIdx = "";
+    private JSONArray PR_DATA;
+    private JSONArray BLOG_DATA;
+    private JSONArray IMAGE_DATA;
 
-    private static String m_strBlogUrl = "";
+    private String m_strBlogUrl = "";
 
     private boolean isMarket = false;
 
     /**
-     * The arguments go into static fields rather than a Bundle, so this method must run before
-     * onCreateView reads strIdx.
+     * The arguments go into the new instance's own fields, so another store's fragment does not
+     * change them.
      */
     public static StoreViewFragment_CeoPrFrag newInstance(JSONObject sp_Data, String idx) {
         StoreViewFragment_CeoPrFrag fragment = new StoreViewFragment_CeoPrFrag();
-        VIEW_DATA = sp_Data;
-        strIdx = idx;
+        fragment.VIEW_DATA = sp_Data;
+        fragment.strIdx = idx;
         return fragment;
     }
 
@@ -163,7 +163,7 @@ public class StoreViewFragment_CeoPrFrag extends Fragment implements View.OnClic
     /**
      * Adds up to three sections to the footer in a fixed order: images, PR, then blog. If every
      * array is missing or empty, it shows the empty message instead. Any exception is caught here
-     * and stops the build, so neither the list nor the empty view gets switched on.
+     * and stops the build, and the empty view is shown with an error message.
      */
     private void setView() {
         try {
@@ -438,6 +438,9 @@ public class StoreViewFragment_CeoPrFrag extends Fragment implements View.OnClic
             }
         } catch (Exception e) {
             e.printStackTrace();
+            m_tvEmpty.setText("데이터를 불러오지 못하였습니다. 잠시 후 다시 시도하여 주세요.");
+            m_llEmpty.setVisibility(View.VISIBLE);
+            m_llPr.setVisibility(View.GONE);
         }
     }
 
