@@ -55,11 +55,11 @@ public class StoreViewFragment_CeoPrFrag2 extends Fragment implements View.OnCli
     private static JSONArray IMAGE_DATA;
 
     /**
-     * Written by newInstance and read by onCreateView and click handlers. The last newInstance
-     * call wins for every instance, and nothing restores these values from fragment arguments.
+     * Read from fragment arguments in onCreate and used by onCreateView and click handlers. Each
+     * instance keeps its own values.
      */
-    private static String spName;
-    private static String strIdx = "";
+    private String spName;
+    private String strIdx = "";
 
     private View rootView;
 
@@ -76,14 +76,16 @@ public class StoreViewFragment_CeoPrFrag2 extends Fragment implements View.OnCli
     private static String m_strBlogUrl = "";
 
     /**
-     * Sets the static name and index before the fragment exists, so call it right before showing
-     * the returned fragment.
+     * Stores the name and index in the fragment arguments so they survive recreation.
      */
     @NonNull
     public static StoreViewFragment_CeoPrFrag2 newInstance(String sp_name, String sp_idx) {
-        spName = sp_name;
-        strIdx = sp_idx;
-        return new StoreViewFragment_CeoPrFrag2();
+        StoreViewFragment_CeoPrFrag2 fragment = new StoreViewFragment_CeoPrFrag2();
+        Bundle args = new Bundle();
+        args.putString("sp_name", sp_name);
+        args.putString("sp_idx", sp_idx);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -97,6 +99,10 @@ public class StoreViewFragment_CeoPrFrag2 extends Fragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            spName = getArguments().getString("sp_name");
+            strIdx = getArguments().getString("sp_idx");
+        }
     }
 
     @Override
@@ -114,7 +120,7 @@ public class StoreViewFragment_CeoPrFrag2 extends Fragment implements View.OnCli
         m_llEmpty = rootView.findViewById(R.id.ll_storeview_view_empty);
         m_tvEmpty = rootView.findViewById(R.id.tv_empty_title);
         rootView.findViewById(R.id.iv_back).setOnClickListener(this);
-        // Uses the static strIdx, not a per-instance argument.
+        // Uses strIdx restored from this instance's arguments.
         doGetData(strIdx, "boss_pr", true);
         return rootView;
     }
@@ -150,7 +156,9 @@ public class StoreViewFragment_CeoPrFrag2 extends Fragment implements View.OnCli
                             PR_DATA = jResponse.optJSONArray("boss_pr");
                             BLOG_DATA = jResponse.optJSONArray("blog_list");
                             IMAGE_DATA = jResponse.optJSONArray("img_view_list");
-                            m_strBlogUrl = jResponse.optString("sp_naver_keyword_url") + jResponse.optString("sp_name");
+                            String strKeywordUrl = jResponse.optString("sp_naver_keyword_url");
+                            m_strBlogUrl = (strKeywordUrl.equals("null") || strKeywordUrl.isEmpty())
+                                    ? "" : strKeywordUrl + jResponse.optString("sp_name");
 
                             setView();
                         }
