@@ -77,6 +77,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
     private TextView m_tvStoreview_location;
     private MapFragment info_mapFragment;
     private NaverMap naverMap_info;
+    private Marker m_marker;
 
     private TextView m_tvDelivery;
     private TextView m_tvContent;
@@ -305,16 +306,18 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
         if(obj != null){
             setStoreInfo(obj);
 
-            // type 1 asks for a scroll to the delivery block once data is in. The on-screen
-            // position is read now, and the scroll is posted so it runs after the pending layout
-            // pass.
+            // type 1 asks for a scroll to the delivery block once data is in. The position within
+            // the scroll content is read inside the posted runnable, so it runs after the pending
+            // layout pass.
             if(type ==1){
                 if(m_llInfo_delivery_all.getVisibility() == View.VISIBLE){
-                    int[] location = new int[2];
-                    m_llInfo_delivery_all.getLocationOnScreen(location);
                     m_infoNestedScrollView.post(new Runnable() {
                         public void run() {
-                            m_infoNestedScrollView.smoothScrollTo(0,location[1]);
+                            int[] location = new int[2];
+                            int[] origin = new int[2];
+                            m_llInfo_delivery_all.getLocationOnScreen(location);
+                            m_infoNestedScrollView.getLocationOnScreen(origin);
+                            m_infoNestedScrollView.smoothScrollTo(0, location[1] - origin[1] + m_infoNestedScrollView.getScrollY());
                         }
                     });
                 }
@@ -494,7 +497,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
                             // ones convert to whole metres, truncated. For example 2.5 gives "약
                             // 2.50km" and 0.4567 gives "약 456m". Values of 500 or more add
                             // nothing.
-                            tvDelivery += "\n(배달 주소로부터 약 " + (distance >= 1 ? String.format("%.2f",distance) + "km" : ((int)(distance * 1000) + "m")) + ")";
+                            tvDelivery = (tvDelivery == null ? "" : tvDelivery + "\n") + "(배달 주소로부터 약 " + (distance >= 1 ? String.format("%.2f",distance) + "km" : ((int)(distance * 1000) + "m")) + ")";
                         }
                     }
 
@@ -535,6 +538,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
                     m_tvDelivery.setText(result);
 
                     // 매장정보 주문금액별배달팁
+                    m_llInfo_order_amount_tip_item.clear();
                     JSONArray jarrOrderAmountTip = VIEW_DATA.getJSONArray("info_order_amount_tip");
                     if(jarrOrderAmountTip != null && jarrOrderAmountTip.length() > 0) {
                         m_llInfo_order_amount_tip.setVisibility(View.VISIBLE);
@@ -567,6 +571,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
 
                     // 매장정보 추가금액을 붙일 배달가능지역
                     HashMap<Integer, String> map2 = new HashMap<>();
+                    m_llInfo_delivery_area_item.clear();
                     JSONArray jarrDeliveryAreaTip = VIEW_DATA.getJSONArray("info_delivery_area");
                     if(jarrDeliveryAreaTip != null && jarrDeliveryAreaTip.length() > 0) {
                         m_llInfo_delivery_area.setVisibility(View.VISIBLE);
@@ -618,6 +623,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
                     // Hour fees have their own try, so a missing or malformed "hour_fee" hides
                     // only this section and not the whole screen.
                     try {
+                        m_llInfo_hour_fee_item.clear();
                         JSONArray jarrHour_fee = VIEW_DATA.getJSONArray("hour_fee");
                         if(jarrHour_fee != null && jarrHour_fee.length() > 0) {
                             m_llInfo_hour_fee.setVisibility(View.VISIBLE);
@@ -695,7 +701,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
         MapSettingChange(NaverMap.MapType.Basic, Double.parseDouble(VIEW_DATA.optString("sp_x_pos")), Double.parseDouble(VIEW_DATA.optString("sp_y_pos")), 17, VIEW_DATA.optString("sp_name"));
     }
     /**
-     * Each call adds a new Marker and never removes earlier ones. onMapReady runs again whenever
+     * Each call replaces the previous Marker with a new one. onMapReady runs again whenever
      * getMapAsync is repeated, as onResume does.
      */
     public void MapSettingChange(NaverMap.MapType mapType, double lat, double lon, int zoom, String spName) {
@@ -705,6 +711,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
         naverMap_info.setCameraPosition(cameraPosition);
 
         // 마커 생성
+        if (m_marker != null) m_marker.setMap(null);
         Marker marker = new Marker();
         marker.setPosition(new LatLng(lat, lon));
         marker.setCaptionText(spName);
@@ -712,6 +719,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
         marker.setCaptionColor(Color.BLACK);
         marker.setCaptionHaloColor(Color.WHITE);
         marker.setMap(naverMap_info);
+        m_marker = marker;
 
     }
     /**
