@@ -606,10 +606,10 @@ class StoreViewHolder(
             return
         }
         try {
-            // The lower bound is pickupTime minus 10 with no floor. E.g. "20" gives "포장 10 ~ 20분".
+            // The lower bound is pickupTime minus 10, floored at 0. E.g. "20" gives "포장 10 ~ 20분".
             val timeString2 = String.format(
                     "포장 %d ~ %d분",
-                pickupTime.toInt()-10,pickupTime.toInt()
+                Math.max(pickupTime.toInt()-10, 0),pickupTime.toInt()
             )
             binding.tvPacking.text = timeString2
         } catch (e: Exception) {
