@@ -43,6 +43,8 @@ class StoreViewMenuHolder(private val binding: LayoutStoreviewMenuRowBinding,
                         }
                     } else {
                         binding.tvGroupTitle.text = ""
+                        binding.tvGroupOptions.text = ""
+                        binding.layoutGroupOptions.visibility = View.GONE
                     }
                 } else {
                     binding.llGroupOptions.visibility = View.GONE
@@ -94,6 +96,8 @@ class StoreViewMenuHolder(private val binding: LayoutStoreviewMenuRowBinding,
                 } else {
                     binding.tvChildDetail.visibility = View.GONE
                 }
+                binding.tvOptionName2.text = ""
+                binding.tvOptionName2.visibility = View.GONE
                 val subMenuArray = menu.submenu
                 val op1 = StringBuilder()
                 val price = StringBuilder()
