@@ -25,10 +25,18 @@ class StoreViewModel @Inject constructor(
 
     fun getStoreView(spIdx: String) {
         viewModelScope.launch {
-            val response = reviewRepository.getStoreView(spIdx) ?: return@launch
+            val response = reviewRepository.getStoreView(spIdx) ?: run {
+                _error.emit("Failed to load store view")
+                return@launch
+            }
             if (response.isSuccessful) {
-                val data = response.body() ?: return@launch
+                val data = response.body() ?: run {
+                    _error.emit("Failed to load store view")
+                    return@launch
+                }
                 _storeView.emit(data)
+            } else {
+                _error.emit("Failed to load store view")
             }
         }
     }
