@@ -39,8 +39,8 @@ public class TermsFragment extends Fragment {
     }
 
     /**
-     * Stores the values under "params". onCreateView reads only "case", so a fragment made this
-     * way always shows the default case1 page.
+     * Stores the values under "params". onCreateView reads "case" and "sp_name" only, so a fragment
+     * made this way always shows the default case1 page.
      */
     public static TermsFragment newInstance(ContentValues args) {
         TermsFragment fragment = new TermsFragment();
@@ -55,6 +55,7 @@ public class TermsFragment extends Fragment {
         TermsFragment fragment = new TermsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("case", args );
+        bundle.putString("sp_name", sp_names);
         fragment.setArguments(bundle);
         sp_name = sp_names;
 
@@ -105,6 +106,7 @@ public class TermsFragment extends Fragment {
             // A missing "case" falls back to case1. Any other value leaves the title and url as
             // they were.
             String case_str = getArguments().getString("case","case1");
+            sp_name = getArguments().getString("sp_name", sp_name);
 
             if(case_str.equals("case1")){
                 ((TextView)view.findViewById(R.id.tv_title05_title)).setText("전자금융거래");
