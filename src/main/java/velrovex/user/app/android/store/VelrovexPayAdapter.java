@@ -60,7 +60,7 @@ public class VelrovexPayAdapter extends RecyclerView.Adapter<VelrovexPayAdapter.
         try {
             // A "-1" in either field marks the placeholder row, so a card with only one of the two
             // set still shows as empty.
-            if (item.getBankCardNo().equals("-1") || item.getBankCardCode().equals("-1")) {
+            if ("-1".equals(item.getBankCardNo()) || "-1".equals(item.getBankCardCode())) {
                 holder.ll_empty.setVisibility(View.VISIBLE);
                 holder.iv_empty.setVisibility(View.VISIBLE);
                 holder.ll_velrovex_pay.setVisibility(View.GONE);
