@@ -66,15 +66,14 @@ public class TravelViewFragment extends Fragment implements View.OnClickListener
     private MapFragment info_mapFragment;
     private TravelViewFragment thisFrag;
 
-    static String tr_idx;
-
     /**
-     * The id goes into a static field shared by every instance, not into arguments, so the latest
-     * call decides what any instance loads.
+     * The id goes into this instance's arguments, so each instance keeps its own.
      */
     public static TravelViewFragment newInstance(String tr_id) {
         TravelViewFragment f = new TravelViewFragment();
-        tr_idx = tr_id;
+        Bundle args = new Bundle();
+        args.putString("tr_idx", tr_id);
+        f.setArguments(args);
         return f;
     }
 
@@ -153,7 +152,7 @@ public class TravelViewFragment extends Fragment implements View.OnClickListener
     private void getTravelView() {
         RequestTravelView r = new RequestTravelView(getContext());
 
-        r.setTr_idx(tr_idx);
+        r.setTr_idx(requireArguments().getString("tr_idx"));
         r.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject result) {
