@@ -28,8 +28,9 @@ class HistoryResponseListener(
         fragment.arguments = bundle
 
         // In any other activity the response is dropped.
-        if (introFragment.requireActivity() is MainActivity) {
-            (introFragment.requireActivity() as MainActivity).addBackstackWithAnimation(fragment)
+        val activity = introFragment.activity
+        if (activity is MainActivity) {
+            activity.addBackstackWithAnimation(fragment)
         }
     }
 }
