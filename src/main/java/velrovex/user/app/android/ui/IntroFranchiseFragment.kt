@@ -1368,6 +1368,9 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
      * only when logged in and online.
      */
     fun checkOrderIng() {
+        // Without a view (another tab shown, or not attached yet) there is no card; onResume
+        // checks again.
+        if (_binding == null) return
         // The card stays hidden unless the response reports a running order.
         binding.cvOrderView.visibility = View.GONE
         RequestOrderProgress(requireContext()).setOnHttpResponseListener { request, response ->
@@ -1955,5 +1958,8 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
         }
 
         VelrovexApplication.instance.clearBasketListener()
+        // The countdown writes to the binding; onResume starts it again through checkOrderIng.
+        countDownTimer?.cancel()
+        _binding = null
     }
 }
