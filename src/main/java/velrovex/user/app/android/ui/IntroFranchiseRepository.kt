@@ -113,6 +113,8 @@ class IntroFranchiseRepository @Inject constructor(
                                 Define.g_categoryIdx.clear()
                                 Define.g_freeCategoryName.clear()
                                 Define.g_freeCategoryIdx.clear()
+                                Define.g_freeSameCategoryIdx.clear()
+                                Define.freeCategoryItems.clear()
                                 Define.categoryItems.clear()
 
                                 for (i in response) {
@@ -141,8 +143,8 @@ class IntroFranchiseRepository @Inject constructor(
                                         }
                                     }
                                 }
-                                continuation.resume(Unit)
                             }
+                            continuation.resume(Unit)
                         }
                     }
                 ).setOnHttpResponseErrorListener { _, e ->
@@ -192,7 +194,10 @@ class IntroFranchiseRepository @Inject constructor(
             request.isList = "0"
             request.setOnHttpResponseListener(object : OnHttpResponseListener<JSONObject> {
                 override fun onHttpResponse(req: Request<*>, o: JSONObject?) {
-                    if(o == null) return
+                    if(o == null) {
+                        continuation.resume(emptyList())
+                        return
+                    }
                     try {
                         val jsonArray = o.getJSONArray("list")
                         val list = arrayListOf<MainStoreItem>()
