@@ -1118,18 +1118,24 @@ public class AddrUtil {
                 outputStream.close();
 
                 responseCode = conn.getResponseCode();
-                InputStream inputStream = conn.getInputStream();
-                BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
-                String inputLine;
-                StringBuffer response = new StringBuffer();
-                while ((inputLine = in.readLine()) != null) {
-                    response.append(inputLine);
-                }
-                in.close();
+                BufferedReader in = null;
+                try {
+                    InputStream inputStream = conn.getInputStream();
+                    in = new BufferedReader(new InputStreamReader(inputStream));
+                    String inputLine;
+                    StringBuffer response = new StringBuffer();
+                    while ((inputLine = in.readLine()) != null) {
+                        response.append(inputLine);
+                    }
 
-                String resultText = response.toString();
-                conn.disconnect();
-                jsonArray = new JSONObject(resultText);
+                    String resultText = response.toString();
+                    jsonArray = new JSONObject(resultText);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                    conn.disconnect();
+                }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
