@@ -251,11 +251,10 @@ public class Assistance{
                         sAddress += "-" + item.results.get(i).land.number2;
                     }
                 }else {
-                    // An "addr" result without number1 clears the lot-number address and returns
-                    // "" at once, even when a road address was already built or later results
-                    // would match.
+                    // An "addr" result without number1 clears the lot-number address, and the
+                    // remaining results are still scanned so the road address can be used.
                     sAddress = "";
-                    return sAddress;
+                    continue;
                 }
 
 
@@ -326,10 +325,10 @@ public class Assistance{
                         sAddress += "-" + item.results.get(i).land.number2;
                     }
                 }else {
-                    // An "addr" result without number1 returns "" at once, so the road address is
-                    // dropped even though this method otherwise prefers it.
+                    // An "addr" result without number1 clears the lot-number address, and the
+                    // remaining results are still scanned so the road address is kept.
                     sAddress = "";
-                    return sAddress;
+                    continue;
                 }
 
 
