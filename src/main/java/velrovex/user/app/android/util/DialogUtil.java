@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog.Builder;
 
-import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 import velrovex.user.app.android.member.LoginActivity;
 
@@ -105,7 +104,7 @@ public class DialogUtil {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                dismiss();
+                                dialogInterface.dismiss();
                             }
                         }).create();
 
@@ -216,7 +215,7 @@ public class DialogUtil {
                     @Override
                     public void msg(String str) {
                         if (str.equals("ok")) {
-                            if (context instanceof MainActivity) {
+                            if (context instanceof Activity) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             }
                         }
