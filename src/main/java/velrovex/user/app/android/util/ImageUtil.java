@@ -223,6 +223,9 @@ public class ImageUtil {
             }
 
             Bitmap in = safeDecodeBitmapFile(inUri);
+            if (in == null) {
+                return null;
+            }
             int width = in.getWidth();
             int height = in.getHeight();
 
@@ -399,19 +402,23 @@ public class ImageUtil {
     public void makeGalleryFile(@NonNull final Context context, Uri sourceUri) {
         String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.ORIENTATION};
         Cursor imageCursor = context.getContentResolver().query(sourceUri, proj, null, null, null); // 커서 획득
-        if (imageCursor != null && imageCursor.getCount() > 0) {
-            imageCursor.moveToFirst();
+        try {
+            if (imageCursor != null && imageCursor.getCount() > 0) {
+                imageCursor.moveToFirst();
 
-            int dataColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            int nameColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
-            int orientationColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
+                int dataColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int nameColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
+                int orientationColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
 
-            String thumbnailPath = imageCursor.getString(dataColumnIdx);     // 썸네일경로(String) : 데이터가 저장된 원본 파일의 경로(URI)
-            String name = imageCursor.getString(nameColumnIdx);              // 이름(String)
-            imageCursor.getString(orientationColumnIdx);                     // 사진 방향
-            setImageFile(context, thumbnailPath, name);
-
-            imageCursor.close();
+                String thumbnailPath = imageCursor.getString(dataColumnIdx);     // 썸네일경로(String) : 데이터가 저장된 원본 파일의 경로(URI)
+                String name = imageCursor.getString(nameColumnIdx);              // 이름(String)
+                imageCursor.getString(orientationColumnIdx);                     // 사진 방향
+                setImageFile(context, thumbnailPath, name);
+            }
+        } finally {
+            if (imageCursor != null) {
+                imageCursor.close();
+            }
         }
     }
 
@@ -426,23 +433,27 @@ public class ImageUtil {
         for(Uri uri : uris)
         {
             Cursor imageCursor = context.getContentResolver().query(uri, proj, null, null, null); // 커서 획득
-            if (imageCursor != null && imageCursor.getCount() > 0) {
-                imageCursor.moveToFirst();
+            try {
+                if (imageCursor != null && imageCursor.getCount() > 0) {
+                    imageCursor.moveToFirst();
 
-                int dataColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                int nameColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
-                int orientationColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
+                    int dataColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    int nameColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
+                    int orientationColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
 
-                String thumbnailPath = imageCursor.getString(dataColumnIdx);     // 썸네일경로(String) : 데이터가 저장된 원본 파일의 경로(URI)
-                String name = imageCursor.getString(nameColumnIdx);              // 이름(String)
-                imageCursor.getString(orientationColumnIdx);                     // 사진 방향
+                    String thumbnailPath = imageCursor.getString(dataColumnIdx);     // 썸네일경로(String) : 데이터가 저장된 원본 파일의 경로(URI)
+                    String name = imageCursor.getString(nameColumnIdx);              // 이름(String)
+                    imageCursor.getString(orientationColumnIdx);                     // 사진 방향
 
-                ContentValues cv = new ContentValues();
-                cv.put("path", thumbnailPath);
-                cv.put("title", name);
-                arrContentValues.add(cv);
-
-                imageCursor.close();
+                    ContentValues cv = new ContentValues();
+                    cv.put("path", thumbnailPath);
+                    cv.put("title", name);
+                    arrContentValues.add(cv);
+                }
+            } finally {
+                if (imageCursor != null) {
+                    imageCursor.close();
+                }
             }
         }
 
@@ -514,13 +525,13 @@ public class ImageUtil {
         if (imageCursor != null && imageCursor.getCount() > 0) {
             imageCursor.moveToFirst();
 
-            int dataColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            int nameColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
-            int orientationColumnIdx = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
+            int dataColumnIdx = imageCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int nameColumnIdx = imageCursor.getColumnIndex(MediaStore.Images.Media.TITLE);
+            int orientationColumnIdx = imageCursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
 
-            String thumbnailPath = imageCursor.getString(dataColumnIdx);     // 썸네일경로(String) : 데이터가 저장된 원본 파일의 경로(URI)
-            String name = imageCursor.getString(nameColumnIdx);              // 이름(String)
-            imageCursor.getString(orientationColumnIdx);                     // 사진 방향
+            String thumbnailPath = dataColumnIdx != -1 ? imageCursor.getString(dataColumnIdx) : null;     // 썸네일경로(String) : 데이터가 저장된 원본 파일의 경로(URI)
+            String name = nameColumnIdx != -1 ? imageCursor.getString(nameColumnIdx) : null;              // 이름(String)
+            if (orientationColumnIdx != -1) imageCursor.getString(orientationColumnIdx);                     // 사진 방향
             setImageFile(context, thumbnailPath, name);
 
             imageCursor.close();
@@ -541,8 +552,8 @@ public class ImageUtil {
             Log.d("ImageUtil", "path" + thumbnailPath);
             Log.d("ImageUtil", "name" + name);
 
-            Uri imageuri = Uri.fromFile(new File(thumbnailPath));
-            String resizepath = imageuri.getPath();
+            Uri imageuri = thumbnailPath != null ? Uri.fromFile(new File(thumbnailPath)) : null;
+            String resizepath = imageuri != null ? imageuri.getPath() : null;
             if (resizepath != null) {
                 File cacheFile = new File(resizepath);
                 // 5 * 1024 * 1024 = 5,242,880 bytes. Larger files are downscaled, and smaller ones
@@ -675,11 +686,19 @@ public class ImageUtil {
             newFile.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(newFile);
-            //File 을 Bitmap 으로 변환
-            Bitmap resized = decodeBitmapFromUri(fileUri, context);
-            resized.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            boolean saved = false;
+            try {
+                //File 을 Bitmap 으로 변환
+                Bitmap resized = decodeBitmapFromUri(fileUri, context);
+                resized.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+                saved = true;
+            } finally {
+                fos.close();
+                if (!saved) {
+                    newFile.delete();
+                }
+            }
 
             return newFile.getAbsolutePath();
         } catch(Exception e){
@@ -692,27 +711,29 @@ public class ImageUtil {
         Bitmap result = null;
         try {
             BufferedInputStream inputStream = new BufferedInputStream(context.getContentResolver().openInputStream(uri));
-            // mark/reset lets one stream be decoded twice, first for bounds and then for pixels.
-            // The read limit is whatever available() reports at this moment.
-            inputStream.mark(inputStream.available());
+            try {
+                // mark/reset lets one stream be decoded twice, first for bounds and then for pixels.
+                // The read limit is whatever available() reports at this moment.
+                inputStream.mark(inputStream.available());
 
-            // inJustDecodeBounds 를 true 로 설정.
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            result = BitmapFactory.decodeStream(inputStream, null, options);
+                // inJustDecodeBounds 를 true 로 설정.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                result = BitmapFactory.decodeStream(inputStream, null, options);
 
-            inputStream.reset();
-            // 비율 계산
-            options.inSampleSize = calculateInSampleSize(options);
+                inputStream.reset();
+                // 비율 계산
+                options.inSampleSize = calculateInSampleSize(options);
 
-            // inJustDecodeBounds 를 false 로 설정
-            options.inJustDecodeBounds = false;
-            result = BitmapFactory.decodeStream(inputStream, null, options);
+                // inJustDecodeBounds 를 false 로 설정
+                options.inJustDecodeBounds = false;
+                result = BitmapFactory.decodeStream(inputStream, null, options);
 
-            // 이미지 회전
-            result = rotateImageIfRequired(context, result, uri);
-
-            inputStream.close();
+                // 이미지 회전
+                result = rotateImageIfRequired(context, result, uri);
+            } finally {
+                inputStream.close();
+            }
         } catch(Exception e){
             e.printStackTrace();
         }
@@ -753,7 +774,11 @@ public class ImageUtil {
             // 이미지 읽기
             InputStream input = context.getContentResolver().openInputStream(selectedImage);
             ExifInterface ei;
-            ei = new ExifInterface(input);
+            try {
+                ei = new ExifInterface(input);
+            } finally {
+                input.close();
+            }
             int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             switch (orientation) {
