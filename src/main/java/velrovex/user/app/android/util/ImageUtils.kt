@@ -102,13 +102,12 @@ object ImageUtils {
     fun saveBitmapAsJpeg(bitmapToSave: Bitmap, filePath: String): Boolean {
         return try {
             val file = File(filePath)
-            val outputStream = FileOutputStream(file)
-
-            // Quality 90 on the 0–100 JPEG scale. An existing file at filePath is overwritten.
-            bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-            outputStream.flush()
-            outputStream.close()
-            true
+            FileOutputStream(file).use { outputStream ->
+                // Quality 90 on the 0–100 JPEG scale. An existing file at filePath is overwritten.
+                val compressed = bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                outputStream.flush()
+                compressed
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             false
