@@ -28,12 +28,12 @@ public class OrderMemberMemoDAO {
     }
 
     /**
-     * Replaces the whole table with the server list. Each delete and insert is a separate
-     * statement: if an entry fails partway, the old rows are already gone and only rows inserted
-     * before the failure remain.
+     * Replaces the whole table with the server list. The delete and inserts run in one
+     * transaction: if an entry fails partway, nothing is changed and the old rows remain.
      */
     public void saveFromServer(JSONArray memos) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.beginTransaction();
         try {
             // 기존 테이블 초기화
             db.delete("order_member_memo_table", null, null);
@@ -50,13 +50,15 @@ public class OrderMemberMemoDAO {
                 values.put("omm_regdate", memo.optString("omm_regdate"));
                 values.put("omm_editdate", memo.optString("omm_editdate"));
 
-                db.insert("order_member_memo_table", null, values);
+                db.insertOrThrow("order_member_memo_table", null, values);
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception e) {
             // 에러 처리
             e.printStackTrace();
         } finally {
+            db.endTransaction();
             db.close();
         }
     }
@@ -147,6 +149,8 @@ public class OrderMemberMemoDAO {
                 String editDate = cursor.getString(cursor.getColumnIndexOrThrow("omm_editdate"));
 
                 latestMemo = new StoreRequestItem(true, ommIdx, mbIdx, spIdx, memo, regDate, editDate);
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         } catch (Exception e) {
