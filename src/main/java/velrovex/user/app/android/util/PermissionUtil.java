@@ -83,12 +83,14 @@ public class PermissionUtil {
                             .setData(Uri.parse("package:" + VelrovexApplication.getInstance().getPackageName()));
                     activity.startActivityForResult(intent, 2024);
                 } catch (ActivityNotFoundException e) {
-                    // Fallback to the general application list. This second start is not wrapped,
-                    // so if it also fails, the exception propagates.
+                    // Fallback to the general application list. If this second start also fails,
+                    // nothing more is tried.
                     Toast.makeText(activity, "[설정] > [권한] 에서 권한을 허용을 하셔야 합니다.", Toast.LENGTH_LONG).show();
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS)
-                            .setData(Uri.parse("package:" + VelrovexApplication.getInstance().getPackageName()));
-                    activity.startActivityForResult(intent, 2024);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+                    try {
+                        activity.startActivityForResult(intent, 2024);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
 
             }
