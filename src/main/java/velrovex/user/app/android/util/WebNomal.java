@@ -39,6 +39,9 @@ public class WebNomal extends WebViewClient {
 		} catch (URISyntaxException e) {
 			return false;
 		}
+		intent.addCategory(Intent.CATEGORY_BROWSABLE);
+		intent.setComponent(null);
+		intent.setSelector(null);
 		try {
 			m_activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
