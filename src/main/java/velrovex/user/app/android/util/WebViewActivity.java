@@ -156,7 +156,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             m_webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         }
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setTextZoom(100);
 
@@ -190,8 +190,12 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             if (activity.getPackageManager().resolveActivity(intent,0) == null) {
                 String packageName = intent.getPackage();
                 if (packageName != null) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pname:" + packageName)));
-                    return true;
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pname:" + packageName)));
+                        return true;
+                    } catch(ActivityNotFoundException e) {
+                        return false;
+                    }
                 }
             }
 
@@ -257,13 +261,13 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 if(!Utils.isNull(message))
                     Utils.showToast(message);
 
-                if(result.equals("ok")) {
+                if("ok".equals(result)) {
                     finish();
                 }
-                else if(result.equals("error")) {
+                else if("error".equals(result)) {
                     finish();
                 }
-                else if(result.equals("cancel")) {
+                else if("cancel".equals(result)) {
                     finish();
                 }
             }
