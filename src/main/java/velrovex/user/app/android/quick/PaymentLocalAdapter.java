@@ -205,6 +205,9 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
                 holder.m_tvStatus.setText("주문 접수중");
                 holder.m_tvStatus.setTextColor(Color.parseColor("#262630"));
                 holder.m_dot.setVisibility(View.INVISIBLE);
+                holder.m_tvStatus.setVisibility(View.VISIBLE);
+                holder.m_tvNoticeCancel.setVisibility(View.VISIBLE);
+                holder.m_tvOrderCancel.setVisibility(View.VISIBLE);
                 break;
             case "3":
                 holder.m_tvStatus.setText("메뉴 준비중");
@@ -226,6 +229,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
                         holder.m_tvStatus.setTextColor(Color.parseColor("#0537c8"));
                         holder.m_tvStatus.setText("드론배달완료");
                     } else {
+                        holder.m_tvStatus.setTextColor(Color.parseColor("#0537c8"));
                         switch (pay_type) {
                             case "1": // 배달완료
                                 holder.m_tvStatus.setTextColor(Color.parseColor("#0537c8"));
@@ -689,7 +693,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
      * m_options must be filled by getDetailData before this runs; it is static and null until
      * then. Options are sorted as plain strings, so ids "7", "12" and "3" become "12, 3, 7".
      */
-    public void requestBasket(String sp_idx) {
+    public void requestBasket(String sp_idx, String sb_cnt) {
         if (m_options.size() > 0) {
             Collections.sort(m_options, new Comparator<String>() {
                 @Override
@@ -713,8 +717,8 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
         basket.setSp_idx(sp_idx);
         basket.setSm_idx(m_strSMIdx);
         basket.setSsb_idx(strTemp);
-        // Always adds a quantity of 1 for each option set.
-        basket.setSb_cnt(String.valueOf(1)); //default 1
+        // Adds the ordered quantity for each option set.
+        basket.setSb_cnt(sb_cnt);
         basket.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject response) {
@@ -788,7 +792,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
                         // optString turns a JSON null into the text "null", so that text is mapped
                         // back to a default here.
                         if (strOD_Count.equals("null")) {
-                            strOD_Count = "0";
+                            strOD_Count = "1";
                         }
                         if (strMN_Name.equals("null")) {
                             strMN_Name = "";
@@ -817,7 +821,7 @@ public class PaymentLocalAdapter extends RecyclerView.Adapter<PaymentLocalAdapte
                         // requestBasket reads m_options and m_strSMIdx as soon as it is called, so
                         // it must run inside this loop before the next entry overwrites both
                         // fields.
-                        requestBasket(item.getSp_idx());
+                        requestBasket(item.getSp_idx(), strOD_Count);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
