@@ -2344,7 +2344,7 @@ public class PaymentViewFragment extends BaseFragment implements View.OnClickLis
         try {
             Date date = sdf.parse(odRegDate);
             long timeDifference = new Date().getTime() - date.getTime();
-            return timeDifference / (60 * 60 * 24 * 1000) >= 1;
+            return timeDifference / (60 * 60 * 1000) >= 1;
         } catch (ParseException e) {
             e.printStackTrace();
             return false;
