@@ -165,6 +165,18 @@ public class LocalOrderTest {
         assertEquals(List.of("1002", "1"), List.of(order.get("mb_idx").getAsString(), order.get("od_delivery_type").getAsString()));
     }
 
+    /** velro02's 로컬상품 order 5401 with two boxes of its apples: 재주문 puts two into the basket. */
+    @Test
+    public void aLocalProductReorderAddsTheOrderedCount() {
+        stored("5401").getAsJsonArray("items").get(0).getAsJsonObject().addProperty("cnt", 2);
+        MemberSteps.logIn(main, "velro02", "pass5678!");
+        TestSupport.tap(rowOf(ordersTab(2, "로컬상품"), "5401").findViewById(R.id.tv_re_order));
+        TestSupport.waitFor("the basket", () -> MemberSteps.top(main) instanceof BasketListFragment);
+        List<JsonObject> lines = StandInServer.data().basketOf("1002");
+        assertEquals(1, lines.size());
+        assertEquals(2, lines.get(0).get("sb_cnt").getAsInt());
+    }
+
     /**
      * velro02's 청송 사과마을 order (로컬상품) → 주문 상세 → the product name: the product's page (mk101 of a
      * local-product store), 구매하기 → 장바구니 담기 into the basket, ordered through the checkout and the
