@@ -1,6 +1,11 @@
 package velrovex.user.app.android.quick;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonArray;
 
 
 import java.util.List;
@@ -10,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
@@ -57,6 +63,24 @@ public class OrderDetailTest {
         List<String> texts = TestSupport.texts(detail.requireView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+분 후 도착예정")));
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("배달완료") || t.contains("배달이 완료")));
+    }
+
+    @Test
+    public void aCookingOrderPaidTwoHoursAgoShowsItIsOnItsWay() {
+        MainActivity main = OrderSteps.start();
+        OrderSteps.paidOrder(120);
+        JsonArray orders = StandInServer.data().table("orders");
+        orders.get(orders.size() - 1).getAsJsonObject().addProperty("od_delivery_time", "180"); // still cooking
+        OrderSteps.ordersOfVelro01(main);
+        TestSupport.tap(main.findViewById(R.id.btn_order_detail));
+
+        TestSupport.waitFor("the cooking order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PaymentViewFragment && f.isResumed()
+                        && TestSupport.texts(f.requireView()).contains("주문하신 메뉴를 맛있게 조리하는 중이에요")));
+        PaymentViewFragment detail = (PaymentViewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentViewFragment).findFirst().get();
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.layout_deliverying).getVisibility());
+        assertEquals(View.GONE, detail.requireView().findViewById(R.id.layout_delivery_stand_by_market).getVisibility());
     }
 
     @Test
