@@ -205,6 +205,9 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
                 holder.m_tvStatus.setText(strStatus);
                 holder.m_tvStatus.setTextColor(Color.parseColor("#262630"));
                 holder.m_dot.setVisibility(View.INVISIBLE);
+                holder.m_tvStatus.setVisibility(View.VISIBLE);
+                holder.m_tvNoticeCancel.setVisibility(View.VISIBLE);
+                holder.m_tvOrderCancel.setVisibility(View.VISIBLE);
                 break;
             case "3": //준비중
                 // Every delivery type currently shows the same preparing label.
