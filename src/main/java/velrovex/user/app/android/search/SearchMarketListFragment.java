@@ -169,6 +169,8 @@ public class SearchMarketListFragment extends BaseFragment {
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
+                m_nPage--;
+                possibleLoading = true;
                 Utils.showToast("네트워크 상태가 원활하지 않습니다.");
             }
         }).send(getActivity());
