@@ -299,6 +299,27 @@ public class CheckoutTest {
         assertEquals("4", OrderSteps.lastOrder().get("od_delivery_type").getAsString());
     }
 
+    /** 배달예약 tapped and its DialogReservation left by the back key: paying asks for the date again instead of confirming a blank reservation. */
+    @Test
+    public void reservationLeftByBackAsksForTheDateOnPay() {
+        for (com.google.gson.JsonElement e : StandInServer.data().table("stores")) {
+            if (e.getAsJsonObject().get("sp_idx").getAsString().equals("101")) e.getAsJsonObject().addProperty("sp_delivery_type", "11010");
+        }
+        GetOrderFragment checkout = checkout();
+        RecyclerView tiles = checkout.requireView().findViewById(R.id.rv_get_order_state);
+        tiles.scrollToPosition(2);
+        OrderSteps.settle();
+        tiles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_payment_group).performClick();
+        OrderSteps.settle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        OrderSteps.settle();
+        OrderSteps.clickText(checkout.requireView(), "만나서 현금 결제");
+        checkout.requireView().findViewById(R.id.btn_order_payment).performClick();
+        OrderSteps.settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing() && shown.findViewById(R.id.btn_reservation_ok) != null);
+    }
+
     /** 요청사항: the second recent request picked, the third deleted; the list shown again keeps the second picked. */
     @Test
     public void ownerRequestKeptAfterDelete() {
