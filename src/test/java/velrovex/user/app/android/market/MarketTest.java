@@ -141,6 +141,26 @@ public class MarketTest {
         shown(market, "SearchHistoryFragment");
     }
 
+    /** The market's search opened, then the market left: a word in the app's own search tab opens its results in the app. */
+    @Test
+    public void theAppsSearchStaysInTheAppAfterTheMarketsSearch() {
+        market = openMarket("중앙로 10");
+        chooseFirstMarket(market);
+        TestSupport.tap(atItsOwnSize(market.findViewById(R.id.iv_search)));
+        shown(market, "SearchHistoryFragment");
+        market.finish();
+
+        MainActivity main = app.get();
+        Fragment nav = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) nav.requireView().findViewById(R.id.navigation_bottom_main)).setSelectedItemId(R.id.searchHistoryFragment);
+        TestSupport.waitFor("the search tab", () -> nav.requireView().findViewById(R.id.et_searchhistory) != null);
+        ((EditText) nav.requireView().findViewById(R.id.et_searchhistory)).setText("치킨");
+        TestSupport.idleFor(1100);
+        nav.requireView().findViewById(R.id.iv_search).performClick();
+        TestSupport.waitFor("the results in the app", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof velrovex.user.app.android.search.SearchStoreFragment));
+    }
+
     private static android.app.Dialog closedQuestion() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof velrovex.user.app.android.dialog.DialogMarketCheckPopup && d.isShowing()) return d;
