@@ -116,6 +116,31 @@ public class StoreViewTest {
         assertEquals("tel:053-811-0101", dial.getDataString());
     }
 
+    /** Two night fees of the same amount keep the order the store gives them. */
+    @Test
+    public void nightFeesOfOneAmountKeepTheirOrder() {
+        for (com.google.gson.JsonElement e : velrovex.stub.server.StandInServer.data().table("stores")) {
+            com.google.gson.JsonObject st = e.getAsJsonObject();
+            if (st.get("sp_idx").getAsString().equals("101")) {
+                com.google.gson.JsonArray fees = new com.google.gson.JsonArray();
+                for (String day : new String[] {"5", "6"}) {
+                    com.google.gson.JsonObject fee = new com.google.gson.JsonObject();
+                    fee.addProperty("shf_yoil", day);
+                    fee.addProperty("shf_start", "22:00");
+                    fee.addProperty("shf_end", "24:00");
+                    fee.addProperty("shf_price", "1000");
+                    fees.add(fee);
+                }
+                st.add("hour_fee", fees);
+            }
+        }
+        StoreViewFragment store = openChickenStore(false);
+        TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
+        StoreJobs.waitFor("the night fees", () -> StoreJobs.screen(main).contains("토요일"));
+        String info = StoreJobs.screen(main);
+        assertTrue(info, info.indexOf("금요일") < info.indexOf("토요일"));
+    }
+
     @Test
     public void favouriteTogglesForAMember() {
         StoreViewFragment store = openChickenStore(true);
