@@ -2,6 +2,11 @@ package velrovex.user.app.android.store;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
@@ -54,5 +61,19 @@ public class StoreListTest {
         StoreListFragment sushi = StoreJobs.openCategory(main, "일식");
         StoreJobs.waitFor("the empty list", () -> StoreJobs.find(sushi.requireView(), R.id.view_empty_new) != null);
         assertFalse(StoreJobs.screen(main), StoreJobs.screen(main).contains("범어 스시"));
+    }
+
+    @Test
+    public void filterWhileOfflineShowsTheLoadError() {
+        MainActivity main = StoreJobs.launchApp();
+        StoreListFragment list = StoreJobs.openCategory(main, "치킨");
+        StoreJobs.waitFor("the chicken store", () -> StoreJobs.screen(main).contains("경산 바삭치킨"));
+
+        // The phone loses its connection; the list's 할인매장 filter then loads the page again.
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        TabLayout filters = list.requireView().findViewById(R.id.tl_storelist_tab);
+        filters.getTabAt(3).select();
+        StoreJobs.waitFor("the error", () -> "데이터 불러오기에 실패하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
