@@ -141,7 +141,9 @@ public class StoreViewFragment_CeoPrFrag extends Fragment implements View.OnClic
                             IMAGE_DATA = response.optJSONArray("img_view_list");
                             // The "more" link for the blog section is the keyword URL with the
                             // store name appended.
-                            m_strBlogUrl = response.optString("sp_naver_keyword_url") + response.optString("sp_name");
+                            String strKeywordUrl = response.optString("sp_naver_keyword_url");
+                            m_strBlogUrl = (strKeywordUrl.equals("null") || strKeywordUrl.isEmpty())
+                                    ? "" : strKeywordUrl + response.optString("sp_name");
                             setView();
                         }
                     } catch (Exception e) {
