@@ -162,7 +162,7 @@ class StoreViewMenuHolder(private val binding: LayoutStoreviewMenuRowBinding,
                                 )
                                 break
                             } else {
-                                op1.append(if (j != 0) "\n" else "")
+                                op1.append(if (op1.isNotEmpty()) "\n" else "")
                                     .append(opName)
                                     .append(
                                         Utils.makePriceComma(
