@@ -611,7 +611,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
     override fun onResume() {
         super.onResume()
         // Refreshes from the global basket state on each resume. The listener refreshes it again
-        // whenever a basket list load completes.
+        // whenever a basket list load completes, until onPause removes it.
         setBasketView()
         // 어플리케이션 객체에 장바구니 리스너 등록
         VelrovexApplication.getInstance().addBasketListener(basketListener)
@@ -755,6 +755,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
 
     override fun onPause() {
         super.onPause()
+        VelrovexApplication.getInstance().removeBasketListener(basketListener)
     }
 
     override fun onDestroyView() {
