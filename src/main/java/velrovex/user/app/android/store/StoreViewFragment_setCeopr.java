@@ -63,11 +63,12 @@ import org.json.JSONObject;
 public class StoreViewFragment_setCeopr extends Fragment implements View.OnClickListener, OnMapReadyCallback {
 
     /**
-     * Shared by every instance: both the one-argument constructor and newInstance overwrite it,
-     * and onCreateView reads whatever was set last. It is not saved in arguments, so it does not
+     * Held by each instance: the one-argument constructor and newInstance set it, and
+     * onCreateView reads this instance's data. It is not saved in arguments, so it does not
      * survive process recreation.
      */
-    private static JSONObject infoViewData = null;
+    private JSONObject infoViewData = null;
+    private Marker m_marker;
     private ViewGroup rootView = null;
     private TextView tv_store_title, tv_order_type, tv_local_pay;
     private LinearLayout ll_store_info, ll_good_delivery, ll_clean_certify, ll_recycle_bowl;
@@ -178,22 +179,19 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
 
     /**
      * Public no-argument constructor, which the fragment framework needs to recreate the fragment;
-     * it leaves infoViewData unchanged.
+     * it leaves infoViewData null.
      */
     public StoreViewFragment_setCeopr(){}
 
     public StoreViewFragment_setCeopr(JSONObject object){
-        StoreViewFragment_setCeopr.infoViewData = object;
+        this.infoViewData = object;
     }
 
     /**
-     * The data goes into the static field, not into the arguments Bundle, so newInstance must be
-     * called right before this instance's view is created.
+     * The data goes into the new instance's own field, not into the arguments Bundle.
      */
     public static StoreViewFragment_setCeopr newInstance(JSONObject object) {
-        infoViewData = object;
-
-        return new StoreViewFragment_setCeopr();
+        return new StoreViewFragment_setCeopr(object);
     }
 
     @Override
@@ -1093,11 +1091,13 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
         CameraPosition cameraPosition = new CameraPosition(new LatLng(latitude, longitude), zoom, 0, 0);
         naverMap_info.setCameraPosition(cameraPosition);
 
-        // Each call adds a new marker to the map.
+        // Each call replaces the previous marker with a new one.
+        if (m_marker != null) m_marker.setMap(null);
         Marker marker = new Marker();
         marker.setPosition(new LatLng(latitude, longitude));
         marker.setIcon(OverlayImage.fromResource(R.drawable.map_market_icon));
         marker.setMap(naverMap_info);
+        m_marker = marker;
     }
 
     public void cLickMapDetail(String sp_addr1, String sp_addr2, String sp_x_pos, String sp_y_pos, String sp_name) {
