@@ -70,10 +70,10 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
 
     private ViewGroup rootView = null;
     /**
-     * This is static, so it is shared by every instance. The last constructor or newInstance call
-     * decides what onCreateView binds.
+     * Each instance keeps the data passed to its own constructor or newInstance call, and
+     * onCreateView binds that data.
      */
-    private static GetStoreView infoViewData = null;
+    private GetStoreView infoViewData = null;
     private GetStoreView VIEW_DATA = null;
     private JSONObject PR_ALL_DATA = null;
     private JSONArray PR_DATA = null;
@@ -140,12 +140,11 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
     }
 
     public StoreViewFragment_setCeopr2(GetStoreView infoViewData) {
-        StoreViewFragment_setCeopr2.infoViewData = infoViewData;
+        this.infoViewData = infoViewData;
     }
 
     public static StoreViewFragment_setCeopr2 newInstance(GetStoreView data) {
-        infoViewData = data;
-        StoreViewFragment_setCeopr2 fragment = new StoreViewFragment_setCeopr2();
+        StoreViewFragment_setCeopr2 fragment = new StoreViewFragment_setCeopr2(data);
         return fragment;
     }
 
@@ -169,6 +168,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
         // setCeopr_init binds every view through setInfo_init, so it must run before setInfoData
         // writes into those views.
         setCeopr_init();
+        if (getArguments() != null) isLocal = getArguments().getBoolean("isLocal", false);
         setInfoData(infoViewData);
 
         new Handler().post(new Runnable() {
@@ -185,9 +185,9 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
 
                     try {
                         bundle.getBoolean("sale", true);
-                        // isLocal is read here, inside a task posted after onCreateView.
-                        // setInfoData has already run by then, so the delivery-area grouping in
-                        // setStoreInfo sees this value only on a later call.
+                        // isLocal is read again here, inside a task posted after onCreateView.
+                        // It was already read before setInfoData, so the delivery-area grouping
+                        // in setStoreInfo sees this value on the first call.
                         isLocal = bundle.getBoolean("isLocal", false);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -242,6 +242,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
     private boolean m_bIsOpen = false;
 
     private NaverMap naverMap_info;
+    private Marker m_marker;
     private LinearLayout m_llStore_info_map, ll_best_store;
     private MapFragment info_mapFragment;
     private TextView tv_best_store;
@@ -595,7 +596,7 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
 
     /**
      * All binding is skipped when getInfo() is null. The tip, area and hour-fee row lists are
-     * fields that this method only appends to.
+     * fields that this method clears before refilling.
      */
     private void setStoreInfo(@NonNull GetStoreView storeView) {
 
@@ -1016,10 +1017,12 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
         CameraPosition cameraPosition = new CameraPosition(new LatLng(x, y), zoomLevel, 0, 0);
         naverMap_info.setCameraPosition(cameraPosition);
 
+        if (m_marker != null) m_marker.setMap(null);
         Marker marker = new Marker();
         marker.setPosition(new LatLng(x, y));
         marker.setIcon(OverlayImage.fromResource(R.drawable.map_market_icon));
         marker.setMap(naverMap_info);
+        m_marker = marker;
     }
 
     public void cLickMapDetail(String dAddr1, String dAddr2, String dXpos, String dYpos, String dSp_name) {
