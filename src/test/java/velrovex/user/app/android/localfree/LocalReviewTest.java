@@ -117,22 +117,7 @@ public class LocalReviewTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's texts at their real heights, as on a phone
     public void aReviewPhotoOpensTheZoomViewerAndItsCloseGoesBack() {
-        TestSupport.tap(MemberSteps.nav(main).findViewById(R.id.introFranchiseFragment));
-        TestSupport.waitFor("the home", () -> main.findViewById(R.id.layout_address) != null);
-        OrderSteps.pickRecentAddress(main);
-        TestSupport.tap(main.findViewById(R.id.cl_local));
-        Fragment areas = LocalSteps.shown(main, "LocalMainFragment");
-        RecyclerView grid = areas.requireView().findViewById(R.id.rv_local_position);
-        TestSupport.waitFor("the area tiles", () -> grid.getChildCount() > 2);
-        TestSupport.tap(grid.getChildAt(2).findViewById(R.id.iv_local_img));  // 경남 (전체, 경북, 경남)
-        RecyclerView products = LocalSteps.firstList(LocalSteps.shown(main, "LocalListFragment").requireView());
-        TestSupport.waitFor("the product's row", () -> OrderSteps.find(products, "[남해 멸치상회] 죽방멸치 500g") != null);
-        TestSupport.tap(OrderSteps.find(products, "[남해 멸치상회] 죽방멸치 500g"));
-        TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null);
-        TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.ll_review_info));
-        TestSupport.waitFor("the product's reviews", () -> MemberSteps.top(main) instanceof StoreReviewFragment && MemberSteps.top(main).getView() != null
-                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("멸치가 고소하고 짜지 않아요"));
-        Fragment reviews = MemberSteps.top(main);
+        Fragment reviews = openProductReviews();
         // the summary (average, 리뷰 N개, the star bars beside their counts, 사진리뷰만 보기) and the review on the first screen
         View page = reviews.requireView();
         assertFalse(((ProgressBar) page.findViewById(R.id.bar_5_star)).isIndeterminate());
@@ -154,7 +139,38 @@ public class LocalReviewTest {
         assertTrue(TestSupport.texts(reviews.requireView()).contains("멸치가 고소하고 짜지 않아요"));
     }
 
+    /** 죽방멸치 500g → 리뷰 → 사진리뷰만 보기: the page reloads with 이하늘's review, the one with a photo. */
+    @Test
+    public void thePhotoFilterListsTheReviewWithAPhoto() {
+        Fragment reviews = openProductReviews();
+        RecyclerView list = reviews.requireView().findViewById(R.id.rv_storeview_review);
+        TestSupport.tap(reviews.requireView().findViewById(R.id.tv_only_img));
+        TestSupport.idleFor(2000);
+        assertEquals(1, list.getChildCount());
+        assertTrue(TestSupport.texts(list).contains("멸치가 고소하고 짜지 않아요"));
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** Home: velro01's saved address, then 로컬푸드 → 경남 → 죽방멸치 500g → 리뷰, once 이하늘's review (8804) shows. */
+    private Fragment openProductReviews() {
+        TestSupport.tap(MemberSteps.nav(main).findViewById(R.id.introFranchiseFragment));
+        TestSupport.waitFor("the home", () -> main.findViewById(R.id.layout_address) != null);
+        OrderSteps.pickRecentAddress(main);
+        TestSupport.tap(main.findViewById(R.id.cl_local));
+        Fragment areas = LocalSteps.shown(main, "LocalMainFragment");
+        RecyclerView grid = areas.requireView().findViewById(R.id.rv_local_position);
+        TestSupport.waitFor("the area tiles", () -> grid.getChildCount() > 2);
+        TestSupport.tap(grid.getChildAt(2).findViewById(R.id.iv_local_img));  // 경남 (전체, 경북, 경남)
+        RecyclerView products = LocalSteps.firstList(LocalSteps.shown(main, "LocalListFragment").requireView());
+        TestSupport.waitFor("the product's row", () -> OrderSteps.find(products, "[남해 멸치상회] 죽방멸치 500g") != null);
+        TestSupport.tap(OrderSteps.find(products, "[남해 멸치상회] 죽방멸치 500g"));
+        TestSupport.waitFor("the product page", () -> MemberSteps.top(main) instanceof LocalViewFragment && MemberSteps.top(main).getView() != null);
+        TestSupport.tap(MemberSteps.top(main).requireView().findViewById(R.id.ll_review_info));
+        TestSupport.waitFor("the product's reviews", () -> MemberSteps.top(main) instanceof StoreReviewFragment && MemberSteps.top(main).getView() != null
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("멸치가 고소하고 짜지 않아요"));
+        return MemberSteps.top(main);
+    }
 
     /** The orders tab → 로컬푸드 → the row of 5101 → 리뷰 쓰기: the form, once mk103 answered. */
     private Fragment openReviewWrite() {
