@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,7 +15,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import com.naver.maps.map.MapFragment;
+import com.naver.maps.map.NaverMap;
 
 import java.util.List;
 
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
@@ -139,6 +144,25 @@ public class StoreViewTest {
         StoreJobs.waitFor("the night fees", () -> StoreJobs.screen(main).contains("토요일"));
         String info = StoreJobs.screen(main);
         assertTrue(info, info.indexOf("금요일") < info.indexOf("토요일"));
+    }
+
+    @Test
+    public void storeInfoMapKeepsOneMarkerWhenTheAppIsLeftAndReturnedTo() {
+        StoreViewFragment store = openChickenStore(false);
+        TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
+        StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2);
+        Fragment info = StoreJobs.top(main);
+        StoreJobs.waitFor("the info map", () -> info.getView() != null && info.getChildFragmentManager().findFragmentById(R.id.tv_storeview_mapview) != null);
+        NaverMap[] map = new NaverMap[1];
+        ((MapFragment) info.getChildFragmentManager().findFragmentById(R.id.tv_storeview_mapview)).getMapAsync(m -> map[0] = m);
+        StoreJobs.waitFor("the store's marker", () -> map[0] != null && map[0].getOverlays().size() == 1);
+
+        // left for another app and back, as OrderSteps does after the map
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        StoreJobs.settle();
+        assertEquals(1, map[0].getOverlays().size());
     }
 
     @Test
