@@ -123,6 +123,24 @@ public class MarketTest {
     }
 
     @Test
+    public void writingAReviewLoggedOutOpensTheLoginOnConfirm() {
+        market = openMarket("중앙로 10");
+        chooseFirstMarket(market);
+        RecyclerView best = market.findViewById(R.id.rv_best_market);
+        TestSupport.tap(best.getChildAt(0).findViewById(R.id.ll_market));
+        TestSupport.tap(shown(market, "MarketViewFragment").requireView().findViewById(R.id.ll_store_review));
+        Fragment reviews = shown(market, "MarketViewFragment_setReview");
+
+        TestSupport.tap(reviews.requireView().findViewById(R.id.btn_storeview_review_writereview));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof velrovex.user.app.android.dialog.DialogCheckPopup && ask.isShowing());
+        TestSupport.tap(ask.findViewById(R.id.tv_dialog_check_popup_ok));
+        Intent next = shadowOf(market).getNextStartedActivity();
+        assertNotNull("the login screen", next);
+        assertEquals(velrovex.user.app.android.member.LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void aMarketClosedForOrdersAsksBeforeOpening() {
         market = openMarket("달구벌대로 2450");
         RecyclerView markets = market.findViewById(R.id.rv_market);
