@@ -38,6 +38,7 @@ import velrovex.user.app.android.dialog.DialogBowlRecovery;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 import velrovex.user.app.android.dialog.DialogReview;
 import velrovex.user.app.android.dialog.PopupDialog;
+import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.PaymentDeliveryMapFragment;
 import velrovex.user.app.android.store.StoreViewFragment;
 
@@ -199,6 +200,22 @@ public class HomeTest {
         card.performClick();
         HomeSteps.waitFor("the order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PaymentDeliveryMapFragment));
+    }
+
+    @Test
+    public void theRunningOrderCardOutlivesAMinuteOnAnotherTab() throws Exception {
+        ActivityController<MainActivity> controller = HomeSteps.launch(true, true);
+        MainActivity main = controller.get();
+        HomeSteps.placeOrder(false);
+        controller.pause().resume();
+        HomeSteps.waitFor("the order card", () -> main.findViewById(R.id.cv_order_view).getVisibility() == View.VISIBLE);
+
+        // the card's countdown counts once a minute; the home tab's view is gone meanwhile
+        MemberSteps.tab(main, R.id.mypageFragment);
+        TestSupport.idleFor(61000);
+        MemberSteps.tab(main, R.id.introFranchiseFragment);
+        HomeSteps.waitFor("the order card again", () -> main.findViewById(R.id.cv_order_view) != null
+                && main.findViewById(R.id.cv_order_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
