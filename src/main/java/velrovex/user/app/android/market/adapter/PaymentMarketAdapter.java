@@ -793,10 +793,10 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
 
 
     /**
-     * Adds one menu line with quantity "1" to the basket of store sp_idx. The line uses m_strSMIdx
+     * Adds one menu line with quantity sb_cnt to the basket of store sp_idx. The line uses m_strSMIdx
      * and the sorted option ids as ssb_idx.
      */
-    public void requestBasket(String sp_idx) {
+    public void requestBasket(String sp_idx, String sb_cnt) {
 
         String strOption = "";
 
@@ -834,7 +834,7 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
             requestAddBasket.setSp_idx(sp_idx);
             requestAddBasket.setSm_idx(m_strSMIdx);
             requestAddBasket.setSsb_idx(strOption);
-            requestAddBasket.setSb_cnt("1");
+            requestAddBasket.setSb_cnt(sb_cnt);
             requestAddBasket.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
                 @Override
                 public void onHttpResponse(Request<?> request, JSONObject jsonObject) {
@@ -908,7 +908,7 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
                         m_strSMIdx = SubObject.optString("sm_idx");
 
                         if (strCount.equals("null")) {
-
+                            strCount = "1";
                         }
 
                         if (strMenuName.equals("null")) {
@@ -948,7 +948,7 @@ public class PaymentMarketAdapter extends RecyclerView.Adapter<PaymentMarketAdap
                         // add-basket requests, and the basket screen opens once, after the last
                         // response. m_strSMIdx
                         // and m_options hold this entry's values when the call is made.
-                        requestBasket(item.getSp_idx());
+                        requestBasket(item.getSp_idx(), strCount);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
