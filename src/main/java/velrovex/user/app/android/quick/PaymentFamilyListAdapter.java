@@ -1519,7 +1519,7 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
     /**
      * 장바구니 요청
      */
-    public void requestBasket(String sp_idx) {
+    public void requestBasket(String sp_idx, String sb_cnt) {
         // Options are sorted as strings, not numbers, so "12" comes before "3". The joined value
         // would be "12, 3".
         if (m_options != null && m_options.size() > 0) {
@@ -1547,8 +1547,8 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
         requestAddBasket.setSp_idx(sp_idx);
         requestAddBasket.setSm_idx(m_strSMIdx);
         requestAddBasket.setSsb_idx(ssb_idx);
-        // The count sent is always 1.
-        requestAddBasket.setSb_cnt(String.valueOf(1));
+        // The count sent is the ordered one.
+        requestAddBasket.setSb_cnt(sb_cnt);
 
         requestAddBasket.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
@@ -1624,7 +1624,7 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
                         // carries that line's own values.
                         m_strSMIdx = item.optString("sm_idx");
 
-                        if (sb_cnt.equals("null")) sb_cnt = "";
+                        if (sb_cnt.equals("null")) sb_cnt = "1";
                         if (sb_name.equals("null")) sb_name = "";
 
                         // A line without an "option" array throws, and the catch below ends the
@@ -1650,7 +1650,7 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
                         }
 
                         // One add-basket request is sent per menu line in the order detail.
-                        requestBasket(_val.getSp_idx());
+                        requestBasket(_val.getSp_idx(), sb_cnt);
                     }
 
                 } catch (JSONException e) {
