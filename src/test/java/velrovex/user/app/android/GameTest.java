@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.member.MemberSteps;
 
-/** A9: the event game from the home tile that mk098's isGame shows. */
+/** The event game from the home tile that mk098's isGame shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
