@@ -26,7 +26,7 @@ import velrovex.user.app.android.gift.GiftDeeplinkFragment;
 import velrovex.user.app.android.store.OrderWebViewActivity;
 import velrovex.user.app.android.store.StoreViewFragment;
 
-/** A7: links that open the app: MainActivity's store, gift and local-product links, IntroActivity's event link. */
+/** Links that open the app: MainActivity's store, gift and local-product links, IntroActivity's event link. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
 
