@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import velrovex.stub.server.ServerSwitch;
 import velrovex.user.app.android.dialog.DialogCheckPopup;
 
-/** MainActivity's own rules (job A8 and its resume): the update popup, the server notice, no internet. */
+/** MainActivity's own rules (at start and on resume): the update popup, the server notice, no internet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
