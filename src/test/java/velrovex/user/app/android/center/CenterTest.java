@@ -24,7 +24,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
 
-/** L3 notices and events, L4 the FAQ, L5 the 1:1 chat page, L6 the terms, from My page. */
+/** Notices and events, the FAQ, the 1:1 chat page, the terms, from My page. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterTest {
 
