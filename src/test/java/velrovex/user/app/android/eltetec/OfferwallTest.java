@@ -29,7 +29,7 @@ import velrovex.user.app.android.member.MemberManager;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.store.StoreJobs;
 
-/** O1: the offerwall (무료충전소, home category 38) for the logged-in member. */
+/** The offerwall (무료충전소, home category 38) for the logged-in member. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallTest {
 
