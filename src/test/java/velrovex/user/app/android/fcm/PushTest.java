@@ -33,7 +33,7 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.ReviewWriteFragment;
 import velrovex.user.app.android.util.ChannelTalkWebViewActivity;
 
-/** A6: a push as Firebase delivers it, the notification it posts, and where tapping it leads. */
+/** A push as Firebase delivers it, the notification it posts, and where tapping it leads. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
