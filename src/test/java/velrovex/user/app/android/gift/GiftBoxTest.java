@@ -31,7 +31,7 @@ import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.dialog.CouponInputDialog;
 import velrovex.user.app.android.member.MemberManager;
 
-/** J3 my gift box (received, sent, details, hide, cancel), J4 register a gift number. */
+/** My gift box (received, sent, details, hide, cancel); register a gift number. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftBoxTest {
 
