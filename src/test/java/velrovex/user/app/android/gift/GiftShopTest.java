@@ -59,7 +59,7 @@ import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.member.MemberManager;
 import velrovex.user.app.android.store.OrderWebViewActivity;
 
-/** J1 browse the gift-card shop, J2 buy a gift card and send it. */
+/** Browse the gift-card shop; buy a gift card and send it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class GiftShopTest {
