@@ -22,7 +22,7 @@ import velrovex.user.app.android.store.GetOrderFragment;
 import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreViewFragment;
 
-/** J5 pay with gift cards at checkout: the checkout's 상품권 row → GiftUseListFragment → back with the amount. */
+/** Pay with gift cards at checkout: the checkout's 상품권 row → GiftUseListFragment → back with the amount. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftUseTest {
 
