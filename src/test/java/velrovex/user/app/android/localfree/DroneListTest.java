@@ -35,7 +35,7 @@ import velrovex.user.app.android.store.OrderSteps;
 import velrovex.user.app.android.store.StoreJobs;
 import velrovex.user.app.android.store.StoreViewFragment;
 
-/** I2: the drone-delivery stores, from the home's 드론배달 tile (address in Gyeongsan, where 하늘 드론카페 flies). */
+/** The drone-delivery stores, from the home's 드론배달 tile (address in Gyeongsan, where 하늘 드론카페 flies). */
 @RunWith(RobolectricTestRunner.class)
 public class DroneListTest {
 
