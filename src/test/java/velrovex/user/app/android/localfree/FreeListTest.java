@@ -24,7 +24,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.market.MarketTest;
 
-/** I4: the free-delivery list from the home tile 무료배달 (address in Gyeongsan). */
+/** The free-delivery list from the home tile 무료배달 (address in Gyeongsan). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeListTest {
 
