@@ -55,10 +55,10 @@ import velrovex.user.app.android.store.StoreReviewFragment;
 import velrovex.user.app.android.store.StoreViewFragment_setCeopr;
 
 /**
- * I3: local products from the 로컬푸드 list → each page → 구매하기 → the option → into the basket, two of one
+ * Local products from the 로컬푸드 list → each page → 구매하기 → the option → into the basket, two of one
  * store ordered from it through the checkout and the order confirm (a local-food order, delivery type 1);
  * from the page, the store's coupon (mk036) and the share link (share_ceo → the share sheet).
- * I5: the orders tab's 로컬상품 / 로컬푸드 tabs list velro01's local order 5101 (경산 대추농원); detail, cancel.
+ * The orders tab's 로컬상품 / 로컬푸드 tabs list velro01's local order 5101 (경산 대추농원); detail, cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalOrderTest {
