@@ -45,7 +45,7 @@ import velrovex.user.app.android.store.StoreReviewFragment;
 import velrovex.user.app.android.util.ImageZoomActivity;
 
 /**
- * F3: the orders tab's 로컬푸드 list → 리뷰 쓰기 on velro01's delivered local order 5101 (경산 대추농원) →
+ * The orders tab's 로컬푸드 list → 리뷰 쓰기 on velro01's delivered local order 5101 (경산 대추농원) →
  * stars and text for its first product → saved through the multipart mk104 → listed in My page
  * 리뷰관리, tab 전국로컬상품 (mk102). A local product's 리뷰 (StoreReviewFragment): a review's photo opens
  * the zoom viewer (ImageZoomActivity), whose 닫기 goes back.
