@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** H6: the market's banner list (전체보기), its ended events (mk059_main_banner_end) and the event board (mk014), from the market home. */
+/** The market's banner list (전체보기), its ended events (mk059_main_banner_end) and the event board (mk014), from the market home. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketBoardTest {
 
