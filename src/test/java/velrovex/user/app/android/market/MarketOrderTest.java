@@ -37,7 +37,7 @@ import velrovex.user.app.android.quick.PaymentMarketFragment;
 import velrovex.user.app.android.store.GetOrderFragment;
 import velrovex.user.app.android.store.OrderSteps;
 
-/** H4 a market product into the basket, H5 the market basket and its order: velro01 in Gyeongsan, 경산공설시장. */
+/** A market product into the basket, the market basket and its order: velro01 in Gyeongsan, 경산공설시장. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderTest {
 
@@ -326,7 +326,7 @@ public class MarketOrderTest {
         TestSupport.waitFor("the basket count", () -> ((TextView) shop.requireView().findViewById(R.id.tv_basket_count)).getText().length() > 0);
     }
 
-    /** The product put into the basket (H4), then the shop's basket button: the market basket with its line. */
+    /** The product put into the basket, then the shop's basket button: the market basket with its line. */
     private Fragment basketWith(String shopName, String product) {
         Fragment shop = openShop(shopName);
         tapProduct(shop, product);
