@@ -41,7 +41,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.map.MapViewActivity;
 import velrovex.user.app.android.store.StoreJobs;
 
-/** H1-H3: the traditional market from the home tile (전통시장, cate_idx 34) with an address in Gyeongsan. */
+/** The traditional market from the home tile (전통시장, cate_idx 34) with an address in Gyeongsan. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
 
