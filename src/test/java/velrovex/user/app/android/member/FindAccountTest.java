@@ -19,7 +19,7 @@ import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** K5 find my id, K6 reset my password: a code sent to the member's phone, from the login form. */
+/** Find my id, reset my password: a code sent to the member's phone, from the login form. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAccountTest {
 
