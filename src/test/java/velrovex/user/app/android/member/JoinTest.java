@@ -33,7 +33,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.util.WebViewActivity;
 
-/** K3: join as a member from the login form (terms, form, phone identification, done). */
+/** Join as a member from the login form (terms, form, phone identification, done). */
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
 
