@@ -20,7 +20,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.data.ShareData;
 
-/** K1: log in with id and password from My page, with auto-login. */
+/** Log in with id and password from My page, with auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
