@@ -28,7 +28,7 @@ import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.data.ShareData;
 import velrovex.stub.server.StandInServer;
 
-/** K8: log out from My page; leave after the password check. */
+/** Log out from My page; leave after the password check. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutLeaveTest {
 
