@@ -23,7 +23,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.dialog.DialogSnsRegInfo;
 
-/** K2: start with Kakao or Naver; an account the app has not seen is asked for its sign-up details. */
+/** Start with Kakao or Naver; an account the app has not seen is asked for its sign-up details. */
 @RunWith(RobolectricTestRunner.class)
 public class SnsLoginTest {
 
