@@ -40,7 +40,7 @@ import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.map.MapViewActivity;
 import velrovex.user.app.android.util.SQLiteHelper;
 
-/** B1: set the delivery address by keyword search (home address bar → search → map → home). */
+/** Set the delivery address by keyword search (home address bar → search → map → home). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchTest {
 
