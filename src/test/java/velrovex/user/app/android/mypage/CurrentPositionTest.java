@@ -35,7 +35,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.map.MapViewActivity;
 
-/** B2: use the device's current position, or a pin moved on the map, as the delivery address. */
+/** Use the device's current position, or a pin moved on the map, as the delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentPositionTest {
 
