@@ -30,7 +30,7 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.member.ModifyPwFragment;
 import velrovex.user.app.android.util.WebViewActivity;
 
-/** K7: edit my profile and change my password, after re-entering the password on My page. */
+/** Edit my profile and change my password, after re-entering the password on My page. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyMemberTest {
 
