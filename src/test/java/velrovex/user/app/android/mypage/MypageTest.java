@@ -22,7 +22,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
 
-/** L1: the My page hub; L2: the push and marketing switches. */
+/** The My page hub; the push and marketing switches. */
 @RunWith(RobolectricTestRunner.class)
 public class MypageTest {
 
