@@ -27,7 +27,7 @@ import velrovex.user.app.android.VelrovexApplication;
 import velrovex.user.app.android.map.MapViewActivity;
 import velrovex.user.app.android.member.MemberManager;
 
-/** B3: manage the saved addresses of a member (home, work, recent; edit, delete). */
+/** Manage the saved addresses of a member (home, work, recent; edit, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedAddressTest {
 
