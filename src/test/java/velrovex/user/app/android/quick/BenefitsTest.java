@@ -30,7 +30,7 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.mypage.PointListFragment;
 import velrovex.stub.server.StandInServer;
 
-/** G1 coupons, G2 points, G3 stamps, G4 favourites, as My page and the bottom tab open them. */
+/** Coupons, points, stamps, favourites, as My page and the bottom tab open them. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsTest {
 
