@@ -24,7 +24,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** E3: a running order's "배달현황" opens the delivery map with its status sheet. */
+/** A running order's "배달현황" opens the delivery map with its status sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryMapTest {
 
