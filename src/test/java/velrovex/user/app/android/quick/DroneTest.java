@@ -36,7 +36,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** E4: velro02's drone order (하늘 드론카페, order 5301): its track on the drone map, and the drone's camera while it flies. */
+/** velro02's drone order (하늘 드론카페, order 5301): its track on the drone map, and the drone's camera while it flies. */
 @RunWith(RobolectricTestRunner.class)
 public class DroneTest {
 
