@@ -21,7 +21,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.store.StoreViewFragment;
 
-/** E5: a parent (velro02) accepts and pays the order their child (velro03) placed, from the orders tab's 가족주문. */
+/** A parent (velro02) accepts and pays the order their child (velro03) placed, from the orders tab's 가족주문. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyOrderTest {
 
