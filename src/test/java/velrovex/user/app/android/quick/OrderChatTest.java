@@ -19,7 +19,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.util.ChannelTalkWebViewActivity;
 
-/** E7: a running order's "1:1 문의" opens the chat page with the member's payload. */
+/** A running order's "1:1 문의" opens the chat page with the member's payload. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChatTest {
 
