@@ -20,7 +20,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** E2: an order's detail from the list; its state lines; cancelling it. */
+/** An order's detail from the list; its state lines; cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
