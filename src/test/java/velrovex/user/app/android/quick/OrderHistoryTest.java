@@ -26,7 +26,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.store.StoreViewFragment;
 
-/** E1: the orders tab lists the member's orders by service. */
+/** The orders tab lists the member's orders by service. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 
