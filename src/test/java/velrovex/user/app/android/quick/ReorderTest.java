@@ -17,7 +17,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** E6: reorder from the history puts the order's lines into the basket. */
+/** Reorder from the history puts the order's lines into the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class ReorderTest {
 
