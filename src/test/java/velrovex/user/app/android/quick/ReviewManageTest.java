@@ -21,7 +21,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.store.ImgViewFragment;
 
-/** F2: My page "리뷰관리" lists the member's reviews by service; a review is deleted from there. */
+/** My page "리뷰관리" lists the member's reviews by service; a review is deleted from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewManageTest {
 
