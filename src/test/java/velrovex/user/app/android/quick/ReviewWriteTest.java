@@ -52,7 +52,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** F1: the order list's "리뷰 쓰기" → stars, text, per-menu comment → saved through the multipart mk037. */
+/** The order list's "리뷰 쓰기" → stars, text, per-menu comment → saved through the multipart mk037. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewWriteTest {
 
