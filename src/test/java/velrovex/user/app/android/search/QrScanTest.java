@@ -20,7 +20,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** C10: the home QR icon starts the zxing scan on SearchQRCode. */
+/** The home QR icon starts the zxing scan on SearchQRCode. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
