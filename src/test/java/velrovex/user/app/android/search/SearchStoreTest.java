@@ -22,7 +22,7 @@ import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.store.StoreJobs;
 
-/** C9: the search tab, a word, and the stores found. */
+/** The search tab, a word, and the stores found. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SearchStoreTest {
