@@ -35,7 +35,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** D3 check out, D4 pay on the payment page, D5 the registered pay method page. */
+/** Check out, pay on the payment page, the registered pay method page. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -221,7 +221,7 @@ public class CheckoutTest {
         assertEquals("0", OrderSteps.lastOrder().get("od_status").getAsString());
     }
 
-    /** D5: my page → 먹깨비페이 opens the registration page of the member. */
+    /** My page → 먹깨비페이 opens the registration page of the member. */
     @Test
     public void registeredPayMethodPage() {
         OrderSteps.bar(main).setSelectedItemId(R.id.mypageFragment);
