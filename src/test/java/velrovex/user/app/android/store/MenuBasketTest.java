@@ -27,7 +27,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.constant.Define;
 import velrovex.user.app.android.quick.BasketListFragment;
 
-/** D1 add a menu with its options to the basket, D2 view and edit the basket. */
+/** Add a menu with its options to the basket; view and edit the basket. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h1600dp")
