@@ -43,7 +43,7 @@ import velrovex.user.app.android.map.PackingStoreListFragment;
 import velrovex.user.app.android.mypage.AddressSearchTest;
 
 /**
- * C11: the home's 포장 tile → the pickup map (PackingMapViewFragment on the Naver map stand-in) with
+ * The home's 포장 tile → the pickup map (PackingMapViewFragment on the Naver map stand-in) with
  * the pickup stores around the saved address (mk081 menu_type 6), their list, its sort and
  * category filters, and a store's page.
  */
