@@ -28,7 +28,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.quick.BasketListFragment;
 import velrovex.user.app.android.quick.StampDialog;
 
-/** D6 order the free item of a full stamp card: my page → stamp list → StampDialog → basket → checkout. */
+/** Order the free item of a full stamp card: my page → stamp list → StampDialog → basket → checkout. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h1600dp")
