@@ -22,7 +22,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** C1: the stores of a category, from the home's category icon. */
+/** The stores of a category, from the home's category icon. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StoreListTest {
