@@ -31,7 +31,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** C4: the owner's page of a store (사장님 PR) — PR posts with members' comments, photo posts, blog. */
+/** The owner's page of a store (사장님 PR) — PR posts with members' comments, photo posts, blog. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StorePrTest {
