@@ -57,7 +57,7 @@ import velrovex.user.app.android.dialog.DialogReportBan2;
 import velrovex.user.app.android.util.ImageZoomActivity;
 
 /**
- * C8: a member reports a review of a store or blocks its writer, from the review's ⋮ menu on the
+ * A member reports a review of a store or blocks its writer, from the review's ⋮ menu on the
  * store's review page (Compose; read and tapped through its semantics, as accessibility would);
  * the page's 사진리뷰만 filter, back sign and a review's photo (opens ImageZoomActivity), touched at their centres.
  */
