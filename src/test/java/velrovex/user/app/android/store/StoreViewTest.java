@@ -37,7 +37,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 
-/** C2, C3, C5, C6, C7: a store's page from its card, its info and call, favourite, coupon, share. */
+/** A store's page from its card, its info and call, favourite, coupon, share. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StoreViewTest {
