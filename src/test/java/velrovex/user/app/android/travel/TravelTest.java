@@ -22,7 +22,7 @@ import velrovex.user.app.android.data.GPSInfo;
 import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.member.MemberSteps;
 
-/** N1: the home category 여행 lists the region's spots; a spot opens its detail. */
+/** The home category 여행 lists the region's spots; a spot opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
