@@ -43,7 +43,7 @@ import velrovex.user.app.android.quick.PaymentDeliveryMapFragment;
 import velrovex.user.app.android.store.StoreViewFragment;
 
 /**
- * The home tab (jobs A2-A5): browsing it with an address, its pop-up notices, the running-order
+ * The home tab: browsing it with an address, its pop-up notices, the running-order
  * card and what a logged-in resume brings (review prompt, reusable-bowl recovery).
  * The Retrofit calls of the home screen go through OkHttp, which under Conscrypt trusts no
  * certificate store, hence Conscrypt off; the stand-in starts before the application builds its
@@ -126,7 +126,7 @@ public class HomeTest {
         assertEquals(name, page.requireArguments().getString("title"));
     }
 
-    /** L3: the banners' 전체보기, then 지난 이벤트 보기 at the list's end: the ended events (mk059_main_banner_end) follow under their title. */
+    /** The banners' 전체보기, then 지난 이벤트 보기 at the list's end: the ended events (mk059_main_banner_end) follow under their title. */
     @Test
     public void theBannerListShowsTheEndedEventsBelowTheRunningOnes() throws Exception {
         MainActivity main = HomeSteps.launch(false, true).get();
