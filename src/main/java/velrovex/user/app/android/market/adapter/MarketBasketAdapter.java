@@ -457,7 +457,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
 
                                     String coupontext = "";
                                     if (!TextUtils.isEmpty(cpPrice)) {
-                                        coupontext = String.format("쿠폰 %s원", Utils.makePriceComma((String) cpPrice));
+                                        coupontext = String.format("쿠폰 %s원", Utils.makePriceComma(cpPrice));
                                     }
 
                                     // This is sm_persent plus a percent sign, e.g. "10" gives
@@ -666,7 +666,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
 
                                     String coupontext = "";
                                     if (!TextUtils.isEmpty(cpPrice)) {
-                                        coupontext = String.format("쿠폰 %s원", Utils.makePriceComma((String) cpPrice));
+                                        coupontext = String.format("쿠폰 %s원", Utils.makePriceComma(cpPrice));
                                     }
 
                                     String ChargbackText = String.format("%s", item.optString("sm_persent") + "%");
@@ -833,8 +833,8 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject response) {
-                String result = (String) response.optString("result");
-                String resultText = (String) response.optString("result_text");
+                String result = response.optString("result");
+                String resultText = response.optString("result_text");
 
                 if (result.equals("ok")) {
                     Utils.showToast("수량이 변경되었습니다.");
@@ -869,7 +869,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<MarketBasketAdapte
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject response) {
-                String result = (String)response.optString("result");
+                String result = response.optString("result");
 
                 if (result.equals("ok")) {
                     setMarketStatus(holder,"3");
