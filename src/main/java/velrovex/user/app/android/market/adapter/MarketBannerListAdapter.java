@@ -20,7 +20,6 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 
 import velrovex.user.app.android.Item.BannerItem;
-import velrovex.user.app.android.Item.BoardListItem;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.constant.Constant;
 import velrovex.user.app.android.data.MainInfo;
@@ -146,14 +145,14 @@ public class MarketBannerListAdapter extends RecyclerView.Adapter<MarketBannerLi
                                     // The position is matched by title. With duplicate titles the
                                     // last match wins, and with no match BOARDPOSITION is not put.
                                     for (int i = 0; i < MainInfo.getInstance((Activity) m_context).getBoardArray().size(); i++) {
-                                        if (title.equals(((BoardListItem) MainInfo.getInstance((Activity) m_context).getBoardArray().get(i)).getBd_title())) {  // main의 응답 리스트 중에서 선택한 게시물 번호
+                                        if (title.equals(MainInfo.getInstance((Activity) m_context).getBoardArray().get(i).getBd_title())) {  // main의 응답 리스트 중에서 선택한 게시물 번호
                                             bundle.putInt("BOARDPOSITION", i);
                                         }
                                     }
                                 } else {
                                     bundle.putSerializable("BOARDLIST", MainInfo.getInstance((Activity) m_context).getEventArray());    // 이벤트 리스트
                                     for (int i = 0; i < MainInfo.getInstance((Activity) m_context).getEventArray().size(); i++) {
-                                        if (title.equals(((BoardListItem) MainInfo.getInstance((Activity) m_context).getEventArray().get(i)).getBd_title())) {    // main의 응답 리스트 중에서 선택한 게시물 번호
+                                        if (title.equals(MainInfo.getInstance((Activity) m_context).getEventArray().get(i).getBd_title())) {    // main의 응답 리스트 중에서 선택한 게시물 번호
                                             bundle.putInt("BOARDPOSITION", i);
                                         }
                                     }
