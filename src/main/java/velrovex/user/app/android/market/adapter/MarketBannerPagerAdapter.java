@@ -16,7 +16,6 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 
 import velrovex.user.app.android.Item.BannerItem;
-import velrovex.user.app.android.Item.BoardListItem;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.constant.Constant;
 import velrovex.user.app.android.custom.OnclickPreventListener;
@@ -122,7 +121,7 @@ public class MarketBannerPagerAdapter extends InfinitePagerAdapter {
                                 // Matching is by title. If several posts share a title, the last
                                 // index wins. If none match, BOARDPOSITION is left unset.
                                 for(int i = 0; i < MainInfo.getInstance((Activity) m_context).getBoardArray().size(); i++) {
-                                    String boardTitle = ((BoardListItem)MainInfo.getInstance((Activity) m_context).getBoardArray().get(i)).getBd_title();
+                                    String boardTitle = MainInfo.getInstance((Activity) m_context).getBoardArray().get(i).getBd_title();
                                     if(title.equals(boardTitle)) {
                                         bundle.putInt("BOARDPOSITION", i);
                                     }
@@ -130,7 +129,7 @@ public class MarketBannerPagerAdapter extends InfinitePagerAdapter {
                             } else {
                                 bundle.putSerializable("BOARDLIST", MainInfo.getInstance((Activity) m_context).getEventArray());
                                 for(int i = 0; i < MainInfo.getInstance((Activity) m_context).getEventArray().size(); i++) {
-                                    String boardTitle = ((BoardListItem)MainInfo.getInstance((Activity) m_context).getEventArray().get(i)).getBd_title();
+                                    String boardTitle = MainInfo.getInstance((Activity) m_context).getEventArray().get(i).getBd_title();
                                     if(title.equals(boardTitle)) {
                                         bundle.putInt("BOARDPOSITION", i);
                                     }
