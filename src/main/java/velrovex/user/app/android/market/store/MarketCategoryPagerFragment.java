@@ -600,7 +600,7 @@ public class MarketCategoryPagerFragment extends Fragment {
                 else
                 {
                     // The cast needs the LinearLayoutManager that onCompleteRequest sets.
-                    LinearLayoutManager layoutManager = (LinearLayoutManager)LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                    LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                     int totalItemCount = layoutManager.getItemCount();
                     if (layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1 && possibleLoading && possibleRequest) {
                         // Cleared before the delayed request and set true again by its response or
