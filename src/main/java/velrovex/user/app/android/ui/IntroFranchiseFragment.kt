@@ -34,7 +34,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.zxing.integration.android.IntentIntegrator
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -698,7 +697,7 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
                 val mparams = Bundle()
                 mparams.putSerializable(
                     "BOARDLIST",
-                    MainInfo.getInstance(requireActivity()).boardArray as Serializable?
+                    MainInfo.getInstance(requireActivity()).boardArray
                 )
                 val mfragment = BoardListFragment()
                 mfragment.arguments = mparams
@@ -1126,7 +1125,7 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
                 val mparams = Bundle()
                 mparams.putSerializable(
                     "BOARDLIST",
-                    MainInfo.getInstance(requireActivity()).boardArray as Serializable?
+                    MainInfo.getInstance(requireActivity()).boardArray
                 )
                 val mfragment = BoardListFragment()
                 mfragment.arguments = mparams
