@@ -622,8 +622,7 @@ public class MarketMainFragment extends Fragment implements View.OnClickListener
 
     private String getToday()
     {
-        String lastDate = ShareData.getInstance().getPfData("MARKETMAINPOPUP_TIME");
-        return lastDate;
+        return ShareData.getInstance().getPfData("MARKETMAINPOPUP_TIME");
     }
     //endregion
 
