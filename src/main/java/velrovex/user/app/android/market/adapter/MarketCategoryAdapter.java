@@ -67,8 +67,7 @@ public class MarketCategoryAdapter extends RecyclerView.Adapter<MarketCategoryAd
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_market_category_row, parent, false);
-        MarketCategoryAdapter.ViewHolder vh = new MarketCategoryAdapter.ViewHolder(v);
-        return vh;
+        return new MarketCategoryAdapter.ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
