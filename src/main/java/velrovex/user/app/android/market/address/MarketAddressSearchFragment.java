@@ -46,8 +46,7 @@ public class MarketAddressSearchFragment extends Fragment implements View.OnClic
     private static String ad_type = "0";
 
     public static MarketAddressSearchFragment newInstance() {
-        MarketAddressSearchFragment fragment = new MarketAddressSearchFragment();
-        return fragment;
+        return new MarketAddressSearchFragment();
     }
 
     public static MarketAddressSearchFragment newInstance(String strEdit, String strType, Boolean bSave) {
