@@ -93,8 +93,7 @@ public class RequestMarketBannerList extends HttpApiRequest<ArrayList<BannerItem
             }
         }
 
-        Response<ArrayList<BannerItem>> response = Response.success(banner_list);
-        return response;
+        return Response.success(banner_list);
     }
 
     @Override
