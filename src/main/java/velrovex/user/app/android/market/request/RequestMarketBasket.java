@@ -121,8 +121,7 @@ public class RequestMarketBasket extends HttpApiRequest<JSONObject> {
         // left for the caller to read.
         JSONObject res_data = (JSONObject) parseJSONRespone(res);
 
-        Response<JSONObject> response = Response.success(res_data);
-        return response;
+        return Response.success(res_data);
     }
 
     @Override
