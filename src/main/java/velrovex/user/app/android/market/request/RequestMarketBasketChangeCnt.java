@@ -83,8 +83,7 @@ public class RequestMarketBasketChangeCnt extends HttpApiRequest<JSONObject> {
         // Returns the whole JSON object as a success without reading any status field in it.
         JSONObject res_data = (JSONObject) parseJSONRespone(res);
 
-        Response<JSONObject> response = Response.success(res_data);
-        return response;
+        return Response.success(res_data);
     }
 
     @Override
