@@ -73,8 +73,7 @@ public class RequestMarketBasketDel extends HttpApiRequest<JSONObject> {
         // The raw JSON object is wrapped as a success, and the caller reads the outcome from it.
         JSONObject res_data = (JSONObject) parseJSONRespone(res);
 
-        Response<JSONObject> response = Response.success(res_data);
-        return response;
+        return Response.success(res_data);
     }
 
     @Override
