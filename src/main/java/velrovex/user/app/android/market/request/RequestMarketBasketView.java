@@ -121,8 +121,7 @@ public class RequestMarketBasketView extends HttpApiRequest<JSONObject> {
         // caller.
         JSONObject res_data = (JSONObject) parseJSONRespone(res);
 
-        Response<JSONObject> response = Response.success(res_data);
-        return response;
+        return Response.success(res_data);
     }
 
     @Override
