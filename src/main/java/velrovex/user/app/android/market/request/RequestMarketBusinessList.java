@@ -156,8 +156,7 @@ public class RequestMarketBusinessList extends HttpApiRequest<ArrayList<Business
             }
         }
 
-        Response<ArrayList<BusinessItem>> response = Response.success(business_list);
-        return response;
+        return Response.success(business_list);
     }
 
     @Override
