@@ -115,8 +115,7 @@ public class RequestMarketBusinessView extends HttpApiRequest<JSONObject> {
         // in it is left to the caller.
         JSONObject res_data = (JSONObject) parseJSONRespone(res);
 
-        Response<JSONObject> response = Response.success(res_data);
-        return response;
+        return Response.success(res_data);
     }
 
     @Override
