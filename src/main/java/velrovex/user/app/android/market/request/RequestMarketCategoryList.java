@@ -94,8 +94,7 @@ public class RequestMarketCategoryList extends HttpApiRequest<ArrayList<Category
             }
         }
 
-        Response<ArrayList<CategoryItem>> response = Response.success(category_list);
-        return response;
+        return Response.success(category_list);
     }
 
     @Override
