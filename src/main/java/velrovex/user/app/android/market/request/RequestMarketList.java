@@ -114,8 +114,7 @@ public class RequestMarketList extends HttpApiRequest<ArrayList<MarketItem>> {
             }
         }
 
-        Response<ArrayList<MarketItem>> response = Response.success(market_list);
-        return response;
+        return Response.success(market_list);
     }
 
     @Override
