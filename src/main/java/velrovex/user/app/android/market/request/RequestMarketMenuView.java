@@ -75,8 +75,7 @@ public class RequestMarketMenuView extends HttpApiRequest<JSONObject> {
         Map<String, Object> request = null;
 
         request = MemberManager.getInstance().setAccessInfo(parameters);
-        Map<String, Object>  request_param = MemberManager.getInstance().setCommonParamater(request);
-        return request_param;
+        return MemberManager.getInstance().setCommonParamater(request);
     }
 
     @Override
