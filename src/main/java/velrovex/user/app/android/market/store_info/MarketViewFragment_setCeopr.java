@@ -1155,8 +1155,7 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                     break;
             }
         }
-        String daysArr_text = TextUtils.join(", ", daysArr);
-        return daysArr_text;
+        return TextUtils.join(", ", daysArr);
     }
 
 
