@@ -73,8 +73,7 @@ public class RequestMiloConnectCheck extends HttpApiRequest<JSONObject> {
         parameters = MemberManager.getInstance().setAccessInfo(parameters);
         parameters = MemberManager.getInstance().setCommonParamater(parameters);
 
-        UrlEncodedContent content = new UrlEncodedContent(parameters);
-        return content;
+        return new UrlEncodedContent(parameters);
     }
 
     @Override
