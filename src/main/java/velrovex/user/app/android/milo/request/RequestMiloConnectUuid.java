@@ -66,8 +66,7 @@ public class RequestMiloConnectUuid extends HttpApiRequest<JSONObject> {
         parameters = MemberManager.getInstance().setAccessInfo(parameters);
         parameters = MemberManager.getInstance().setCommonParamater(parameters);
 
-        UrlEncodedContent content = new UrlEncodedContent(parameters);
-        return content;
+        return new UrlEncodedContent(parameters);
     }
 
     @Override
