@@ -169,8 +169,7 @@ class IntroFranchiseRepository @Inject constructor(
             val body = response.body()
             // A popup response without data yields an empty list.
             if(body?.data != null) {
-                val list = MainPopupItemMapper.mapFromRemote(body)
-                list
+                MainPopupItemMapper.mapFromRemote(body)
             } else listOf()
         } else listOf()
     }
