@@ -243,7 +243,7 @@ public class MarketListView {
             /** 리스트에 포장 배달 처리 **/
             List<String> deliveryTypes = new ArrayList<>();
             // Sent as "rocketText" on click; it is empty unless rocket_time is exactly "y".
-            final String strPriceGap2 = strRocketSell.equals("y") ? "바로배달" : "";
+            final String strRocketText = strRocketSell.equals("y") ? "바로배달" : "";
             if (!Utils.isNull(strDeliveryType)) {
                 // Both words can match, giving "배달 · 포장" after the join below.
                 if (strDeliveryType.contains("배달")) deliveryTypes.add("배달");
@@ -534,7 +534,7 @@ public class MarketListView {
                     bdlStore.putString("couponText", finalCouponText);
                     // Sent as a percent string, e.g. "20" becomes "20%".
                     bdlStore.putString("timeText", !Utils.isNull(strTimesaleRatio) ? String.format("%s", ((item.getSm_persent() + "%"))) : "");
-                    bdlStore.putString("rocketText", strPriceGap2);
+                    bdlStore.putString("rocketText", strRocketText);
 
                     bdlStore.putString("spp_order", strOrderCount); // 주문건수
                     bdlStore.putString("spp_review", strReviewPhotoCount);
