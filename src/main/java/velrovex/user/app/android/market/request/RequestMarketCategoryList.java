@@ -32,10 +32,7 @@ public class RequestMarketCategoryList extends HttpApiRequest<ArrayList<Category
 
     private String mk_idx;
 
-    /**
-     * Despite its name, this returns mk_idx, the value sent under the "mk_idx" key.
-     */
-    public String getMk_bcode() {
+    public String getMk_idx() {
         return mk_idx;
     }
 
