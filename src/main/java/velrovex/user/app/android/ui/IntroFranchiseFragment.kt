@@ -177,9 +177,8 @@ class IntroFranchiseFragment : Hilt_IntroFranchiseFragment() {
         // Registered on the activity's FragmentManager with this fragment as lifecycle owner, so
         // it is removed when the fragment is destroyed. A true "isRefresh" under "RefreshBasket"
         // refreshes the basket button.
-        val temp = requireActivity().supportFragmentManager
         // 결과 수신용
-        temp.setFragmentResultListener("RefreshBasket", this)
+        requireActivity().supportFragmentManager.setFragmentResultListener("RefreshBasket", this)
         { requestKey, bundle ->
             Log.d("TEST", "RefreshBasket ${requestKey}")
             val result = bundle.getBoolean("isRefresh")
