@@ -107,8 +107,8 @@ public class PointListFragment extends BaseFragment implements View.OnClickListe
 	{
 		((TextView) m_rootView.findViewById(R.id.tv_title05_title)).setText("포인트 적립/사용 내역");
 		((TextView) m_rootView.findViewById(R.id.tv_empty_title)).setText("포인트 내역이 없습니다.");
-		((View) m_rootView.findViewById(R.id.btn_title05_back)).setOnClickListener(this);
-		((View) m_rootView.findViewById(R.id.btn_coupon_input)).setOnClickListener(this);
+		m_rootView.findViewById(R.id.btn_title05_back).setOnClickListener(this);
+		m_rootView.findViewById(R.id.btn_coupon_input).setOnClickListener(this);
 
 		ll_viewEmpty = m_rootView.findViewById(R.id.ll_empty);
 
