@@ -94,7 +94,7 @@ public class RecoListFragment extends BaseFragment implements View.OnClickListen
 	{
 		((TextView) m_rootView.findViewById(R.id.tv_title05_title)).setText("추천인 내역");
 		((TextView) m_rootView.findViewById(R.id.tv_empty_title)).setText("추천인 내역이 없습니다.");
-		((View) m_rootView.findViewById(R.id.btn_title05_back)).setOnClickListener(this);
+		m_rootView.findViewById(R.id.btn_title05_back).setOnClickListener(this);
 
 		ll_viewEmpty = m_rootView.findViewById(R.id.ll_empty);
 
