@@ -261,8 +261,7 @@ public class DialogOrderFinish extends Dialog implements View.OnClickListener
         // are shown as "0원".
         if( Integer.parseInt(od_total_amount) > 0 )
         {
-            String temp = String.format( "%s원",  Utils.makePriceComma(od_total_amount));
-            ((TextView)findViewById(R.id.tv_historylist_amount)).setText( temp );
+            ((TextView)findViewById(R.id.tv_historylist_amount)).setText( String.format( "%s원",  Utils.makePriceComma(od_total_amount)) );
         }else{
             ((TextView)findViewById(R.id.tv_historylist_amount)).setText( "0원" );
 
