@@ -45,8 +45,7 @@ class PackingMenuAdapter extends RecyclerView.Adapter<PackingMenuAdapter.ViewHol
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_packing_map_menu_row, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
