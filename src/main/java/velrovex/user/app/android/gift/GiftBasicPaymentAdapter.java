@@ -96,8 +96,7 @@ public class GiftBasicPaymentAdapter extends RecyclerView.Adapter<GiftBasicPayme
     public velrovex.user.app.android.gift.GiftBasicPaymentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View viewItem = inflater.inflate(R.layout.gift_payment_row, parent, false);
-        ViewHolder viewHolder = new ViewHolder(viewItem);
-        return viewHolder;
+        return new ViewHolder(viewItem);
 
     }
 
