@@ -60,8 +60,7 @@ public class JoinParentsFragment extends BaseFragment implements View.OnClickLis
     }
     
     public static JoinParentsFragment newInstance() {
-        JoinParentsFragment fragment = new JoinParentsFragment();
-        return fragment;
+        return new JoinParentsFragment();
     }
     
     @Override
