@@ -39,8 +39,7 @@ public class CheckMemberFragment extends BaseFragment implements View.OnClickLis
 
     public static CheckMemberFragment newInstance()
     {
-        CheckMemberFragment fragment = new CheckMemberFragment();
-        return fragment;
+        return new CheckMemberFragment();
     }
 
     /**
