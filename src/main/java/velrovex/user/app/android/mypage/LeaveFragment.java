@@ -54,8 +54,7 @@ public class LeaveFragment extends BaseFragment implements View.OnClickListener
 
     public static LeaveFragment newInstance()
     {
-        LeaveFragment fragment = new LeaveFragment();
-        return fragment;
+        return new LeaveFragment();
     }
 
     public static LeaveFragment newInstance(ContentValues params)
