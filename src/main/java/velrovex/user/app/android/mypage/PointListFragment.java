@@ -42,8 +42,7 @@ public class PointListFragment extends BaseFragment implements View.OnClickListe
 
 	public static PointListFragment newInstance()
 	{
-		PointListFragment fragment = new PointListFragment();
-		return fragment;
+		return new PointListFragment();
 	}
 
 
