@@ -38,8 +38,7 @@ public class RecoListFragment extends BaseFragment implements View.OnClickListen
 
 	public static RecoListFragment newInstance()
 	{
-		RecoListFragment fragment = new RecoListFragment();
-		return fragment;
+		return new RecoListFragment();
 	}
 
 
