@@ -75,10 +75,10 @@ fun GiftChooseLayout(viewModel: GiftViewModel) {
         LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     val state = viewModel.gift.collectAsState()
-    val state1 = viewModel.giftCard.collectAsState()
+    val giftCardState = viewModel.giftCard.collectAsState()
 
     val giftList = state.value
-    val giftCardList = state1.value
+    val giftCardList = giftCardState.value
     // Returns before the remember calls below, so nothing below is composed while the list is
     // empty. The toast and back press run once from an effect, not on every composition.
     if (giftList.isEmpty()){
