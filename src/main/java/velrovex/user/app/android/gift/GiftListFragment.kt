@@ -131,9 +131,9 @@ class GiftListFragment : Hilt_GiftListFragment() {
                 delay(500.milliseconds) // lifecycleScope.launch가 만든 코루틴이니까 delay함수 사용 ok
                 val fragment =
                     giftReceiverPagerAdapter.getFragmentAtPosition(0) as? GiftReceivedListFragment
-                val fragment1 =
+                val sentFragment =
                     giftReceiverPagerAdapter.getFragmentAtPosition(1) as? GiftSentListFragment
-                if ((fragment != null && fragment.isAdded) && (fragment1 != null && fragment1.isAdded)) {
+                if ((fragment != null && fragment.isAdded) && (sentFragment != null && sentFragment.isAdded)) {
                     binding.viewPager.registerOnPageChangeCallback(onPageChangedCallback)
                     // Set to 6 so the following increment makes it 7 and ends the loop, which
                     // keeps registration to a single call.
