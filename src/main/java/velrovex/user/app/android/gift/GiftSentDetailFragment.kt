@@ -186,7 +186,7 @@ class GiftSentDetailFragment : Hilt_GiftSentDetailFragment() {
                 ) {
                     if (it == "ok") {
                         // With a null odIdx the confirmation does nothing and no request is sent.
-                        detail.odIdx?.let { it1 -> viewModel.cancelGift(it1) }
+                        detail.odIdx?.let { odIdx -> viewModel.cancelGift(odIdx) }
                     }
                 }
                 dialog.show()
@@ -206,7 +206,7 @@ class GiftSentDetailFragment : Hilt_GiftSentDetailFragment() {
             ) {
                 if (it == "ok") {
                     // The second argument marks the removal as done from the sender's list.
-                    detail.glIdx?.let { it1 -> viewModel.removeGift(it1, "sender") }
+                    detail.glIdx?.let { glIdx -> viewModel.removeGift(glIdx, "sender") }
                 }
             }
             dialog.show()
