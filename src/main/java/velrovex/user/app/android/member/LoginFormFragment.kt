@@ -54,7 +54,7 @@ class LoginFormFragment : Hilt_LoginFormFragment() {
         _binding = FragmentLoginFormBinding.inflate(inflater, container, false)
 
         // EdgeToEdge 대응: 상단 툴바에 상태바 패딩 적용
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val toolbar = v.findViewById<android.widget.LinearLayout>(R.id.toolbar)
