@@ -111,7 +111,7 @@ public class ModifyMemberFragment extends BaseFragment implements View.OnClickLi
 		m_rootView = inflater.inflate(R.layout.fragment_modifymember, container, false);
 
 		// 콘텐츠 전체를 StatusBar 뒤로 확장
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			// From API 30, the top system-bar inset becomes the toolbar's top padding. Returning
 			// CONSUMED stops the insets from being passed to child views.
 			ViewCompat.setOnApplyWindowInsetsListener(m_rootView, ((view, windowInsets) -> {
