@@ -72,7 +72,7 @@ public class AddressListEditFragment extends Fragment implements View.OnClickLis
         // On API 30 and up, only the toolbar's top padding takes the system bar inset; its other
         // paddings are kept. Returning CONSUMED stops the insets from going further down the view
         // tree.
-        if(Build.VERSION.SDK_INT >= 30){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
 
                 Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
