@@ -62,7 +62,7 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_address_list, container, false);
 
-        if(Build.VERSION.SDK_INT >= 30){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
 
                 Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
