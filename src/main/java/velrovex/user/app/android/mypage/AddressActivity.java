@@ -227,7 +227,7 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         // API 26에서는 화면 방향을 고정하지 않음
-        if(Build.VERSION.SDK_INT != 26) {
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             super.setRequestedOrientation(requestedOrientation);
         }
     }
