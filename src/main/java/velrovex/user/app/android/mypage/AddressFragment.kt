@@ -166,11 +166,11 @@ class AddressFragment : Fragment() {
             }
         }
 
-        // Only events whose action is 1 are checked. Every such key event except back is
-        // validated, so a short or empty word toasts on any key. Only keyCode 66 with a valid word
+        // Only key-up events are checked. Every such key event except back is
+        // validated, so a short or empty word toasts on any key. Only the enter key with a valid word
         // opens the search screen.
         binding.etAddressSeach.setOnKeyListener { v, keyCode, event ->
-            if (event.action == 1) {
+            if (event.action == KeyEvent.ACTION_UP) {
                 val word = (v as EditText).text.toString().trim { it <= ' ' }
                 if (word.isEmpty() && event.keyCode != KeyEvent.KEYCODE_BACK) {
                     Utils.showToast("검색어를 입력해 주세요.")
@@ -179,7 +179,7 @@ class AddressFragment : Fragment() {
                     Utils.showToast("검색어는 2자 이상 입력해 주세요.")
                     return@setOnKeyListener false
                 } else {
-                    if (keyCode == 66) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         val word2 = v.text.toString().trim { it <= ' ' }
                         if (!TextUtils.isEmpty(word2)) {
                             Utils.hiddenKeyboard(
