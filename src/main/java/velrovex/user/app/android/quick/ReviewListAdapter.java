@@ -121,17 +121,17 @@ public class ReviewListAdapter extends BaseAdapter
             holder.ivImg[1].setClipToOutline(true);
             holder.ivImg[2].setClipToOutline(true);
 
-            ViewGroup.LayoutParams params1   = (ViewGroup.LayoutParams)holder.ivImg[0].getLayoutParams();
+            ViewGroup.LayoutParams params1   = holder.ivImg[0].getLayoutParams();
             // The starting width is 90% of the screen; for example, 1080 px gives 972 px. This is
             // set once, when the row is inflated.
             params1.width           = (int)(Utils.getScreenWidth(m_context)*0.9F);
             holder.ivImg[0].setLayoutParams(params1);
 
-            ViewGroup.LayoutParams params2   = (ViewGroup.LayoutParams)holder.ivImg[1].getLayoutParams();
+            ViewGroup.LayoutParams params2   = holder.ivImg[1].getLayoutParams();
             params2.width           = (int)(Utils.getScreenWidth(m_context)*0.9F);
             holder.ivImg[1].setLayoutParams(params2);
 
-            ViewGroup.LayoutParams params3   = (ViewGroup.LayoutParams)holder.ivImg[2].getLayoutParams();
+            ViewGroup.LayoutParams params3   = holder.ivImg[2].getLayoutParams();
             params3.width           = (int)(Utils.getScreenWidth(m_context)*0.9F);
             holder.ivImg[2].setLayoutParams(params3);
 
@@ -221,7 +221,7 @@ public class ReviewListAdapter extends BaseAdapter
             // Only the first image is resized here. One image spans the screen minus 20 dp (1080
             // px minus 60 px gives 1020 px, if 20 dp is 60 px); otherwise it returns to 90%.
             if(imgCount > 0) {
-                ViewGroup.LayoutParams params   = (ViewGroup.LayoutParams)holder.ivImg[0].getLayoutParams();
+                ViewGroup.LayoutParams params   = holder.ivImg[0].getLayoutParams();
                 if(imgCount == 1) {
                     params.width    = Utils.getScreenWidth(m_context) - Utils.ConvertDPtoPX(m_context, 20);
                 }else{
