@@ -199,7 +199,7 @@ public class PaymentFamilyListAdapter extends ArrayAdapter<PaymentListItem> {
 
             // 스토어 상태 TextView, 밑줄 위한 View
             holder.tvStoreStatus = (TextView) view.findViewById(R.id.tv_store_status);
-            holder.lineSeparator3 = (View) view.findViewById(R.id.line_separator_3);
+            holder.lineSeparator3 = view.findViewById(R.id.line_separator_3);
 
             // The holder is stored on the view so recycled rows skip the findViewById lookups.
             view.setTag(holder);
