@@ -147,9 +147,9 @@ public class FavoriteStoreFragment extends Fragment {
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // 리스트뷰가 맨 아래에 있고 더 불러올 자료가 있다면 호출 한다.
-            if (i + i1 >= i2 - 5 && i2 >= 20) {
+            if (firstVisibleItem + visibleItemCount >= totalItemCount - 5 && totalItemCount >= 20) {
                 if (possibleLoading && possibleRequest) {
                     // Cleared before posting so repeated onScroll calls do not queue duplicate
                     // requests; the response or error handler sets it back.
