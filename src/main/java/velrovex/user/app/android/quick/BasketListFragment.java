@@ -128,8 +128,7 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
 
 
     public static BasketListFragment newInstance() {
-        BasketListFragment fragment = new BasketListFragment();
-        return fragment;
+        return new BasketListFragment();
     }
 
     public static BasketListFragment newInstance(ContentValues params) {
