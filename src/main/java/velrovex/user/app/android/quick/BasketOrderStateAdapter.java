@@ -51,8 +51,7 @@ public class BasketOrderStateAdapter  extends RecyclerView.Adapter<BasketOrderSt
     @Override
     public BasketOrderStateAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_basket_order_recyclerview_row, parent, false);
-        BasketOrderStateAdapter.ViewHolder viewHolder = new BasketOrderStateAdapter.ViewHolder(view);
-        return viewHolder;
+        return new BasketOrderStateAdapter.ViewHolder(view);
     }
 
     /**
