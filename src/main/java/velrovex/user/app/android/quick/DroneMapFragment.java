@@ -62,8 +62,7 @@ public class DroneMapFragment extends BaseFragment implements View.OnClickListen
 	private ArrayList<LatLng> polyList = new ArrayList<>();
 
 	public static DroneMapFragment newInstance() {
-		DroneMapFragment fragment = new DroneMapFragment();
-		return fragment;
+		return new DroneMapFragment();
 	}
 
 	@Override
