@@ -64,8 +64,7 @@ public class PaymentLocalFragment extends Fragment {
     private RequestPaymentLocalList request;
 
     public static PaymentLocalFragment newInstance() {
-        PaymentLocalFragment fragment = new PaymentLocalFragment();
-        return fragment;
+        return new PaymentLocalFragment();
     }
 
     @Override
