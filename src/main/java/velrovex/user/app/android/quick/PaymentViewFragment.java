@@ -142,8 +142,7 @@ public class PaymentViewFragment extends BaseFragment implements View.OnClickLis
     private int maxRiderPickupTime = 15;
 
     public static PaymentViewFragment newInstance() {
-        PaymentViewFragment fragment = new PaymentViewFragment();
-        return fragment;
+        return new PaymentViewFragment();
     }
 
     /**
