@@ -53,8 +53,7 @@ public class ReviewListFragment extends Fragment implements View.OnClickListener
 	public ReviewListFragment() { }
 	
 	public static ReviewListFragment newInstance() {
-		ReviewListFragment fragment = new ReviewListFragment();
-		return fragment;
+		return new ReviewListFragment();
 	}
 
 	public static ReviewListFragment newInstance(ContentValues params) {
