@@ -62,8 +62,7 @@ public class ReviewViewFragment extends BaseFragment implements View.OnClickList
     }
 
     public static ReviewViewFragment newInstance() {
-        ReviewViewFragment fragment = new ReviewViewFragment();
-        return fragment;
+        return new ReviewViewFragment();
     }
 
     public static ReviewViewFragment newInstance(ContentValues params) {
