@@ -1150,8 +1150,7 @@ public class ReviewWriteFragment extends BaseFragment implements OnClickListener
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         resource.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bitmapData = stream.toByteArray();
-        ByteArrayInputStream bs = new ByteArrayInputStream(bitmapData);
-        return bs;
+        return new ByteArrayInputStream(bitmapData);
 
     }
 
