@@ -44,8 +44,7 @@ public class ReviewWriteSubListAdapter extends RecyclerView.Adapter<ReviewWriteS
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.review_write_sublist_row, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
