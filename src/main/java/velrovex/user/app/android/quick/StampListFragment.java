@@ -38,8 +38,7 @@ public class StampListFragment extends BaseFragment implements View.OnClickListe
 
 
     public static StampListFragment newInstance() {
-        StampListFragment fragment = new StampListFragment();
-        return fragment;
+        return new StampListFragment();
     }
 
     /**
