@@ -95,7 +95,7 @@ public class FavoriteListFragment extends Fragment implements View.OnClickListen
 
             // Insets are applied only on API 30 and up. Older versions keep the layout's own
             // toolbar padding.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ViewCompat.setOnApplyWindowInsetsListener(m_rootView, (view, windowInsets) -> {
                     // 원하는 표시를 위해 시스템 윈도 인셋을 가져옵니다.
                     Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
