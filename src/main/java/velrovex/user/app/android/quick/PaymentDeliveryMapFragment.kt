@@ -855,10 +855,10 @@ class PaymentDeliveryMapFragment : Hilt_PaymentDeliveryMapFragment() {
 
         shopLocation = LatLng(shopLat, shopLng)
         // Null when there is no context or m_sp_name is unset; the !! below then throws.
-        val bitmap = context?.let { m_sp_name?.let { it1 ->
+        val bitmap = context?.let { m_sp_name?.let { spName ->
             createMarkerIcon(it,
                 R.drawable.marker_bg,
-                it1
+                spName
             )
         } }
         val marker1 = Marker()
