@@ -1,10 +1,8 @@
 package velrovex.user.app.android.quick
 
-import velrovex.user.app.android.Item.PaymentListItem
-
 fun PaymentOrderListFragment.markReviewWritten(pos: Int) {
-    // pos must be in range and hold a PaymentListItem, or this throws.
-    val updatedItem = (paymentOrderListAdapter.getItems()[pos] as PaymentListItem)
+    // pos must be in range, or this throws.
+    val updatedItem = paymentOrderListAdapter.getItems()[pos]
         .toBuilder()
         .od_write_review("N")
         .build()
