@@ -210,7 +210,7 @@ class PaymentOrderListAdapter(
                         }
                         textShopTitle.setOnClickListener { listeners.goToShop(item) }
                         btnOrderDetail.setOnClickListener { listeners.goToOrderDetail(item) }
-                        btnDeliveryStatus.setOnClickListener { listeners.goToDeliveryStatue(item) }
+                        btnDeliveryStatus.setOnClickListener { listeners.goToDeliveryStatus(item) }
                         btnDeliveryCancel.setOnClickListener { listeners.cancelOrder(item) }
                         btnContactOneToOne.setOnClickListener { openChannelTalk() }
                         setShopLike(item.shop_like, lvFavorite)
@@ -265,7 +265,7 @@ class PaymentOrderListAdapter(
                         }
                         textShopTitle.setOnClickListener { listeners.goToShop(item) }
                         btnOrderDetail.setOnClickListener { listeners.goToOrderDetail(item) }
-                        btnDeliveryStatus.setOnClickListener { listeners.goToDeliveryStatue(item) }
+                        btnDeliveryStatus.setOnClickListener { listeners.goToDeliveryStatus(item) }
                         btnDeliveryCancel.setOnClickListener { listeners.cancelOrder(item) }
                         btnContactOneToOne.setOnClickListener { openChannelTalk() }
                         setShopLike(item.shop_like, lvFavorite)
@@ -335,7 +335,7 @@ class PaymentOrderListAdapter(
 
                         textShopTitle.setOnClickListener { listeners.goToShop(item) }
                         btnOrderDetail.setOnClickListener { listeners.goToOrderDetail(item) }
-                        btnDeliveryStatus.setOnClickListener { listeners.goToDeliveryStatue(item) }
+                        btnDeliveryStatus.setOnClickListener { listeners.goToDeliveryStatus(item) }
                         btnDeliveryCancel.setOnClickListener { openChannelTalk() }
                         setShopLike(item.shop_like, lvFavorite)
                         lvFavorite.setOnClickListener {

@@ -193,11 +193,11 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                 this@PaymentOrderListFragment.goToOrderDetail(item)
             }
 
-            override fun goToDeliveryStatue(item: PaymentListItem) {
+            override fun goToDeliveryStatus(item: PaymentListItem) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) return
                 mLastClickTime = SystemClock.elapsedRealtime()
                 isUpdate = true
-                this@PaymentOrderListFragment.goToDeliveryStatue(item)
+                this@PaymentOrderListFragment.goToDeliveryStatus(item)
             }
 
             override fun goToReorder(item: PaymentListItem) {
@@ -1111,7 +1111,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
         }
     }
 
-    private fun goToDeliveryStatue(item: PaymentListItem) {
+    private fun goToDeliveryStatus(item: PaymentListItem) {
         lifecycleScope.launch {
             try {
                 showDialog()
@@ -1132,7 +1132,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
             } catch (e: Exception) {
                 hideDialog()
                 Utils.showToast("배달 현황 데이터를 불러올 수 없습니다.")
-                Log.e("PaymentOrderListFragment", "Error in goToDeliveryStatue", e)
+                Log.e("PaymentOrderListFragment", "Error in goToDeliveryStatus", e)
             }
         }
     }

@@ -8,7 +8,7 @@ import velrovex.user.app.android.Item.PaymentListItem
 interface PaymentOrderListListeners {
     fun showBowlPopup(item : PaymentListItem)
     fun cancelOrder(item : PaymentListItem)
-    fun goToDeliveryStatue(item : PaymentListItem)
+    fun goToDeliveryStatus(item : PaymentListItem)
     fun goToReorder(item : PaymentListItem)
     fun goToOrderDetail(item : PaymentListItem)
     fun goToShop(item : PaymentListItem)
