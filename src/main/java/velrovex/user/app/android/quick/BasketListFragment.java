@@ -1660,7 +1660,7 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
     /**
      * This moves the marker to the given position and puts it on the base z-index.
      */
-    public void setMartk(Marker marker, double Latitude, double Longitude, int rs) {
+    public void setMark(Marker marker, double Latitude, double Longitude, int rs) {
         marker.setPosition(new LatLng(Latitude,Longitude));
         marker.setZIndex(0);
     }
