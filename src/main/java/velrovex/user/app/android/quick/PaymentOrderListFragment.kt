@@ -778,13 +778,13 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
         val gson = GsonBuilder().create()
         val strJson = gson.toJson(item)
 
-        var strCouponPrice = ""
+        var strTitle = ""
         var couponText = ""
         var rocketText = ""
         var spSaleStatus = ""
         var isOpen: Boolean
 
-        strCouponPrice = item.sp_name
+        strTitle = item.sp_name
         val strScore = item.sp_score
         val strReview = item.sp_review
         val strCoupon = item.coupon_time
@@ -858,7 +858,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
             putString("beforeList", "y")
             putString("isOpen", if (isOpen) "y" else "n")
             putString("bis_time_str", bis_time_str)
-            putString("title", strCouponPrice)
+            putString("title", strTitle)
             // Each image key is present only when Utils.isNull reports the thumbnail as set.
             if (!Utils.isNull(item.f_name1_thum)) {
                 putString("image1", item.f_name1_thum)
@@ -921,12 +921,12 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
     private fun goToShop(item: PaymentListItem) {
         // Only status "6" opens the store. Any other status shows the not-operating toast instead.
         if (item.sp_order_status == "6") {
-            var strCouponPrice = ""
+            var strTitle = ""
             var couponText = ""
             var rocketText = ""
             var isOpen: Boolean
 
-            strCouponPrice = item.sp_name
+            strTitle = item.sp_name
             val strScore = item.sp_score
             val strReview = item.sp_review
             val strCoupon = item.coupon_time
@@ -991,7 +991,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                 putString("beforeList", "y")
                 putString("isOpen", if (isOpen) "y" else "n")
                 putString("bis_time_str", bis_time_str)
-                putString("title", strCouponPrice)
+                putString("title", strTitle)
                 if (!Utils.isNull(item.f_name1_thum)) {
                     putString("image1", item.f_name1_thum)
                 }
