@@ -793,7 +793,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
         val strStemp = item.sp_stemp_use
         val strTime = item.bis_time
         val bis_time_str = item.bis_time_str
-        val strCouponPrice2 = item.cp_price
+        val strCouponPrice = item.cp_price
         spSaleStatus = item.sp_sale_status
         val spp_order = item.spp_order
         val spp_review = item.spp_review
@@ -881,7 +881,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
             putString("spp_order", spp_order)
             putString("spp_review", spp_review)
             putString("ts_end_day", ts_end_day)
-            putString("strCouponPrice", strCouponPrice2)
+            putString("strCouponPrice", strCouponPrice)
             putString("coupon_time", strCoupon)
             putString("strStamp", strStemp)
             putString("tabVisible", "y")
@@ -935,7 +935,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
             val strStemp = item.sp_stemp_use
             val strTime = item.bis_time
             val bis_time_str = item.bis_time_str
-            val strCouponPrice2 = item.cp_price
+            val strCouponPrice = item.cp_price
             val spSaleStatus = item.sp_sale_status
             val spp_order = item.spp_order
             val spp_review = item.spp_review
@@ -1012,7 +1012,7 @@ class PaymentOrderListFragment : Hilt_PaymentOrderListFragment() {
                 putString("spp_order", spp_order)
                 putString("spp_review", spp_review)
                 putString("ts_end_day", ts_end_day)
-                putString("strCouponPrice", strCouponPrice2)
+                putString("strCouponPrice", strCouponPrice)
                 putString("coupon_time", strCoupon)
                 putString("strStamp", strStemp)
                 putString("tabVisible", "y")
