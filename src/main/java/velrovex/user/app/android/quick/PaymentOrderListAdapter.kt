@@ -222,7 +222,7 @@ class PaymentOrderListAdapter(
                                 false -> "y"
                             }
 
-                            setShopLike(shopLike, (binding as OrderListDeliveryItemBinding).lvFavorite)
+                            setShopLike(shopLike, binding.lvFavorite)
                             // absoluteAdapterPosition is read at click time, so it follows moves
                             // made since binding. It can be NO_POSITION (-1) while the holder is
                             // being removed.
@@ -275,7 +275,7 @@ class PaymentOrderListAdapter(
                                 false -> "y"
                             }
 
-                            setShopLike(shopLike, (binding as OrderListDeliveryItemBinding).lvFavorite)
+                            setShopLike(shopLike, binding.lvFavorite)
                             listeners.toggleFavorite(item, absoluteAdapterPosition)
                         }
                     }
@@ -344,7 +344,7 @@ class PaymentOrderListAdapter(
                                 false -> "y"
                             }
 
-                            setShopLike(shopLike, (binding as OrderListDeliveryItemBinding).lvFavorite)
+                            setShopLike(shopLike, binding.lvFavorite)
                             listeners.toggleFavorite(item, absoluteAdapterPosition)
                         }
                     }
@@ -381,14 +381,14 @@ class PaymentOrderListAdapter(
                                 false -> "y"
                             }
 
-                            setShopLike(shopLike, (binding as OrderListReorderItemBinding).lvFavorite)
+                            setShopLike(shopLike, binding.lvFavorite)
                             listeners.toggleFavorite(item, absoluteAdapterPosition)
                         }
                         textShopTitle.setOnClickListener { listeners.goToShop(item) }
                         // setOnClickListener runs after setButtonReorder and marks the view
                         // clickable again. This isEnabled check is what keeps a disabled reorder
                         // button from calling goToReorder.
-                        btnReorder.setOnClickListener { if ((binding as OrderListReorderItemBinding).btnReorder.isEnabled) listeners.goToReorder(item) }
+                        btnReorder.setOnClickListener { if (binding.btnReorder.isEnabled) listeners.goToReorder(item) }
                         btnOrderDetail.setOnClickListener { listeners.goToOrderDetail(item) }
                         btnWriteReview.setOnClickListener { listeners.goToReviewWritePage(item, absoluteAdapterPosition)}
                         layoutCustomerService.setOnClickListener { openChannelTalk() }
@@ -430,11 +430,11 @@ class PaymentOrderListAdapter(
                                 false -> "y"
                             }
 
-                            setShopLike(shopLike, (binding as OrderListReorderItemBinding).lvFavorite)
+                            setShopLike(shopLike, binding.lvFavorite)
                             listeners.toggleFavorite(item, absoluteAdapterPosition)
                         }
                         textShopTitle.setOnClickListener { listeners.goToShop(item) }
-                        btnReorder.setOnClickListener { if ((binding as OrderListReorderItemBinding).btnReorder.isEnabled) listeners.goToReorder(item) }
+                        btnReorder.setOnClickListener { if (binding.btnReorder.isEnabled) listeners.goToReorder(item) }
                         btnOrderDetail.setOnClickListener { listeners.goToOrderDetail(item) }
                         btnWriteReview.setOnClickListener { listeners.goToReviewWritePage(item, absoluteAdapterPosition) }
                         layoutCustomerService.setOnClickListener { openChannelTalk() }
