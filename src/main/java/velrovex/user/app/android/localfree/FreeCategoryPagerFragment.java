@@ -310,8 +310,7 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                         }
                     } else {
                         Log.d("TEST", "m_adapterStore is not null");
-                        ArrayList<StoreListItem> storeList1 = storeList;
-                        m_adapterStore.insertItems(storeList1, m_StorelistView);
+                        m_adapterStore.insertItems(storeList, m_StorelistView);
                     }
                     // rows is 1, so any non-empty page allows another request, and only an empty
                     // page sets possibleRequest false. The closed stores gathered from every page
@@ -453,8 +452,7 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                             }, 1);
                         }
                     } else {
-                        ArrayList<StoreListItem> storeList1 = storeList;
-                        m_adapterStore.insertItems(storeList1, m_StorelistView);
+                        m_adapterStore.insertItems(storeList, m_StorelistView);
                     }
                     possibleRequest = response.size() >= rows;
                     possibleLoading = true;
@@ -587,8 +585,7 @@ public class FreeCategoryPagerFragment extends BaseFragment {
                             }, 1);
                         }
                     } else {
-                        ArrayList<StoreListItem> storeList1 = storeList;
-                        m_adapterStore.insertItems(storeList1, m_StorelistView);
+                        m_adapterStore.insertItems(storeList, m_StorelistView);
                     }
                     possibleRequest = response.size() >= rows;
                     possibleLoading = true;
