@@ -132,8 +132,7 @@ public class FreeListAdapter extends RecyclerView.Adapter<FreeView> {
     @Override
     public FreeView onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(m_nResourceId, parent, false);
-        FreeView ViewHolder = new FreeView(view);
-        return ViewHolder;
+        return new FreeView(view);
     }
 
 
