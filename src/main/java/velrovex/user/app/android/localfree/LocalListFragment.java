@@ -1075,7 +1075,7 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
                                 // 1.
                                 Define.g_localCategoryName.add("전체");
                                 for (int i = 0; i < category_list.length(); i++) {
-                                    JSONObject category_items = (JSONObject) category_list.optJSONObject(i);
+                                    JSONObject category_items = category_list.optJSONObject(i);
                                     Define.g_localCategoryName.add(category_items.optString("st_category_name"));
                                 }
 
