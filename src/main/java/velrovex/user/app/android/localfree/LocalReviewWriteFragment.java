@@ -563,11 +563,11 @@ public class LocalReviewWriteFragment extends BaseFragment {
                         for(int i =0; i<menuCount; i++){
 
                             try {
-                                JSONObject itme = menu_list.optJSONObject(i);
+                                JSONObject item = menu_list.optJSONObject(i);
                                 // A menu counts as reviewed unless its "review" value is the
                                 // string "false"; this feeds the "written" count shown in
                                 // tv_local_review_num.
-                                if(!itme.optString("review").equals("false")) {
+                                if(!item.optString("review").equals("false")) {
                                     reviewCount += 1;
                                 }
 
@@ -577,13 +577,13 @@ public class LocalReviewWriteFragment extends BaseFragment {
                                 // nothing matches, selectItem keeps its previous value.
                                 if(TextUtils.isEmpty(firstItemIdx)){
                                     if(i == 0){
-                                        selectItem = itme;
+                                        selectItem = item;
                                     }
                                 }
                                 else {
 
-                                    if(firstItemIdx.equals(itme.optString("sb_idx"))){
-                                        selectItem = itme;
+                                    if(firstItemIdx.equals(item.optString("sb_idx"))){
+                                        selectItem = item;
                                         firstItemIdx = "";
                                         menuIndex = i;
                                     }
