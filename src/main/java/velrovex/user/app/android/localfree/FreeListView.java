@@ -82,7 +82,7 @@ public class FreeListView {
             String sm_name = item.getSm_name();
             String sm_img = item.getSm_img();
             String use_star_score_point = item.getSp_score();
-            String use_star_score_point2 = item.getSp_review();
+            String strReview = item.getSp_review();
             item.getSp_sell_cnt();
             String sale_time = item.getSale_time();
             String rocket_time = item.getRocket_time(); // 바로배달입니다.
@@ -535,7 +535,7 @@ public class FreeListView {
                 // as they were.
                 if (!Utils.isNull(item.getSp_review())) {
                     if (Integer.parseInt(item.getSp_review()) > 0) {
-                        holder.m_review.setText(String.format(" (%s)", use_star_score_point2));
+                        holder.m_review.setText(String.format(" (%s)", strReview));
                         holder.m_review.setVisibility(VISIBLE);
                     } else {
                         holder.m_review.setVisibility(GONE);
@@ -869,7 +869,7 @@ public class FreeListView {
                 }
                 if (!Utils.isNull(item.getSp_review())) {
                     if (Integer.parseInt(item.getSp_review()) > 0) {
-                        holder.tv_local_review_count.setText(String.format(" (%s)", use_star_score_point2));
+                        holder.tv_local_review_count.setText(String.format(" (%s)", strReview));
                         holder.tv_local_review_count.setVisibility(VISIBLE);
                     } else {
                         holder.tv_local_review_count.setVisibility(GONE);
@@ -1194,9 +1194,9 @@ public class FreeListView {
                         ? String.format("%.1f", Double.parseDouble(use_star_score_point)) : "0.0";
                 holder.tv_star_str.setText(strScore);
                 String sReview = String.format("(%s)", "0");
-                if (!Utils.isNull(use_star_score_point2)) {
-                    if (Integer.parseInt(use_star_score_point2) > 0) {
-                        sReview = String.format("(%s)", use_star_score_point2);
+                if (!Utils.isNull(strReview)) {
+                    if (Integer.parseInt(strReview) > 0) {
+                        sReview = String.format("(%s)", strReview);
                     } else {
                         sReview = "(0)";
                     }
