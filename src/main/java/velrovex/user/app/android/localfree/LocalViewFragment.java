@@ -133,7 +133,7 @@ public class LocalViewFragment extends BaseFragment  {
     {
         m_rootView = inflater.inflate(R.layout.fragment_local_view, container, false);
 
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             // Applied only from API 30. Both title bars get top padding equal to the system bar
             // height, so they sit below the status bar.
