@@ -976,7 +976,6 @@ public class LocalViewFragment extends BaseFragment  {
             showOriginal(m_isExpand);
         } else if (view.getId() == R.id.iv_share) {
 
-            String sp_idx = this.sp_idx;
             // The share type passed to the server is always "kakao".
             doShare( sp_idx, "kakao" );
 
