@@ -116,8 +116,7 @@ public class BoardListItem implements Serializable{
         // bd_title must be set before this is called, because on null the replace call throws
         // NullPointerException. Only "\n" is removed and nothing is put in its place, so "A\nB"
         // becomes "AB" and "A\r\nB" becomes "A\rB".
-        String bd_ti = bd_title.replace("\n","");
-        return bd_ti;
+        return bd_title.replace("\n","");
     }
 
     public void setBd_title(String bd_title) {
