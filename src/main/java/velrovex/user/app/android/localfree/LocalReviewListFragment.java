@@ -56,8 +56,7 @@ public class LocalReviewListFragment extends BaseFragment {
     private static ArrayList<ReviewListItem> reviewListItems = new ArrayList<ReviewListItem>();
 
     public static LocalReviewListFragment newInstance(){
-        LocalReviewListFragment fragment = new LocalReviewListFragment();
-        return fragment;
+        return new LocalReviewListFragment();
     }
 
     public LocalReviewListFragment() { }
