@@ -31,6 +31,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -304,7 +305,7 @@ public class LocalListFragment extends Fragment implements View.OnClickListener 
         m_pager = m_rootView.findViewById(R.id.vp_store);
 
         // 1: 현재 페이지 프래그먼트만 resume
-        m_adapter = new LocalListCategoryAdapter(getChildFragmentManager(), 1);
+        m_adapter = new LocalListCategoryAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         m_adapter.setFrag(this);
         m_adapter.setUrl_type(url);
 
