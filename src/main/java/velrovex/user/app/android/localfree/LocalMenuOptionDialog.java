@@ -3,6 +3,7 @@ package velrovex.user.app.android.localfree;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class LocalMenuOptionDialog extends Dialog implements View.OnClickListene
         this.listener = listener;
         setContentView(R.layout.dialog_local_menu_option);
         // A transparent window background lets the layout's own shape show through.
-        Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(0));  //투명하게 해줌
+        Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //투명하게 해줌
         setCanceledOnTouchOutside(false);
         Window wd = getWindow();
         if (wd != null) {
