@@ -266,7 +266,7 @@ public class ImageUtil {
         PermissionUtil.getInstance().checkPermissions(activity, Constant.PERMISSION_ACCESS_MEDIA(0), new PermissionUtil.OnPermissionGrantedListener() { // 권한 체크
             @Override
             public void onPermissionGranted() {
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).getPickMedia().launch(new PickVisualMediaRequest.Builder()
@@ -289,7 +289,7 @@ public class ImageUtil {
             @Override
             public void onPermissionGranted() {
 
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).getPickMedia3().launch(new PickVisualMediaRequest.Builder()
