@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import velrovex.user.app.android.Item.BannerItem;
-import velrovex.user.app.android.Item.BoardListItem;
 import velrovex.user.app.android.center.BoardListFragment;
 import velrovex.user.app.android.center.BoardViewFragment;
 import velrovex.user.app.android.constant.Constant;
@@ -67,7 +66,7 @@ public class ViewPagerAdapter extends InfinitePagerAdapter {
 		if(recyclableView == null) {
 			recyclableView = LayoutInflater.from(m_context).inflate(R.layout.p01_banner, container, false);
 			holder = new ViewHolder();
-			holder.m_ivImage = (ImageView) recyclableView.findViewById(R.id.iv_banner);
+			holder.m_ivImage = recyclableView.findViewById(R.id.iv_banner);
 			recyclableView.setTag(holder);
 		}else{
 			holder = (ViewHolder) recyclableView.getTag();
@@ -137,12 +136,12 @@ public class ViewPagerAdapter extends InfinitePagerAdapter {
 									// duplicate titles the last match wins; with no match
 									// BOARDPOSITION is not set.
 									for (int i=0; i<MainInfo.getInstance((Activity) m_context).getBoardArray().size(); i++) {
-										if (secTitle.equals(((BoardListItem) MainInfo.getInstance((Activity) m_context).getBoardArray().get(i)).getBd_title())) bundle.putInt("BOARDPOSITION", i);
+										if (secTitle.equals(MainInfo.getInstance((Activity) m_context).getBoardArray().get(i).getBd_title())) bundle.putInt("BOARDPOSITION", i);
 									}
 								} else {
 									bundle.putSerializable("BOARDLIST", MainInfo.getInstance((Activity) m_context).getEventArray());
 									for (int i=0; i<MainInfo.getInstance((Activity) m_context).getEventArray().size(); i++) {
-										if (secTitle.equals(((BoardListItem) MainInfo.getInstance((Activity) m_context).getEventArray().get(i)).getBd_title())) bundle.putInt("BOARDPOSITION", i);
+										if (secTitle.equals(MainInfo.getInstance((Activity) m_context).getEventArray().get(i).getBd_title())) bundle.putInt("BOARDPOSITION", i);
 									}
 								}
 
