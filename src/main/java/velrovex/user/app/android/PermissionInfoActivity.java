@@ -42,8 +42,8 @@ public class PermissionInfoActivity extends Activity implements View.OnClickList
 
 		findViewById(R.id.btn_permission_confirm).setOnClickListener(this);
 
-		TextView selective_0 = (TextView)findViewById(R.id.selective_0);
-		TextView tv_selective = (TextView)findViewById(R.id.tv_selective_0);
+		TextView selective_0 = findViewById(R.id.selective_0);
+		TextView tv_selective = findViewById(R.id.tv_selective_0);
 
 		// The selective_0 rows show only on Android 13 and later; on older versions they are GONE.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
