@@ -52,7 +52,7 @@ class BasketRepositoryImpl @Inject constructor(
         return withContext(ioDispatcher) {
             val result = getBasketList()
             if (result is Result.Success) {
-                val get = result.response as GetBasket
+                val get = result.response
                 if (!get.result.isOk()) {
                     Define.resetBasket()
                     return@withContext
