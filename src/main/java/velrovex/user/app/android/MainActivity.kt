@@ -749,8 +749,7 @@ class MainActivity : Hilt_MainActivity() {
         transaction.runOnCommit {
             m_fragmentManager = fragment.childFragmentManager
             if(isSuccess) {
-                val fragment2 = fragment as? MainNavFragment
-                fragment2?.goToPaymentListFragment(true, isMarket, isLocal, isLocalFood)
+                (fragment as? MainNavFragment)?.goToPaymentListFragment(true, isMarket, isLocal, isLocalFood)
             }
         }
 
@@ -801,9 +800,7 @@ class MainActivity : Hilt_MainActivity() {
      * findFragmentById returns the fragment most recently added to the container.
      */
     fun getCurrentTopFragment(): Fragment? {
-        val fragmentManager = supportFragmentManager
-        val topFragment = fragmentManager.findFragmentById(R.id.layout_fragment)
-        return topFragment
+        return supportFragmentManager.findFragmentById(R.id.layout_fragment)
     }
 
     fun countFragment() : Int {
