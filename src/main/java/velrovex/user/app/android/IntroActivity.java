@@ -361,12 +361,12 @@ public class IntroActivity extends Hilt_IntroActivity {
     }
 
     /**
-     * Despite its name, the parameter is a Drawable, not a resource id. It is loaded into
-     * intro_title through the app's Glide wrapper.
+     * The parameter is a Drawable, not a resource id. It is loaded into intro_title through the
+     * app's Glide wrapper.
      */
-    public void setIntroImg(Drawable resId) {
+    public void setIntroImg(Drawable drawable) {
         ImageView intro_title = findViewById(R.id.intro_title);
-        Glide.getInstance().load(getBaseContext(), resId, intro_title);
+        Glide.getInstance().load(getBaseContext(), drawable, intro_title);
     }
 
     @Override
