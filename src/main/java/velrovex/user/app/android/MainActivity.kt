@@ -440,7 +440,7 @@ class MainActivity : Hilt_MainActivity() {
 
         val tableData = uri.getQueryParameter("tableorderdata")  // 테이블오더
         val twinnyData = uri.getQueryParameter("twinny")
-        val gitftData = uri.getQueryParameter("gift")            // 선물
+        val giftData = uri.getQueryParameter("gift")            // 선물
         val isShopData = uri.getQueryParameter("isShop")
         val localproductData = uri.getQueryParameter("localproduct")
         val smIdx = uri.getQueryParameter("sm_idx")           // 시장 인덱스
@@ -504,8 +504,8 @@ class MainActivity : Hilt_MainActivity() {
 
 
         } else {
-            if(!gitftData.isNullOrEmpty()) {
-                getCheckGift(gitftData)
+            if(!giftData.isNullOrEmpty()) {
+                getCheckGift(giftData)
                 return
             } else {
                 if(!Utils.isNull(localproductData)) {
