@@ -103,7 +103,7 @@ public class RequestPopup extends HttpApiRequest<ArrayList<PopupItem>> {
         if (!res.isNull("data")) {
 
             // getJSONArray throws JSONException if "data" holds a value that is not an array.
-            JSONArray jsonArray = (JSONArray) res.getJSONArray("data");
+            JSONArray jsonArray = res.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); ++i) {
                 // Every element must be a JSON object, or this cast throws ClassCastException.
                 JSONObject obj = (JSONObject) jsonArray.get(i);
