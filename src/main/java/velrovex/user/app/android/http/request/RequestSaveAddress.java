@@ -162,8 +162,8 @@ public class RequestSaveAddress extends HttpApiRequest<JSONObject> {
 
         // The map returned by each call replaces the local one. Every request field must therefore
         // be put before this line.
-        map = (Map) MemberManager.getInstance().setAccessInfo(map);
-        map = (Map) MemberManager.getInstance().setCommonParamater(map);
+        map = MemberManager.getInstance().setAccessInfo(map);
+        map = MemberManager.getInstance().setCommonParamater(map);
 
         return map;
     }
