@@ -53,8 +53,8 @@ public class RequestSearchHistoryList extends HttpApiRequest<ArrayList<SearchLis
 		map.put("return_type", "json");
 
 		//필수 인증 파라메터 SETTING.
-		map = (Map) MemberManager.getInstance().setAccessInfo(map) ;
-		map = (Map) MemberManager.getInstance().setCommonParamater(map) ;
+		map = MemberManager.getInstance().setAccessInfo(map) ;
+		map = MemberManager.getInstance().setCommonParamater(map) ;
 
 		return map;
 	}
