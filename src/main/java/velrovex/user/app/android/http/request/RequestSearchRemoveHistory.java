@@ -60,10 +60,10 @@ public class RequestSearchRemoveHistory extends HttpApiRequest<JSONObject> {
 		map.put("sw_idx", sw_idx);
 
 		//필수 인증 파라메터 SETTING.
-		map = (Map) MemberManager.getInstance().setAccessInfo(map) ;
+		map = MemberManager.getInstance().setAccessInfo(map) ;
 		// Access info is added first, then the common parameters. Each returned map replaces the
 		// local one.
-		map = (Map) MemberManager.getInstance().setCommonParamater(map) ;
+		map = MemberManager.getInstance().setCommonParamater(map) ;
 
 		return map;
 	}
