@@ -70,10 +70,10 @@ public class RequestServerMessage extends HttpApiRequest<JSONObject> {
 		map.put("return_type", "json");
 
 		//필수 인증 파라메터 SETTING.
-		map = (Map) MemberManager.getInstance().setAccessInfo(map);
+		map = MemberManager.getInstance().setAccessInfo(map);
 		// The map returned by each call replaces the local one, so return_type must already be in
 		// it.
-		map = (Map) MemberManager.getInstance().setCommonParamater(map);
+		map = MemberManager.getInstance().setCommonParamater(map);
 
 		// UrlEncodedContent writes the map as a form body of type
 		// application/x-www-form-urlencoded.
