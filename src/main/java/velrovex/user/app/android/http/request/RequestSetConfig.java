@@ -78,10 +78,10 @@ public class RequestSetConfig extends HttpApiRequest<JSONObject> {
 		map.put("mb_marketing", mb_marketing);
 
 		//필수 인증 파라메터 SETTING.
-		map = (Map) MemberManager.getInstance().setAccessInfo(map) ;
+		map = MemberManager.getInstance().setAccessInfo(map) ;
 		// The access info and common parameters are merged after the request fields, and each
 		// returned map replaces the local one.
-		map = (Map) MemberManager.getInstance().setCommonParamater(map) ;
+		map = MemberManager.getInstance().setCommonParamater(map) ;
 
 		return map;
 	}
