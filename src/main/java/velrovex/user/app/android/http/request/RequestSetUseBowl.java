@@ -57,8 +57,8 @@ public class RequestSetUseBowl extends HttpApiRequest<JSONObject> {
             map.put("od_idx", od_idx);
         }
 
-        map = (Map) MemberManager.getInstance().setAccessInfo(map);
-        map = (Map) MemberManager.getInstance().setCommonParamater(map);
+        map = MemberManager.getInstance().setAccessInfo(map);
+        map = MemberManager.getInstance().setCommonParamater(map);
 
         return map;
     }
