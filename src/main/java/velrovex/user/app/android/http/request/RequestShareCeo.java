@@ -120,8 +120,8 @@ public class RequestShareCeo extends HttpApiRequest<JSONObject> {
 
 		// The map returned by each call replaces the local one. Request fields therefore have to
 		// be put before this line.
-		map = (Map) MemberManager.getInstance().setAccessInfo(map);
-		map = (Map) MemberManager.getInstance().setCommonParamater(map);
+		map = MemberManager.getInstance().setAccessInfo(map);
+		map = MemberManager.getInstance().setCommonParamater(map);
 
 		// The map is sent form-encoded. UrlEncodedContent sets the
 		// application/x-www-form-urlencoded type itself.
