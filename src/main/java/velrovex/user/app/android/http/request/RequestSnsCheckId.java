@@ -66,8 +66,8 @@ public class RequestSnsCheckId extends HttpApiRequest<JSONObject> {
 
         // The map returned by each call replaces the local one, so the request fields must already
         // be in it.
-        map = (Map) MemberManager.getInstance().setAccessInfo(map);
-        map = (Map) MemberManager.getInstance().setCommonParamater(map);
+        map = MemberManager.getInstance().setAccessInfo(map);
+        map = MemberManager.getInstance().setCommonParamater(map);
 
         return map;
     }
