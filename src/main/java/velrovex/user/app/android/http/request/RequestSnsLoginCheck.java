@@ -240,7 +240,7 @@ public class RequestSnsLoginCheck extends HttpApiRequest<JSONObject> {
                 Iterator<String> it = newsAgencyData.keys();
                 while (it.hasNext()) {
 
-                    String key = (String) it.next();
+                    String key = it.next();
 
                     // This runs after the fixed fields, so a carrier key such as "ss_id" or
                     // "return_type" overwrites the value set above. Values are stringified: a
