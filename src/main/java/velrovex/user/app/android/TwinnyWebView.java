@@ -28,7 +28,7 @@ public class TwinnyWebView extends AppCompatActivity implements View.OnClickList
 		// The launching Intent must carry a "url" string extra, which is loaded below.
 		url = bundle.getString("url");
 
-		m_webView = (WebView) findViewById(R.id.twinny_webview);
+		m_webView = findViewById(R.id.twinny_webview);
 		m_webView.setWebViewClient(new WebNomal(this, m_webView));
 		m_webView.setWebChromeClient(new WebChrome(this));
 		m_webView.loadUrl(url);
