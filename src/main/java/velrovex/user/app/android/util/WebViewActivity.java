@@ -122,7 +122,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
 
         findViewById(R.id.btn_title05_back).setOnClickListener(this);
 
-        m_webView = (WebView)findViewById(R.id.webview);
+        m_webView = findViewById(R.id.webview);
 
 
         m_webView.setWebViewClient(new WebNomal(this, m_webView));
