@@ -141,7 +141,7 @@ public class ConfigFragment extends BaseFragment implements View.OnClickListener
      */
     private void setPush(){
         String strPush = "1";
-        CheckBox checkBox = ( CheckBox )m_rootView.findViewById(R.id.ckb_config_push);
+        CheckBox checkBox = m_rootView.findViewById(R.id.ckb_config_push);
         if(checkBox.isChecked() == false){
             strPush = "0";
         }
