@@ -65,10 +65,10 @@ public class RequestStoreRequestDelete extends HttpApiRequest<JSONObject> {
         // This is put even when null, so an unset omm_idx is still handed to the encoder.
         map.put("omm_idx", omm_idx);
 
-        Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(map);
-        Map<String, Object> newMap = MemberManager.getInstance().setCommonParamater(newMap1);
+        Map<String, Object> withAccessInfo = MemberManager.getInstance().setAccessInfo(map);
+        Map<String, Object> withCommonParameters = MemberManager.getInstance().setCommonParamater(withAccessInfo);
 
-        HttpContent httpContent = new UrlEncodedContent(newMap);
+        HttpContent httpContent = new UrlEncodedContent(withCommonParameters);
         return httpContent;
     }
 
