@@ -274,10 +274,10 @@ public class RequestStoreList extends HttpApiRequest<ArrayList<StoreListItem>> {
         // Sent on every call, whatever the other fields hold.
         paramMap.put("050_yn", "Y");
 
-		Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(paramMap);
-        Map newMap2 = MemberManager.getInstance().setCommonParamater(newMap1);
-        Log.d("[D]", "Map from RequestStoreList : " + newMap2);
-		return newMap2;
+		Map<String, Object> withAccessInfo = MemberManager.getInstance().setAccessInfo(paramMap);
+        Map withCommonParameters = MemberManager.getInstance().setCommonParamater(withAccessInfo);
+        Log.d("[D]", "Map from RequestStoreList : " + withCommonParameters);
+		return withCommonParameters;
 	}
 
 	@Override
