@@ -36,8 +36,7 @@ public class RequestStampList extends HttpApiRequest<ArrayList<StampListItem>> {
 
     @Override
     public String getUrl() {
-        String url = "https://www.velrovex.com/app/mk021_my_stemp_list.php";
-        return url;
+        return "https://www.velrovex.com/app/mk021_my_stemp_list.php";
     }
 
     @Override
@@ -48,8 +47,7 @@ public class RequestStampList extends HttpApiRequest<ArrayList<StampListItem>> {
         paramMap.put("return_type", "json");
 
         Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(paramMap);
-        Map<String, Object> newMap2 = MemberManager.getInstance().setCommonParamater(newMap1);
-        return newMap2;
+        return MemberManager.getInstance().setCommonParamater(newMap1);
     }
 
     @Override
