@@ -46,8 +46,7 @@ public class RequestStampOrder extends HttpApiRequest<JSONObject> {
 
     @Override
     public String getUrl() {
-        String url = "https://www.velrovex.com/app/mk053_order_stemp.php";
-        return url;
+        return "https://www.velrovex.com/app/mk053_order_stemp.php";
     }
 
     @Override
@@ -61,9 +60,8 @@ public class RequestStampOrder extends HttpApiRequest<JSONObject> {
         par.put("stemp_cnt", stemp_cnt);
 
         Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(par);
-        Map<String, Object> newMap2 = MemberManager.getInstance().setCommonParamater(newMap1);
 
-        return newMap2;
+        return MemberManager.getInstance().setCommonParamater(newMap1);
     }
 
     /**
