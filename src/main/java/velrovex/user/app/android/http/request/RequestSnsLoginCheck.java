@@ -256,8 +256,7 @@ public class RequestSnsLoginCheck extends HttpApiRequest<JSONObject> {
 
         // Access and common member fields are merged last, after the carrier data.
         Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(map);
-        Map<String, Object> newMap2 = MemberManager.getInstance().setCommonParamater(newMap1);
-        return newMap2;
+        return MemberManager.getInstance().setCommonParamater(newMap1);
     }
 
     @Override
@@ -302,8 +301,7 @@ public class RequestSnsLoginCheck extends HttpApiRequest<JSONObject> {
             map.put("ss_birthday", ss_birthday);
         }
 
-        HttpContent httpContent = new UrlEncodedContent(map);
-        return httpContent;
+        return new UrlEncodedContent(map);
     }
 
     @Override
