@@ -46,8 +46,8 @@ public class RequestStampList extends HttpApiRequest<ArrayList<StampListItem>> {
         // parameters.
         paramMap.put("return_type", "json");
 
-        Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(paramMap);
-        return MemberManager.getInstance().setCommonParamater(newMap1);
+        Map<String, Object> withAccessInfo = MemberManager.getInstance().setAccessInfo(paramMap);
+        return MemberManager.getInstance().setCommonParamater(withAccessInfo);
     }
 
     @Override
