@@ -59,9 +59,9 @@ public class RequestStampOrder extends HttpApiRequest<JSONObject> {
         par.put("ssb_idx", ssb_idx);
         par.put("stemp_cnt", stemp_cnt);
 
-        Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(par);
+        Map<String, Object> withAccessInfo = MemberManager.getInstance().setAccessInfo(par);
 
-        return MemberManager.getInstance().setCommonParamater(newMap1);
+        return MemberManager.getInstance().setCommonParamater(withAccessInfo);
     }
 
     /**
