@@ -255,8 +255,8 @@ public class RequestSnsLoginCheck extends HttpApiRequest<JSONObject> {
         }
 
         // Access and common member fields are merged last, after the carrier data.
-        Map<String, Object> newMap1 = MemberManager.getInstance().setAccessInfo(map);
-        return MemberManager.getInstance().setCommonParamater(newMap1);
+        Map<String, Object> withAccessInfo = MemberManager.getInstance().setAccessInfo(map);
+        return MemberManager.getInstance().setCommonParamater(withAccessInfo);
     }
 
     @Override
