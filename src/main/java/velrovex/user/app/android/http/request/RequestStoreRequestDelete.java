@@ -68,8 +68,7 @@ public class RequestStoreRequestDelete extends HttpApiRequest<JSONObject> {
         Map<String, Object> withAccessInfo = MemberManager.getInstance().setAccessInfo(map);
         Map<String, Object> withCommonParameters = MemberManager.getInstance().setCommonParamater(withAccessInfo);
 
-        HttpContent httpContent = new UrlEncodedContent(withCommonParameters);
-        return httpContent;
+        return new UrlEncodedContent(withCommonParameters);
     }
 
     @Override
