@@ -422,8 +422,7 @@ public class RequestOrderUpdateCheck extends HttpApiRequest<JSONObject> {
         Map<String, Object> access_param = MemberManager.getInstance().setAccessInfo(map);
         Map<String, Object> common_param = MemberManager.getInstance().setCommonParamater(access_param);
 
-        UrlEncodedContent content = new UrlEncodedContent(common_param);
-        return content;
+        return new UrlEncodedContent(common_param);
     }
 
     /**
