@@ -59,8 +59,7 @@ public class RequestPRView extends HttpApiRequest<JSONObject> {
 
         // Add query keys before these calls. Their returned map is what gets sent.
         params = MemberManager.getInstance().setAccessInfo(params);
-        Map<String, Object> setParams = MemberManager.getInstance().setCommonParamater(params);
-        return setParams;
+        return MemberManager.getInstance().setCommonParamater(params);
     }
 
     @Override
