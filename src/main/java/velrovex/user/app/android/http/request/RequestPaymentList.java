@@ -122,8 +122,7 @@ public class RequestPaymentList extends HttpApiRequest<ArrayList<PaymentListItem
         params.put("member_addr", member_addr);
 
         params = MemberManager.getInstance().setAccessInfo(params);
-        Map<String, Object> setParams = MemberManager.getInstance().setCommonParamater(params);
-        return setParams;
+        return MemberManager.getInstance().setCommonParamater(params);
     }
 
     @Override
