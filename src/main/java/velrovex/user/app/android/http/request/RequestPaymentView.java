@@ -90,8 +90,7 @@ public class RequestPaymentView extends HttpApiRequest<JSONObject> {
         // Keys must be in params before these calls, because the map they return is what gets
         // sent.
         params = MemberManager.getInstance().setAccessInfo(params);
-        Map<String, Object> setParams = MemberManager.getInstance().setCommonParamater(params);
-        return setParams;
+        return MemberManager.getInstance().setCommonParamater(params);
     }
 
     @Override
