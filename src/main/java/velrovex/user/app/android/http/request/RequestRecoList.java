@@ -76,9 +76,8 @@ public class RequestRecoList  extends HttpApiRequest<ArrayList<RecoListItem>> {
             data.add(item) ;
         }
         // An empty "list" gives an empty list, never null.
-        Response<ArrayList<RecoListItem>> responseData = Response.success(data);
 
-        return responseData;
+        return Response.success(data);
     }
 
     @Override
