@@ -44,7 +44,7 @@ class PersistentCookieStore(context: Context) : CookieJar {
         val currentCookies = cookies[url.host] ?: emptyList()
         Log.d("TEST", "HTTP Client currentCookies " + currentCookies.map { it.name })
         Log.d("TEST", "HTTP Client currentCookies size " + currentCookies.size)
-        Log.d("TEST", "HTTP Client2 ${HttpClient.cookeis}")
+        Log.d("TEST", "HTTP Client2 ${HttpClient.cookies}")
         return currentCookies
     }
 

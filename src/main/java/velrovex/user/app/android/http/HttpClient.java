@@ -21,7 +21,7 @@ import velrovex.user.app.android.DefaultExecuteInterceptor;
 public class HttpClient {
 
     /** Cookie header value sent with each request; null until the server sets a cookie. */
-    public static String cookeis;
+    public static String cookies;
 
     private static final Map<String, String> cookieMap = new LinkedHashMap<>();
     private static HttpRequestFactory requestFactory;
@@ -32,8 +32,8 @@ public class HttpClient {
                 @Override
                 public void initialize(HttpRequest request) throws IOException {
                     request.setInterceptor(new DefaultExecuteInterceptor());
-                    if (cookeis != null) {
-                        request.getHeaders().setCookie(cookeis);
+                    if (cookies != null) {
+                        request.getHeaders().setCookie(cookies);
                     }
                     request.setResponseInterceptor(new HttpResponseInterceptor() {
                         @Override
@@ -66,6 +66,6 @@ public class HttpClient {
             }
             sb.append(entry.getKey()).append("=").append(entry.getValue());
         }
-        cookeis = sb.toString();
+        cookies = sb.toString();
     }
 }
