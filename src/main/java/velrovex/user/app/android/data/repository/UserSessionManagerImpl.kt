@@ -98,10 +98,10 @@ class UserSessionManagerImpl @Inject constructor(
 
 
             val gson = GsonBuilder().create()
-            val uUiserInfo = UserInfoMapper.mapFromRemote(userInfo)
-            val json: String = gson.toJson(uUiserInfo)
+            val mappedUserInfo = UserInfoMapper.mapFromRemote(userInfo)
+            val json: String = gson.toJson(mappedUserInfo)
 
-            Log.d("UserSession", "userInfo $uUiserInfo")
+            Log.d("UserSession", "userInfo $mappedUserInfo")
             ShareData.getInstance().savePfData("USER_INFO", json)
             // The login flag is set true only after the mapped user info has been saved.
             ShareData.getInstance().saveLoginStatus(true)
