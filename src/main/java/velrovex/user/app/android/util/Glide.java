@@ -57,7 +57,7 @@ public class Glide {
      * rounded corners survive. For the same reason, both steps must run before anything else is
      * added to options.
      */
-    private RequestOptions newOption(boolean isCircle, int roundRadius, boolean isCenterCrop, int errorImg, int placeholderImg, boolean isNoImgAnimation, int imageResize)
+    private RequestOptions newOption(boolean isCircle, int roundRadius, boolean isFitCenter, int errorImg, int placeholderImg, boolean isNoImgAnimation, int imageResize)
     {
         RequestOptions options = new RequestOptions();
 
@@ -76,8 +76,7 @@ public class Glide {
         }
 
         // FitCenter 설정
-        if(isCenterCrop) {
-            // Despite the parameter name, true applies fitCenter, not centerCrop.
+        if(isFitCenter) {
             options = options.fitCenter();
         }
 
