@@ -369,10 +369,10 @@ public class OptionChageMarketBottomSheet extends BottomSheetDialogFragment {
 
                                         if ("radio".equals(ssb_type)) {
                                             if (titleCheckMap.containsKey(ssb_num)) {
-                                                titleCheckMap.get(ssb_num).add((JSONObject) data);
+                                                titleCheckMap.get(ssb_num).add(data);
                                             } else {
                                                 List<JSONObject> jsonObjectList = new ArrayList<>();
-                                                jsonObjectList.add((JSONObject) data);
+                                                jsonObjectList.add(data);
                                                 titleCheckMap.put(ssb_num, jsonObjectList);
                                             }
                                         }
@@ -383,7 +383,7 @@ public class OptionChageMarketBottomSheet extends BottomSheetDialogFragment {
                                 }
                             }
                             for (Map.Entry<String, List<JSONObject>> entry : titleCheckMap.entrySet()) {
-                                List<JSONObject> jsonObjectList = (List<JSONObject>) entry.getValue();
+                                List<JSONObject> jsonObjectList = entry.getValue();
                                 String key = entry.getKey();
 
                                 int ssb_max;
