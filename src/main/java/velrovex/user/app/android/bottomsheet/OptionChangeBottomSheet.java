@@ -776,7 +776,7 @@ public class OptionChangeBottomSheet extends BottomSheetDialogFragment {
             // The store index is taken from the first submenu entry. A different store than the
             // one recorded, or a market basket that already holds items, goes through
             // DialogBasket, which calls requestBasket with its own sp_idx.
-            String sp_idx = (String) submenu.getJSONObject(0).getString("sp_idx");
+            String sp_idx = submenu.getJSONObject(0).getString("sp_idx");
             if (!sp_idx.equals(Define.g_nBasketSp_idx) && Define.g_nBasketSp_idx != null) {
                 DialogBasket dialog = new DialogBasket(requireActivity(), sp_idx, new DialogBasket.BasketListener() {
                     @Override
