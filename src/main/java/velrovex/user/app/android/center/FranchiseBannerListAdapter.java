@@ -21,7 +21,6 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 
 import velrovex.user.app.android.Item.BannerItem;
-import velrovex.user.app.android.Item.BoardListItem;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.constant.Constant;
@@ -175,14 +174,14 @@ public class FranchiseBannerListAdapter extends RecyclerView.Adapter<FranchiseBa
                                         // If titles repeat, the last match wins; with no match,
                                         // BOARDPOSITION is never put.
                                         for(int i=0; i<MainInfo.getInstance(((Activity)m_context)).getBoardArray().size(); i++) {
-                                            if (bdTitle.equals(((BoardListItem) MainInfo.getInstance(((Activity) m_context)).getBoardArray().get(i)).getBd_title())) {
+                                            if (bdTitle.equals(MainInfo.getInstance(((Activity) m_context)).getBoardArray().get(i).getBd_title())) {
                                                 bundle.putInt("BOARDPOSITION", i);
                                             }
                                         }
                                     }else{ // 이벤트
                                         bundle.putSerializable("BOARDLIST", MainInfo.getInstance(((Activity)m_context)).getEventArray());
                                         for(int i=0; i<MainInfo.getInstance(((Activity)m_context)).getEventArray().size(); i++) {
-                                            if (bdTitle.equals(((BoardListItem) MainInfo.getInstance(((Activity) m_context)).getEventArray().get(i)).getBd_title())) {
+                                            if (bdTitle.equals(MainInfo.getInstance(((Activity) m_context)).getEventArray().get(i).getBd_title())) {
                                                 bundle.putInt("BOARDPOSITION", i);
                                             }
                                         }
