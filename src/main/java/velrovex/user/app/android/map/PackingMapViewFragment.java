@@ -849,7 +849,7 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
         GetDongLi task = new GetDongLi();
         // Waits on the calling thread until the background request finishes. A null result, from
         // any network or JSON failure, falls through to return null.
-        JSONObject jsonObject = (JSONObject) task.execute(addr).get();
+        JSONObject jsonObject = task.execute(addr).get();
 
         if (jsonObject != null) {
             JSONArray jArr = jsonObject.optJSONArray("list");
