@@ -96,7 +96,7 @@ public class ImageListView {
 			// Until a height is cached, the height comes from the item's ratio, e.g. 540 × 1.5 =
 			// 810. An unparsable ratio throws NumberFormatException.
 			double bbRatio = Double.parseDouble(item.getRatio());
-			newRatio = (int)((double)(w * bbRatio));
+			newRatio = (int)(w * bbRatio);
 
 			m_StyleLayout.height = m_HeightMap.get(item.getBd_idx()) != null ? m_HeightMap.get(item.getBd_idx()) : newRatio;
 			holder.m_pinterestView.setLayoutParams(m_StyleLayout);
