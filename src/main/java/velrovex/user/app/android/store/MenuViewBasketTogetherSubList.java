@@ -341,7 +341,7 @@ public class MenuViewBasketTogetherSubList extends AsyncTask<String, Integer, JS
                     int m_itemCount = 0;
                     for( int i = 0; i < m_items.length(); i++ )
                     {
-                        JSONObject item = (JSONObject)m_items.optJSONObject(i);
+                        JSONObject item = m_items.optJSONObject(i);
                         if(item.optBoolean("check")){
                             m_itemCount++;
                         }
@@ -396,7 +396,7 @@ public class MenuViewBasketTogetherSubList extends AsyncTask<String, Integer, JS
         final int lastVisiblePos = firstVisiblePos + m_listView.getChildCount() - 1;
 
         if( index < firstVisiblePos || index > lastVisiblePos )
-            return (View) m_listView.getAdapter().getView(index, null, m_listView);
+            return m_listView.getAdapter().getView(index, null, m_listView);
         else
             return m_listView.getChildAt( index - firstVisiblePos );
     }
