@@ -67,7 +67,7 @@ public class PRMoreListAdapter extends BaseAdapter {
         Holder  holder;
 
         if (convertView == null) {
-            convertView			= (View) m_liInflater.inflate(this.m_resourceId, parent, false);
+            convertView			= m_liInflater.inflate(this.m_resourceId, parent, false);
 
             holder				= new Holder();
             holder.img			= (ImageView) convertView.findViewById(R.id.iv_storeview_pr);
