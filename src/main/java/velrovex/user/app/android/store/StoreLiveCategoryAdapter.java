@@ -50,7 +50,7 @@ public class StoreLiveCategoryAdapter extends FragmentPagerAdapter {
 
         // A cached page is returned as is and does not receive a newer m_sp_arr.
         if(m_registeredFragments.get(position) != null) {
-            StoreLiveCategoryPagerFragment fragment = (StoreLiveCategoryPagerFragment)m_registeredFragments.get(position);
+            StoreLiveCategoryPagerFragment fragment = m_registeredFragments.get(position);
             return fragment;
         }
         // super may return a fragment the manager already holds, so sp_arr is applied again before
@@ -118,7 +118,7 @@ public class StoreLiveCategoryAdapter extends FragmentPagerAdapter {
                 // example, fragmentCount 3 keeps pages 2, 3 and 4. The cache is cleared either
                 // way, so those pages come back through super.instantiateItem.
                 if(bFlag == true || (fragmentId != fragmentCount && fragmentId != fragmentCount + 1 && fragmentId != fragmentCount - 1)) {
-                    StoreLiveCategoryPagerFragment fragment = (StoreLiveCategoryPagerFragment) m_registeredFragments.get(fragmentId);
+                    StoreLiveCategoryPagerFragment fragment = m_registeredFragments.get(fragmentId);
                     super.destroyItem(container, fragmentId, fragment);
                     FragmentTransaction ft = m_fragmentManager.beginTransaction();
                     ft.remove(fragment);
