@@ -283,7 +283,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (id == R.id.ll_main_address || id == R.id.tv_main_address) {
             AddressFragment fragment = new AddressFragment();
-            ((AddressFragment)fragment).setAddressListener(new SetAddressListener() {
+            fragment.setAddressListener(new SetAddressListener() {
                 @Override
                 public void listener(String address, String detail, String postalCode) {
                     refresh();
@@ -751,7 +751,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
         // Any page change marks the screen for refresh and lets the new page check whether it
         // still needs to load. Define's category is then updated to the new position.
         m_sbIsRefresh = true;
-        StoreLiveCategoryPagerFragment fragment = (StoreLiveCategoryPagerFragment) m_adapter.getCurrentFragment(position);
+        StoreLiveCategoryPagerFragment fragment = m_adapter.getCurrentFragment(position);
         if(fragment != null)
             fragment.checkLoading();
 
