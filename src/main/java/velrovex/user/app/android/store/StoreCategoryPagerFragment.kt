@@ -327,7 +327,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
                         val list = ArrayList<StoreListItem>()
 
                         if (!response.isNull("list")) {
-                            val arr:JSONArray= response.getJSONArray("list") as JSONArray
+                            val arr:JSONArray= response.getJSONArray("list")
                             for (k in 0 until arr.length()) {
 
                                 val itemObj = arr[k] as JSONObject
@@ -385,7 +385,7 @@ class StoreCategoryPagerFragment : Hilt_StoreCategoryPagerFragment() {
 
 
                         if (!response.isNull("close_list")) {
-                            val arr= response.getJSONArray("close_list") as JSONArray
+                            val arr= response.getJSONArray("close_list")
                             for (k in 0 until arr.length()) {
                                 val itemObj = arr[k] as JSONObject
                                 // 리스트화
