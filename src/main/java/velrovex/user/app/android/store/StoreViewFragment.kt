@@ -1,6 +1,5 @@
 package velrovex.user.app.android.store
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
@@ -13,7 +12,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -409,7 +407,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
             }
 
             override fun tvDeliveryPrice() {
-                val dialog = DialogDeliveryPrice(requireActivity() as Context)
+                val dialog = DialogDeliveryPrice(requireActivity())
 
                 try {
                     // Each section is set only when its list is non-empty. A null VIEW_DATA throws
@@ -431,7 +429,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val params = dialog.window!!.attributes as WindowManager.LayoutParams
+                val params = dialog.window!!.attributes
                 // The dialog is 80% of the screen width, e.g. a 1080 px screen gives 864 px.
                 params.width = (Utils.getScreenWidth(context) * 0.8f).toInt()
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -572,7 +570,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
         // MENU_DATA2 stays null until doGetData's reply arrives, and the dialog gets whatever is
         // held at that moment.
         val dialog = MenuSearchDialog2(requireContext(), MENU_DATA2, this)
-        val params = dialog.window!!.attributes as WindowManager.LayoutParams
+        val params = dialog.window!!.attributes
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog.show()
