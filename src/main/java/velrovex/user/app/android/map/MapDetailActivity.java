@@ -65,12 +65,12 @@ public class MapDetailActivity extends AppCompatActivity implements View.OnClick
 	private LocationManager m_manager;
 	private Handler m_handler;
 
-	private boolean mFirest;
+	private boolean mFirst;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Read by onMapReady so the map's one-time setup runs only once.
-		mFirest = false;
+		mFirst = false;
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_map_detail);
 
@@ -285,12 +285,12 @@ public class MapDetailActivity extends AppCompatActivity implements View.OnClick
 		mNaverMapView = naverMap;
 
 		// Map settings and the store marker are applied only on the first callback.
-		if(mFirest == false) {
+		if(mFirst == false) {
 			naverMap.getUiSettings().setZoomControlEnabled(false);
 			mNaverMapView.getUiSettings().setCompassEnabled(false);
 			mNaverMapView.getUiSettings().setScaleBarEnabled(false);
 
-			mFirest = true;
+			mFirst = true;
 			LatLng pos_start = new LatLng(sp_lat, sp_lng);
 			mNaverMapView.setMapType(NaverMap.MapType.Basic);
 
