@@ -156,7 +156,7 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
                 @Override
                 public void onHttpResponse(Request<?> request, JSONObject obj) {
                     String result = obj.optString("result");
-                    String messaage = obj.optString("result_text");
+                    String message = obj.optString("result_text");
 
                     // obj.optString returns "" rather than null for a missing key, so on any
                     // result other than "ok" the screen is popped and then the message is toasted.
@@ -169,9 +169,9 @@ public class StoreViewFragment_setStoreInfo extends Fragment implements OnMapRea
                             e.printStackTrace();
                         }
                     } else {
-                        if(messaage != null)
+                        if(message != null)
                             requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                        Utils.showToast(messaage);
+                        Utils.showToast(message);
                     }
                 }
             }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
