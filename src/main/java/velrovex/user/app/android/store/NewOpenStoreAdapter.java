@@ -349,8 +349,8 @@ public class NewOpenStoreAdapter extends RecyclerView.Adapter<NewOpenStoreAdapte
         }
 
         // 착한가게
-        String bestSop = item.getBest_shop();
-        if (!freeExist && !Utils.isNull(bestSop) && bestSop.equalsIgnoreCase("Y")) {
+        String bestShop = item.getBest_shop();
+        if (!freeExist && !Utils.isNull(bestShop) && bestShop.equalsIgnoreCase("Y")) {
             freeExist = true;
             ben_cnt++;
 
