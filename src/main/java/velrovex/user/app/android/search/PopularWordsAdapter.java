@@ -31,7 +31,7 @@ public class PopularWordsAdapter  extends RecyclerView.Adapter<PopularWordsAdapt
     private JSONArray m_items           = null ;
     private SearchHistoryListAdapter m_adapter    = null ;
     private SearchHistoryFragment m_fragment = null;
-    private Boolean isBast = true;
+    private Boolean isBest = true;
     private Boolean isMarket = false;
     private Boolean isLocal = false;
 
@@ -44,9 +44,9 @@ public class PopularWordsAdapter  extends RecyclerView.Adapter<PopularWordsAdapt
      * Replaces the list and all three flags together. The caller must call notifyDataSetChanged()
      * afterwards. isMarket and isLocal are read when a row is tapped, not when it is bound.
      */
-    public void setItem(JSONArray items,boolean isBast, boolean isMarket, boolean isLocal) {
+    public void setItem(JSONArray items,boolean isBest, boolean isMarket, boolean isLocal) {
         m_items = items ;
-        this.isBast = isBast;
+        this.isBest = isBest;
         this.isMarket = isMarket;
         this.isLocal = isLocal;
     }
@@ -76,9 +76,9 @@ public class PopularWordsAdapter  extends RecyclerView.Adapter<PopularWordsAdapt
         final JSONObject item = m_items.optJSONObject(position);
         holder.tv_word.setText(item.optString("pk_words"));
 
-        // isBast picks icons word_1..word_5, and otherwise word_6..word_10. Only positions 0 to 4
+        // isBest picks icons word_1..word_5, and otherwise word_6..word_10. Only positions 0 to 4
         // set an image here.
-        if(isBast){
+        if(isBest){
             switch (position){
                 case 0:
                     holder.iv_number.setImageResource(R.drawable.word_1);
