@@ -405,7 +405,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
                         JSONArray jsonArray = response.optJSONArray("list");
                         if (jsonArray.length() > 0) {
                             cl_popular_list.setVisibility(View.VISIBLE);
-                            JSONArray subArrayBast = new JSONArray();
+                            JSONArray subArrayBest = new JSONArray();
                             JSONArray subArrayPopular = new JSONArray();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject item = jsonArray.optJSONObject(i);
@@ -413,14 +413,14 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
                                 // the second block. For example, 8 entries split into 5 and 3, and
                                 // 3 entries into 3 and 0.
                                 if (i < 5) {
-                                    subArrayBast.put(item);
+                                    subArrayBest.put(item);
                                 } else {
                                     subArrayPopular.put(item);
                                 }
                             }
                             // The flags are passed on each load, so a row tap uses the values
                             // current at the time of the last load.
-                            popularAdapter1.setItem(subArrayBast,true, isMarket, isLocal);
+                            popularAdapter1.setItem(subArrayBest,true, isMarket, isLocal);
                             popularAdapter1.notifyDataSetChanged();
                             popularAdapter2.setItem(subArrayPopular,false, isMarket, isLocal);
                             popularAdapter2.notifyDataSetChanged();
