@@ -652,7 +652,7 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                 if (!TextUtils.isEmpty(type)) {
                     String od_latitude = ShareData.getInstance().getPfData("od_latitude");
                     String od_longitude = ShareData.getInstance().getPfData("od_longitude");
-                    Bundle bbb = new Bundle();
+                    Bundle bundle = new Bundle();
 
                     // Decides whether navigation pushes onto MainActivity's back stack or goes
                     // through MarketMainActivity.setFragment. If the activity name cannot be read,
@@ -669,8 +669,8 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                         case "1":       // 매장 상세보기
                             if (!TextUtils.isEmpty(category)) {
                                 StoreViewFragment	store = new StoreViewFragment();
-                                bbb.putString("STOREIDX", category);
-                                store.setArguments(bbb);
+                                bundle.putString("STOREIDX", category);
+                                store.setArguments(bundle);
 
                                 if (fromMain) {
                                     // When fromMain is true but the activity is not a
@@ -683,9 +683,9 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                         case "2":       // 직거래 상세보기
                             if (!TextUtils.isEmpty(category) && !TextUtils.isEmpty(sub_category)) {
                                 LocalViewFragment local = new LocalViewFragment();
-                                bbb.putString("STOREIDX", category);
-                                bbb.putString("strSmIdx", sub_category);
-                                local.setArguments(bbb);
+                                bundle.putString("STOREIDX", category);
+                                bundle.putString("strSmIdx", sub_category);
+                                local.setArguments(bundle);
 
                                 if (fromMain) {
                                     if (requireActivity() instanceof MainActivity)
@@ -701,8 +701,8 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                                     m_context.startActivity(intent);
                                 } else {
                                     MarketViewFragment market = new MarketViewFragment();
-                                    bbb.putString("STOREIDX", category);
-                                    market.setArguments(bbb);
+                                    bundle.putString("STOREIDX", category);
+                                    market.setArguments(bundle);
                                     MarketMainActivity.setFragment(market);
                                 }
                                 break;
@@ -743,8 +743,8 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                             if (!TextUtils.isEmpty(od_latitude) && !TextUtils.isEmpty(od_longitude)) {
                                 if (!TextUtils.isEmpty(category)) {
                                     LocalListFragment local = new LocalListFragment("2");
-                                    bbb.putBoolean("refresh", true);
-                                    local.setArguments(bbb);
+                                    bundle.putBoolean("refresh", true);
+                                    local.setArguments(bundle);
 
                                     // Area "0" is stored as "00". Any other category is used as
                                     // the area index unchanged.
@@ -801,11 +801,11 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                             break;
                         case "7":       // 매장 검색하기
                             if (!TextUtils.isEmpty(category)) {
-                                bbb.putString("SEARCHWORD", category);
-                                bbb.putBoolean("ISMARKET", false);
-                                bbb.putBoolean("ISLOCAL", false);
+                                bundle.putString("SEARCHWORD", category);
+                                bundle.putBoolean("ISMARKET", false);
+                                bundle.putBoolean("ISLOCAL", false);
                                 SearchStoreFragment search = new SearchStoreFragment();
-                                search.setArguments(bbb);
+                                search.setArguments(bundle);
 
                                 if (fromMain) {
                                     if (requireActivity() instanceof MainActivity)
@@ -839,9 +839,9 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                                         intent.putExtra("MKIDX", category);
                                         startActivity(intent);
                                     } else {
-                                        bbb.putString("mk_idx", category);
+                                        bundle.putString("mk_idx", category);
                                         MarketIntroFragment market = new MarketIntroFragment();
-                                        market.setArguments(bbb);
+                                        market.setArguments(bundle);
                                         MarketMainActivity.setFragment(market);
                                     }
                                 }
@@ -849,11 +849,11 @@ public class BoardViewFragment extends BaseFragment implements View.OnClickListe
                             break;
                         case "10":      // 매장 검색
                             if (!TextUtils.isEmpty(category)) {
-                                bbb.putString("SEARCHWORD", category);
-                                bbb.putBoolean("ISMARKET", false);
-                                bbb.putBoolean("ISLOCAL", false);
+                                bundle.putString("SEARCHWORD", category);
+                                bundle.putBoolean("ISMARKET", false);
+                                bundle.putBoolean("ISLOCAL", false);
                                 SearchStoreFragment search = new SearchStoreFragment();
-                                search.setArguments(bbb);
+                                search.setArguments(bundle);
 
                                 if (fromMain) {
                                     if (requireActivity() instanceof MainActivity)
