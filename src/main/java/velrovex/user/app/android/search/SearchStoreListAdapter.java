@@ -337,12 +337,12 @@ public class SearchStoreListAdapter extends BaseAdapter {
 
 
             // true hides the "preparing" overlay on the thumbnail
-            boolean testFlag = false;
+            boolean isOpen = false;
             // The overlay is hidden when the sale status is empty, or when it is "SALE" and
             // bis_time is "y" in any case. Any other status, such as "SALE" with "n", shows the
             // overlay and its text.
             if(TextUtils.isEmpty(strSale_time_status) || (strSale_time_status.equals("SALE") &&  strCost_use.equalsIgnoreCase("y"))) {
-                testFlag = true;
+                isOpen = true;
             }
             // sp_call_only must be non-null. A "y" hides the logo block and skips the image
             // loading, overlay, group reset and coupon work below, so those views keep whatever a
@@ -463,7 +463,7 @@ public class SearchStoreListAdapter extends BaseAdapter {
                     }
                 });
 
-                if(testFlag) {
+                if(isOpen) {
                     holder.m_ivThumbPrepare.setVisibility(View.GONE);
                     holder.m_tvStorethumbnailText.setVisibility(View.GONE);
                 }else{
