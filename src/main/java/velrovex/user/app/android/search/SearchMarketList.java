@@ -96,18 +96,18 @@ public class SearchMarketList extends AsyncTask<String, Integer, ArrayList<Store
 			Intent	intent	= null;
 			String idx = item.getSp_idx();
             String name = item.getSp_name();
-            String son = item.getSp_score();
-            String stb = item.getSp_review();
+            String score = item.getSp_score();
+            String review = item.getSp_review();
             String couponTimesale = item.getCoupon_time();
             String goodDelivery = item.getGood_delivery();
-            String useStamp = item.getSp_use_bowl();
+            String useBowl = item.getSp_use_bowl();
             String stamp = item.getSp_stemp_use();
             String timesale = item.getBis_time();
             String timesaleDate = item.getBis_time_str();
             String couponPrice = item.getCp_price();
             String bStatus = item.getSp_sale_status();
             String couponDate = item.getTs_end_day();
-            String requestPrice = item.getSp_packing_discount();
+            String packingDiscount = item.getSp_packing_discount();
             String payType = item.getSp_delivery_type();
 
             String bestshop = item.getBestshop();
@@ -127,7 +127,7 @@ public class SearchMarketList extends AsyncTask<String, Integer, ArrayList<Store
             String operatingHour = item.getOperating_hour();
             ArrayList<String> holiday = item.getSp_holiday();
             String shop_like = item.getShop_like();
-            String rocketDelivery = item.getMk_min_price();
+            String minPrice = item.getMk_min_price();
 
             // Any exception from these getters leaves the value as an empty string instead of
             // aborting the tap.
@@ -166,12 +166,12 @@ public class SearchMarketList extends AsyncTask<String, Integer, ArrayList<Store
 				if(!Utils.isNull(item.getF_name1_thum())) bundle.putString("image1", item.getF_name1_thum());
 				if(!Utils.isNull(item.getF_name2_thum())) bundle.putString("image2", item.getF_name2_thum());
 				if(!Utils.isNull(item.getF_name3_thum())) bundle.putString("image3", item.getF_name3_thum());
-				bundle.putString("score", son);
-				bundle.putString("review", stb);
+				bundle.putString("score", score);
+				bundle.putString("review", review);
 				bundle.putString("distance", distance);
 				bundle.putString("pay_type", payType);
 				bundle.putString("localPay", localPay);
-				bundle.putString("minprice", rocketDelivery);
+				bundle.putString("minprice", minPrice);
 				bundle.putString("couponText", "");
 				bundle.putString("timeText", "");
 				bundle.putString("rocketText", "");
@@ -180,10 +180,10 @@ public class SearchMarketList extends AsyncTask<String, Integer, ArrayList<Store
 				bundle.putString("coupon_time", couponTimesale);
 				bundle.putString("strStamp", stamp);
 				bundle.putString("tabVisible", "y");
-				bundle.putString("strPackingDiscount", requestPrice);
+				bundle.putString("strPackingDiscount", packingDiscount);
 				bundle.putString("strGoodDelivery", goodDelivery);
 				bundle.putString("strBestShop", bestshop);
-				bundle.putString("strUseBowl", useStamp);
+				bundle.putString("strUseBowl", useBowl);
 				bundle.putString("strDistance", distance);
 				bundle.putString("strAddr1", addr1);
 				bundle.putString("strAddr2", addr2);
@@ -219,12 +219,12 @@ public class SearchMarketList extends AsyncTask<String, Integer, ArrayList<Store
 				if(!Utils.isNull(item.getF_name1_thum())) intent.putExtra("image1", item.getF_name1_thum());
 				if(!Utils.isNull(item.getF_name2_thum())) intent.putExtra("image2", item.getF_name2_thum());
 				if(!Utils.isNull(item.getF_name3_thum())) intent.putExtra("image3", item.getF_name3_thum());
-				intent.putExtra("score", son);
-				intent.putExtra("review", stb);
+				intent.putExtra("score", score);
+				intent.putExtra("review", review);
 				intent.putExtra("distance", distance);
 				intent.putExtra("pay_type", payType);
 				intent.putExtra("localPay", localPay);
-				intent.putExtra("minprice", rocketDelivery);
+				intent.putExtra("minprice", minPrice);
 				intent.putExtra("couponText", "");
 				intent.putExtra("timeText", "");
 				intent.putExtra("rocketText", "");
@@ -233,10 +233,10 @@ public class SearchMarketList extends AsyncTask<String, Integer, ArrayList<Store
 				intent.putExtra("coupon_time", couponTimesale);
 				intent.putExtra("strStamp", stamp);
 				intent.putExtra("tabVisible", "y");
-				intent.putExtra("strPackingDiscount", requestPrice);
+				intent.putExtra("strPackingDiscount", packingDiscount);
 				intent.putExtra("strGoodDelivery", goodDelivery);
 				intent.putExtra("strBestShop", bestshop);
-				intent.putExtra("strUseBowl", useStamp);
+				intent.putExtra("strUseBowl", useBowl);
 				intent.putExtra("strDistance", distance);
 				intent.putExtra("strAddr1", addr1);
 				intent.putExtra("strAddr2", addr2);
