@@ -54,7 +54,7 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
         // each post one call.
         m_list.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 final View.OnLayoutChangeListener listener = this;
                 m_list.post(new Runnable() {
                     @Override
@@ -77,7 +77,7 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
         isTimeSale = isTimeSale1;
         m_list.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 final View.OnLayoutChangeListener listener = this;
                 m_list.post(new Runnable() {
                     @Override
@@ -97,7 +97,7 @@ public class MenuViewMarketBasketSubList extends AsyncTask<String, Integer, JSON
         isTimeSale = isTimeSale1;
         m_list.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 final View.OnLayoutChangeListener listener = this;
                 m_list.post(new Runnable() {
                     @Override
