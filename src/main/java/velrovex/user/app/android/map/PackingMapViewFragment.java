@@ -466,9 +466,9 @@ public class PackingMapViewFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onCameraChange(int i, boolean b) {
+    public void onCameraChange(int reason, boolean animated) {
         if (mNaverMapView != null) {
-            if (i == -1) {
+            if (reason == -1) {
                 cameraPosition = mNaverMapView.getCameraPosition();
                 MapMoveCamera(cameraPosition.target.latitude, cameraPosition.target.longitude, 0);
             }
