@@ -78,7 +78,7 @@ public class GetOrderLocalAdapter extends RecyclerView.Adapter<GetOrderLocalAdap
         // The label comes from Assistance's mapping of the type, not from the item's text field.
         holder.payment_txt.setText(Assistance.getInstance().getOdPayType(holderItem.getType()));
 
-        selectPayTpye(holder, holderItem);
+        selectPayType(holder, holderItem);
 
         // Uses the position captured at bind time. With no fragment, a click does nothing. With
         // both a fragment and a dialog, the list is redrawn first and then the dialog is closed.
@@ -178,7 +178,7 @@ public class GetOrderLocalAdapter extends RecyclerView.Adapter<GetOrderLocalAdap
      * Constant.getDrawableImage returning -1 means there is no icon. The image is then hidden and
      * cleared, so a recycled row does not show the previous icon.
      */
-    public void selectPayTpye(final ViewHolder holder, final GetOrderItem holderItem) {
+    public void selectPayType(final ViewHolder holder, final GetOrderItem holderItem) {
         if(Constant.getDrawableImage(holderItem.getType()) != -1) {
             holder.img_thumb.setVisibility(View.VISIBLE);
             holder.img_thumb.setImageDrawable(context.getResources().getDrawable(Constant.getDrawableImage(holderItem.getType())));
