@@ -634,7 +634,7 @@ public class GetOrderFragment extends Fragment implements View.OnClickListener {
     }
 
     /** Velrovex Pay needs the member's email: asked before the card at position is chosen. */
-    public void showDiaglogEmail(int position) {
+    public void showDialogEmail(int position) {
         new DialogEmail(requireContext(), this, position).show();
     }
 

@@ -121,7 +121,7 @@ public class VelrovexPayAdapter extends RecyclerView.Adapter<VelrovexPayAdapter.
 
                     if (TextUtils.isEmpty(email)) {
                         if (fragment != null) {
-                            fragment.showDiaglogEmail(position);
+                            fragment.showDialogEmail(position);
                         }
                     } else {
                         selectPay(position);
