@@ -112,7 +112,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
     private TextView m_tvReviewFilter;
     private TextView m_tvScoreFilter;
     private TextView m_tvHeartFilter;
-    private TextView m_tvMyFavoiteFilter;
+    private TextView m_tvMyFavoriteFilter;
     private ImageView m_ivBasicFilter;
     private ImageView m_ivOrderFilter;
     private ImageView m_ivReviewFilter;
@@ -203,7 +203,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
         m_tvReviewFilter = m_rootView.findViewById(R.id.tv_review_filter);
         m_tvScoreFilter = m_rootView.findViewById(R.id.tv_score_filter);
         m_tvHeartFilter = m_rootView.findViewById(R.id.tv_heart_filter);
-        m_tvMyFavoiteFilter = m_rootView.findViewById(R.id.tv_myfavorite_filter);
+        m_tvMyFavoriteFilter = m_rootView.findViewById(R.id.tv_myfavorite_filter);
         m_ivBasicFilter = m_rootView.findViewById(R.id.iv_basic_filter);
         m_ivOrderFilter = m_rootView.findViewById(R.id.iv_order_filter);
         m_ivReviewFilter = m_rootView.findViewById(R.id.iv_review_filter);
@@ -436,7 +436,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
                 m_tvReviewFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvScoreFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvHeartFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
-                m_tvMyFavoiteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
+                m_tvMyFavoriteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 break;
             case "2":
                 m_ivBasicFilter.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
                 m_tvReviewFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvScoreFilter.setTextColor(getCurActivity().getResources().getColor(R.color.colorPrimary));
                 m_tvHeartFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
-                m_tvMyFavoiteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
+                m_tvMyFavoriteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 break;
             case "3":
                 m_ivBasicFilter.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
                 m_tvReviewFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvScoreFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvHeartFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
-                m_tvMyFavoiteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
+                m_tvMyFavoriteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 break;
             case "4":
                 m_ivBasicFilter.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
                 m_tvReviewFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvScoreFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvHeartFilter.setTextColor(getCurActivity().getResources().getColor(R.color.colorPrimary));
-                m_tvMyFavoiteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
+                m_tvMyFavoriteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 break;
             case "5":
                 m_ivBasicFilter.setVisibility(View.GONE);
@@ -492,7 +492,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
                 m_tvReviewFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvScoreFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvHeartFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
-                m_tvMyFavoiteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.colorPrimary));
+                m_tvMyFavoriteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.colorPrimary));
                 break;
             case "6":
                 m_ivBasicFilter.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class StoreLiveListFragment extends BaseFragment implements View.OnClickL
                 m_tvReviewFilter.setTextColor(getCurActivity().getResources().getColor(R.color.colorPrimary));
                 m_tvScoreFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 m_tvHeartFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
-                m_tvMyFavoiteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
+                m_tvMyFavoriteFilter.setTextColor(getCurActivity().getResources().getColor(R.color.text_new_title));
                 break;
         }
     }
