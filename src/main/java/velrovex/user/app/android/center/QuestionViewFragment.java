@@ -196,21 +196,21 @@ public class QuestionViewFragment extends BaseFragment implements View.OnClickLi
                     _tvTitle.setText(_bd_title);
                     TextView _tvDate = m_rootView.findViewById(R.id.tv_questionview_date);
                     _tvDate.setText(_bd_regdate);
-                    TextView _tvContens = m_rootView.findViewById(R.id.tv_questionview_contents1);
-                    _tvContens.setText(_bd_contents);
+                    TextView _tvContents = m_rootView.findViewById(R.id.tv_questionview_contents1);
+                    _tvContents.setText(_bd_contents);
 
                     // The answer block is hidden when there is no answer and shown with the text
                     // otherwise.
                     if(Utils.isNull(_bd_answer)){
                         LinearLayout _ll = m_rootView.findViewById(R.id.ll_questionview_contents2);
                         _ll.setVisibility(View.GONE);
-                        TextView _tvAnwser = m_rootView.findViewById(R.id.tv_questionview_contents2);
-                        _tvAnwser.setText(null);
+                        TextView _tvAnswer = m_rootView.findViewById(R.id.tv_questionview_contents2);
+                        _tvAnswer.setText(null);
                     } else {
                         LinearLayout _ll = m_rootView.findViewById(R.id.ll_questionview_contents2);
                         _ll.setVisibility(View.VISIBLE);
-                        TextView _tvAnwser = m_rootView.findViewById(R.id.tv_questionview_contents2);
-                        _tvAnwser.setText(_bd_answer);
+                        TextView _tvAnswer = m_rootView.findViewById(R.id.tv_questionview_contents2);
+                        _tvAnswer.setText(_bd_answer);
                     }
 
                     m_question.setBd_idx(_bd_idx);
