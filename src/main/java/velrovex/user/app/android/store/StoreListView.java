@@ -156,7 +156,7 @@ public class StoreListView {
      * Rebinds a recycled holder, so every view that one item shows must be set back for the next
      * item. A null item leaves the holder exactly as the previous bind left it.
      */
-    public void getView(int i, StoreView holder, StoreListItem item,String latitude,String longtitude) {
+    public void getView(int i, StoreView holder, StoreListItem item,String storeCategoryPosition,String sp_arr) {
 
 
         if(item != null) {
