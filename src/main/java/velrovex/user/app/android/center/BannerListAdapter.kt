@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import java.io.Serializable
 import velrovex.user.app.android.Item.BannerItem
-import velrovex.user.app.android.Item.BoardListItem
 import velrovex.user.app.android.MainActivity
 import velrovex.user.app.android.R
 import velrovex.user.app.android.constant.Constant
@@ -195,7 +194,7 @@ class BannerListAdapter(
                                             for (i in 0 until MainInfo.getInstance(
                                                 m_context as Activity
                                             ).boardArray.size) {
-                                                if (mAuthor_ == (MainInfo.getInstance(m_context as Activity).boardArray[i] as BoardListItem).bd_title) {
+                                                if (mAuthor_ == MainInfo.getInstance(m_context as Activity).boardArray[i].bd_title) {
                                                     arg.putInt("BOARDPOSITION", i)
                                                 }
                                             }
@@ -206,7 +205,7 @@ class BannerListAdapter(
                                             MainInfo.getInstance(m_context as Activity).eventArray as Serializable
                                         )
                                         for (i in 0 until MainInfo.getInstance(m_context as Activity).eventArray.size) {
-                                            if (mAuthor_ == (MainInfo.getInstance(m_context as Activity).eventArray[i] as BoardListItem).bd_title) {
+                                            if (mAuthor_ == MainInfo.getInstance(m_context as Activity).eventArray[i].bd_title) {
                                                 arg.putInt("BOARDPOSITION", i)
                                             }
                                         }
