@@ -1480,7 +1480,7 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
             val viewType = itemAdapter.getItemViewType(i)
 
             // 뷰 타입이 MENU(1) 또는 BEST(2)인 아이템만 확인합니다.
-            if (viewType == 1 || viewType == 2) {
+            if (viewType == StoreViewAdapter.TYPE_MENU || viewType == StoreViewAdapter.TYPE_BEST) {
                 val itemData = itemAdapter.getItem(i)
                 // 아이템 데이터에서 tabCategory를 추출합니다.
                 val tabCategory = when (itemData) {
