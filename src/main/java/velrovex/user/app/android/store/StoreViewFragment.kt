@@ -520,13 +520,13 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
             }
         }
 
-        val event2: StoreViewBestMenuClickEvent = object : StoreViewBestMenuClickEvent {
+        val bestMenuClickEvent: StoreViewBestMenuClickEvent = object : StoreViewBestMenuClickEvent {
             override fun clickBestMenu(item: GetStoreView.MenuBestItem) {
                 clickRecommandMenu(item)
             }
         }
 
-        val event3: StoreViewMenuClickEvent = object: StoreViewMenuClickEvent {
+        val menuClickEvent: StoreViewMenuClickEvent = object: StoreViewMenuClickEvent {
             override fun clickMenu(item: GetStoreView.MenuListItem.MenuItemDetail) {
                 onItemClick(item)
             }
@@ -539,8 +539,8 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 mStoreViewImageAdapter,
                 type,
                 listener,
-                event2,
-                event3,
+                bestMenuClickEvent,
+                menuClickEvent,
                 viewLifecycleOwner,
                 topPadding
             )
