@@ -397,8 +397,8 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
 
         // These are final copies so the click listeners can capture them. They map the tapped view
         // to an index in image_list that matches the packed order above.
-        final boolean finalCheck = check2;
-        final boolean finalCheck1 = check3;
+        final boolean finalCheck2 = check2;
+        final boolean finalCheck3 = check3;
         holder.m_iv_storeview_review_image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -406,7 +406,7 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("image_list", image_list);
-                if(finalCheck || finalCheck1){
+                if(finalCheck2 || finalCheck3){
                     intent.putExtra("idx", 1);
                 }else{
                     intent.putExtra("idx", 0);
@@ -427,10 +427,10 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
 
                 // View 3 opens index 2 when image 3 exists. Otherwise it opens 1 if image 2
                 // exists, and 0 if neither does.
-                if(finalCheck1){
+                if(finalCheck3){
                     intent.putExtra("idx", 2);
                 }else{
-                    if(finalCheck){
+                    if(finalCheck2){
                         intent.putExtra("idx", 1);
                     }else {
                         intent.putExtra("idx", 0);
