@@ -268,10 +268,9 @@ public class PRFragment extends BaseFragment implements View.OnClickListener {
                                         Glide.getInstance().loadRound(getCurActivity(),urlbossImage, iv_user_imgView);
                                         ((TextView) p25_sub_1.findViewById(R.id.tv_prreply_name)).setText("사장님");
                                     }else{
-                                        String iv_user_int = iv_user;
                                         // The stored value is treated as 1-based, so "3" passes
                                         // "2" to Utils.setProfile.
-                                        int img = Integer.parseInt(iv_user_int);
+                                        int img = Integer.parseInt(iv_user);
 
                                         iv_user_imgView.setImageDrawable(getCurActivity().getResources().getDrawable(Utils.setProfile(String.valueOf(img - 1))));
                                     }
