@@ -1485,9 +1485,8 @@ class StoreViewFragment : Hilt_StoreViewFragment() {
                 // 아이템 데이터에서 tabCategory를 추출합니다.
                 val tabCategory = when (itemData) {
                     is GetStoreView.MenuBestItem -> {
-                        val t = itemData
                         if (itemData.isEmpty) return
-                        t.tabCategory
+                        itemData.tabCategory
                     }
 
                     is GetStoreView.MenuListItem.MenuItemDetail -> itemData.tabCategory
