@@ -448,8 +448,8 @@ class StoreViewHolder(
 
     // 로켓배송 가능 여부 설정.
     private fun setRocketDelivery(binding: StoreviewItemBinding, item: GetStoreView?) {
-        val useSpamYN = item?.rocketTime?.isYyIgnoreCase() ?: false
-        if (useSpamYN) {
+        val useRocketDelivery = item?.rocketTime?.isYyIgnoreCase() ?: false
+        if (useRocketDelivery) {
             binding.layoutRocketDelivery.visibility = View.VISIBLE
             try {
                 val deliveryTime = item?.spRocketTime
