@@ -263,9 +263,9 @@ public class SearchStoreListAdapter extends BaseAdapter {
 
             String strImage = item.getMain_img();
             String strImageThumb = item.getMain_img_thumb();
-            String strSm_category1 = item.getF_name1_thum();
-            String strSm_category2 = item.getF_name2_thum();
-            String strSm_category3 = item.getF_name3_thum();
+            String strThumb1 = item.getF_name1_thum();
+            String strThumb2 = item.getF_name2_thum();
+            String strThumb3 = item.getF_name3_thum();
             String strTitle = item.getSp_name();
             String strScore= item.getSp_score();
             String strReview = item.getSp_review();
@@ -276,9 +276,9 @@ public class SearchStoreListAdapter extends BaseAdapter {
             String strCoupon_use = item.getCoupon_time();
             String strStamp_use = item.getSp_stemp_use();
             String strStamp_param = item.getSp_franchisor_yn();
-            String strCost_use = item.getBis_time();
-            String strCost_str = item.getBis_time_str();
-            String strCost = item.getCp_price();
+            String strBisTime = item.getBis_time();
+            String strBisTimeStr = item.getBis_time_str();
+            String strCouponPrice = item.getCp_price();
             String strSale_per = item.getSm_persent();
             String strSale_time_status = item.getSp_sale_status();
             String strTime_param = item.getSp_p_relation();
@@ -341,7 +341,7 @@ public class SearchStoreListAdapter extends BaseAdapter {
             // The overlay is hidden when the sale status is empty, or when it is "SALE" and
             // bis_time is "y" in any case. Any other status, such as "SALE" with "n", shows the
             // overlay and its text.
-            if(TextUtils.isEmpty(strSale_time_status) || (strSale_time_status.equals("SALE") &&  strCost_use.equalsIgnoreCase("y"))) {
+            if(TextUtils.isEmpty(strSale_time_status) || (strSale_time_status.equals("SALE") &&  strBisTime.equalsIgnoreCase("y"))) {
                 isOpen = true;
             }
             // sp_call_only must be non-null. A "y" hides the logo block and skips the image
@@ -369,9 +369,9 @@ public class SearchStoreListAdapter extends BaseAdapter {
                 final String finalStrImage = strImage;
                 final String finalStrImageThumb = strImageThumb;
                 final String finalStrFc_save = strFc_save;
-                final String finalStrSm_category1 = strSm_category1;
-                final String finalStrSm_category2 = strSm_category2;
-                final String finalStrSm_category3 = strSm_category3;
+                final String finalStrThumb1 = strThumb1;
+                final String finalStrThumb2 = strThumb2;
+                final String finalStrThumb3 = strThumb3;
                 Handler handler = new Handler();
                 // Handler() binds to the calling thread's Looper, so image loading and the
                 // frequent icon run on a later pass of the UI loop, after getView has returned.
@@ -430,22 +430,22 @@ public class SearchStoreListAdapter extends BaseAdapter {
                         }
 
                         //load
-                        if(!TextUtils.isEmpty(finalStrSm_category1)) {
-                            if (!TextUtils.isEmpty(Utils.removeThumFromUrl(finalStrSm_category1))) {
+                        if(!TextUtils.isEmpty(finalStrThumb1)) {
+                            if (!TextUtils.isEmpty(Utils.removeThumFromUrl(finalStrThumb1))) {
 
-                                Glide.getInstance().loadRound12Radius(m_context, finalStrSm_category1, Utils.removeThumFromUrl(finalStrSm_category1), holder.m_img_food, R.drawable.market_list_empty);
-                            } else Glide.getInstance().loadRound12Radius(m_context, finalStrSm_category1,finalStrSm_category1, holder.m_img_food, R.drawable.market_list_empty);
-                        }else if(!TextUtils.isEmpty(finalStrSm_category2)) {
-                            if (!TextUtils.isEmpty(Utils.removeThumFromUrl(finalStrSm_category2))) {
+                                Glide.getInstance().loadRound12Radius(m_context, finalStrThumb1, Utils.removeThumFromUrl(finalStrThumb1), holder.m_img_food, R.drawable.market_list_empty);
+                            } else Glide.getInstance().loadRound12Radius(m_context, finalStrThumb1,finalStrThumb1, holder.m_img_food, R.drawable.market_list_empty);
+                        }else if(!TextUtils.isEmpty(finalStrThumb2)) {
+                            if (!TextUtils.isEmpty(Utils.removeThumFromUrl(finalStrThumb2))) {
 
-                                Glide.getInstance().loadRound12Radius(m_context, finalStrSm_category2, Utils.removeThumFromUrl(finalStrSm_category2), holder.m_img_food, R.drawable.market_list_empty);
-                            } else Glide.getInstance().loadRound12Radius(m_context, finalStrSm_category2,finalStrSm_category2, holder.m_img_food, R.drawable.market_list_empty);
+                                Glide.getInstance().loadRound12Radius(m_context, finalStrThumb2, Utils.removeThumFromUrl(finalStrThumb2), holder.m_img_food, R.drawable.market_list_empty);
+                            } else Glide.getInstance().loadRound12Radius(m_context, finalStrThumb2,finalStrThumb2, holder.m_img_food, R.drawable.market_list_empty);
 
-                        }else if(!TextUtils.isEmpty(finalStrSm_category3)){
-                            if (!TextUtils.isEmpty(Utils.removeThumFromUrl(finalStrSm_category3))) {
+                        }else if(!TextUtils.isEmpty(finalStrThumb3)){
+                            if (!TextUtils.isEmpty(Utils.removeThumFromUrl(finalStrThumb3))) {
 
-                                Glide.getInstance().loadRound12Radius(m_context, finalStrSm_category3, Utils.removeThumFromUrl(finalStrSm_category3), holder.m_img_food, R.drawable.market_list_empty);
-                            } else Glide.getInstance().loadRound12Radius(m_context, finalStrSm_category3,finalStrSm_category3, holder.m_img_food, R.drawable.market_list_empty);
+                                Glide.getInstance().loadRound12Radius(m_context, finalStrThumb3, Utils.removeThumFromUrl(finalStrThumb3), holder.m_img_food, R.drawable.market_list_empty);
+                            } else Glide.getInstance().loadRound12Radius(m_context, finalStrThumb3,finalStrThumb3, holder.m_img_food, R.drawable.market_list_empty);
                         }else{
                             final Handler handler = new Handler();
 
@@ -470,8 +470,8 @@ public class SearchStoreListAdapter extends BaseAdapter {
                     holder.m_ivThumbPrepare.setVisibility(View.VISIBLE);
                     holder.m_tvStorethumbnailText.setVisibility(View.VISIBLE);
 
-                    if(!Utils.isNull(strCost_str) && strCost_str.length() > 0) {
-                        holder.m_tvStorethumbnailText.setText(strCost_str);
+                    if(!Utils.isNull(strBisTimeStr) && strBisTimeStr.length() > 0) {
+                        holder.m_tvStorethumbnailText.setText(strBisTimeStr);
                     }
                 }
 
@@ -488,8 +488,8 @@ public class SearchStoreListAdapter extends BaseAdapter {
                 if(strCoupon_use.equals("y") || strCoupon_use.equals("Y")) {
                     // When the coupon flag is set but no price is given, tv_coupon keeps its
                     // previous visibility and text.
-                    if (!Utils.isNull(strCost)) {
-                        String priceWithType = String.format("쿠폰 %s원", Utils.makePriceComma(strCost));
+                    if (!Utils.isNull(strCouponPrice)) {
+                        String priceWithType = String.format("쿠폰 %s원", Utils.makePriceComma(strCouponPrice));
                         SpannableString spannableString = new SpannableString(priceWithType);
 
                         // "쿠폰 " is two letters plus a space. Indexes 0..2 color the word red,
