@@ -219,14 +219,14 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
             final String strSmPersent = item.getSm_persent();
             final String strOpenStatus = item.getSp_sale_status();
             final String sp_type = item.getSp_p_relation();
-            final String strPazaType = item.getIs_call_only();
+            final String strCallOnly = item.getIs_call_only();
             strMinPrice = item.getSp_min_price();
             final String strShopLike = item.getShop_like();
             final String strCertMenu = item.getCert_menu();
 
             final String strGoodDelivery = item.getGood_delivery();
             final String strShowLabel = item.getShop_label();
-            final String bestshop = item.getFc_save();
+            final String strFcSave = item.getFc_save();
 
 
             final String sp_same_price = item.getSp_same_price();
@@ -289,7 +289,7 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
             // Only lowercase "y" hides the logo block, and a null value shows it. When hidden, the
             // image, frequent badge, closed overlay and coupon are not touched, so they keep the
             // previous row's state.
-            if ("y".equals(strPazaType)) {
+            if ("y".equals(strCallOnly)) {
                 holder.m_fl_logo.setVisibility(View.GONE);
             } else {
                 holder.m_fl_logo.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
                 // A null or non-numeric fc_save leaves save at 0, which hides the badge.
                 int save = 0;
                 try {
-                    save = Integer.parseInt(bestshop);
+                    save = Integer.parseInt(strFcSave);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -343,11 +343,11 @@ public class SearchStoreRecyclerAdapter extends RecyclerView.Adapter<SearchStore
                 // number. "2" gets icon_frequent_2, but "02" parses to 2 and still falls through
                 // to the generic icon. "4" also gets the generic icon.
                 if (save > 0) {
-                    if ("2".equals(bestshop)) {
+                    if ("2".equals(strFcSave)) {
                         holder.m_iv_frequent.setImageResource(R.drawable.icon_frequent_2);
-                    } else if ("3".equals(bestshop)) {
+                    } else if ("3".equals(strFcSave)) {
                         holder.m_iv_frequent.setImageResource(R.drawable.icon_frequent_3);
-                    } else if ("5".equals(bestshop)) {
+                    } else if ("5".equals(strFcSave)) {
                         holder.m_iv_frequent.setImageResource(R.drawable.icon_frequent_5);
                     } else {
                         holder.m_iv_frequent.setImageResource(R.drawable.icon_frequent);
