@@ -152,7 +152,7 @@ public class NearbyDiscountStoreAdapter extends RecyclerView.Adapter<NearbyDisco
         String strsp_min_price = item.getSp_min_price();
         String strPayType = item.getSp_delivery_type();
         String strCategory = item.getSp_category();
-        String strMinDeliveryTip = item.getSp_same_price();
+        String strSamePrice = item.getSp_same_price();
         String strMinDelivMinPrice = "";
         String strMaxDelivMaxPrice = "";
         // These catches only cover an exception from the getter. A getter that returns null still
@@ -423,7 +423,7 @@ public class NearbyDiscountStoreAdapter extends RecyclerView.Adapter<NearbyDisco
             holder.iv_shop_label.setVisibility(View.GONE);
         }
 
-        if (strMinDeliveryTip.equals("y") || strMinDeliveryTip.equals("Y")) {
+        if (strSamePrice.equals("y") || strSamePrice.equals("Y")) {
             holder.tv_shop_label_same_price.setVisibility(View.VISIBLE);
         } else {
             holder.tv_shop_label_same_price.setVisibility(View.GONE);
