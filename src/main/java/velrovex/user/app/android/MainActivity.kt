@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic
         var m_fragmentManager: FragmentManager? = null
         @JvmStatic
-        var m_childFragmentManager: FragmentManager? = null
+        var m_supportFragmentManager: FragmentManager? = null
         // static 메소드
         @JvmStatic
         fun popFragment() {
@@ -250,7 +250,7 @@ class MainActivity : Hilt_MainActivity() {
         ShareData.getInstance().removePfData("od_addr1")
         ShareData.getInstance().removePfData("od_addr2")
 
-        m_childFragmentManager = supportFragmentManager
+        m_supportFragmentManager = supportFragmentManager
 
         // Makes the window translucent. This is why setRequestedOrientation skips Android 8.0.
         window.attributes.format = PixelFormat.TRANSLUCENT

@@ -230,7 +230,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             }
                         }
 
-                        List<Fragment> fragments2 = MainActivity.Companion.getM_childFragmentManager().getFragments();
+                        List<Fragment> fragments2 = MainActivity.Companion.getM_supportFragmentManager().getFragments();
                         Log.d(TAG,"fragments2 size" + fragments2.size());
 
                         for (int i = 0; i < fragments2.size(); i++) {

@@ -589,7 +589,7 @@ public class ImageUtil {
         if(Define.g_strFragmentName.endsWith(".ReviewWriteFragment")) {
             try {
                 // Only MainActivity's child fragment manager is searched in the list variant.
-                ReviewWriteFragment fragment = (ReviewWriteFragment) MainActivity.Companion.getM_childFragmentManager().findFragmentByTag("ReviewWriteFragment");
+                ReviewWriteFragment fragment = (ReviewWriteFragment) MainActivity.Companion.getM_supportFragmentManager().findFragmentByTag("ReviewWriteFragment");
                 if (fragment != null) {
                     fragment.setImagesFile(arrContentValues);
                 }
@@ -599,7 +599,7 @@ public class ImageUtil {
         }
         else if(Define.g_strFragmentName.endsWith(".LocalReviewWriteFragment")) {
             try {
-                LocalReviewWriteFragment fragment = (LocalReviewWriteFragment) MainActivity.Companion.getM_childFragmentManager().findFragmentByTag("LocalReviewWriteFragment");
+                LocalReviewWriteFragment fragment = (LocalReviewWriteFragment) MainActivity.Companion.getM_supportFragmentManager().findFragmentByTag("LocalReviewWriteFragment");
                 if (fragment != null) {
                     fragment.setImagesFile(arrContentValues);
                 }
@@ -645,7 +645,7 @@ public class ImageUtil {
 
         if(Define.g_strFragmentName.endsWith(".ReviewWriteFragment")) {
             try {
-                ReviewWriteFragment fragment = (ReviewWriteFragment) MainActivity.Companion.getM_childFragmentManager().findFragmentByTag("ReviewWriteFragment");
+                ReviewWriteFragment fragment = (ReviewWriteFragment) MainActivity.Companion.getM_supportFragmentManager().findFragmentByTag("ReviewWriteFragment");
                 // Any exception here, including a fragment that was not found, retries the lookup
                 // through MarketMainActivity's fragment manager.
                 fragment.setImageFile(resizepath, name);
@@ -660,7 +660,7 @@ public class ImageUtil {
         }
         else if(Define.g_strFragmentName.endsWith(".LocalReviewWriteFragment")) {
             try {
-                LocalReviewWriteFragment fragment = (LocalReviewWriteFragment) MainActivity.Companion.getM_childFragmentManager().findFragmentByTag("LocalReviewWriteFragment");
+                LocalReviewWriteFragment fragment = (LocalReviewWriteFragment) MainActivity.Companion.getM_supportFragmentManager().findFragmentByTag("LocalReviewWriteFragment");
                 fragment.setImageFile(resizepath, name);
             } catch(Exception e) {
                 try {
