@@ -27,7 +27,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.constant.Constant;
 import velrovex.user.app.android.member.MemberManager;
 import velrovex.user.app.android.member.MemberSteps;
-import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreSteps;
 
 /** The offerwall (무료충전소, home category 38) for the logged-in member. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +48,10 @@ public class OfferwallTest {
     private static void tapOfferwall(MainActivity main) {
         TestSupport.waitFor("the home categories", () -> {
             TestSupport.idleFor(50); // the frames that lay the grid out
-            return StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category) != null;
+            return StoreSteps.find(main.getWindow().getDecorView(), R.id.rv_category) != null;
         });
         TestSupport.idleFor(1100);
-        RecyclerView grid = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
+        RecyclerView grid = (RecyclerView) StoreSteps.find(main.getWindow().getDecorView(), R.id.rv_category);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (TestSupport.texts(grid.getChildAt(i)).contains("무료충전소")) grid.getChildAt(i).performClick();
         }

@@ -32,7 +32,7 @@ import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.BasketListFragment;
 import velrovex.user.app.android.store.MenuViewActivity;
 import velrovex.user.app.android.store.OrderSteps;
-import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreSteps;
 import velrovex.user.app.android.store.StoreViewFragment;
 
 /** The drone-delivery stores, from the home's 드론배달 tile (address in Gyeongsan, where 하늘 드론카페 flies). */
@@ -130,8 +130,8 @@ public class DroneListTest {
 
     /** The home's 드론배달 tile touched: the drone stores' list, once it has rows. */
     private RecyclerView droneStores() {
-        TestSupport.waitFor("the home categories", () -> StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category) != null);
-        RecyclerView grid = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
+        TestSupport.waitFor("the home categories", () -> StoreSteps.find(main.getWindow().getDecorView(), R.id.rv_category) != null);
+        RecyclerView grid = (RecyclerView) StoreSteps.find(main.getWindow().getDecorView(), R.id.rv_category);
         TestSupport.idleFor(1100);
         // one touch: the grid may fill again meanwhile (the address's categories), moving the tile to the next index
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -40,7 +40,7 @@ import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.PaymentLocalFragment;
 import velrovex.user.app.android.store.OrderSteps;
-import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreSteps;
 import velrovex.user.app.android.store.StoreReviewFragment;
 import velrovex.user.app.android.util.ImageZoomActivity;
 
@@ -128,7 +128,7 @@ public class LocalReviewTest {
             assertTrue(v + " at y " + at[1], v.isShown() && at[1] + v.getHeight() <= main.getWindow().getDecorView().getHeight());
         }
 
-        TestSupport.tap(StoreJobs.find(reviews.requireView(), R.id.sd_storeview_review_image1));
+        TestSupport.tap(StoreSteps.find(reviews.requireView(), R.id.sd_storeview_review_image1));
         Intent[] next = new Intent[1];
         TestSupport.waitFor("the zoom viewer", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(ImageZoomActivity.class.getName(), next[0].getComponent().getClassName());

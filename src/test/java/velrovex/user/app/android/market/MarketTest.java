@@ -39,7 +39,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.map.MapViewActivity;
-import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreSteps;
 
 /** The traditional market from the home tile (전통시장, cate_idx 34) with an address in Gyeongsan. */
 @RunWith(RobolectricTestRunner.class)
@@ -256,7 +256,7 @@ public class MarketTest {
         TestSupport.idleFor(1100);
         android.view.View[] tile = new android.view.View[1];
         TestSupport.waitFor("the tile 전통시장", () -> {
-            RecyclerView tiles = (RecyclerView) StoreJobs.find(main.getWindow().getDecorView(), R.id.rv_category);
+            RecyclerView tiles = (RecyclerView) StoreSteps.find(main.getWindow().getDecorView(), R.id.rv_category);
             for (int i = 0; tiles != null && i < tiles.getChildCount(); i++) {
                 if (TestSupport.texts(tiles.getChildAt(i)).contains("전통시장")) tile[0] = tiles.getChildAt(i);
             }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.ConscryptMode;
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
-import velrovex.user.app.android.store.StoreJobs;
+import velrovex.user.app.android.store.StoreSteps;
 
 /** The search tab, a word, and the stores found. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +40,12 @@ public class SearchStoreTest {
     private MainActivity main;
 
     private Fragment searchTab() {
-        main = StoreJobs.launchApp();
+        main = StoreSteps.launchApp();
         Fragment nav = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment");
         BottomNavigationView bar = nav.requireView().findViewById(R.id.navigation_bottom_main);
         bar.setSelectedItemId(R.id.searchHistoryFragment);
-        StoreJobs.waitFor("the search tab", () -> nav.requireView().findViewById(R.id.et_searchhistory) != null);
-        StoreJobs.settle();
+        StoreSteps.waitFor("the search tab", () -> nav.requireView().findViewById(R.id.et_searchhistory) != null);
+        StoreSteps.settle();
         return nav;
     }
 
@@ -54,7 +54,7 @@ public class SearchStoreTest {
         field.setText(word);
         TestSupport.idleFor(1100);
         nav.requireView().findViewById(R.id.iv_search).performClick();
-        StoreJobs.settle();
+        StoreSteps.settle();
     }
 
     /** The results page, with its tabs' pages inside it (null until it opens). */
@@ -74,7 +74,7 @@ public class SearchStoreTest {
     public void aWordFindsTheStoresThatSellIt() {
         Fragment nav = searchTab();
         search(nav, "치킨");
-        StoreJobs.waitFor("the results", () -> results() != null && results().contains("경산 바삭치킨"));
+        StoreSteps.waitFor("the results", () -> results() != null && results().contains("경산 바삭치킨"));
         assertFalse(results(), results().contains("피자나라 경산점"));
     }
 
@@ -89,8 +89,8 @@ public class SearchStoreTest {
     public void aWordNoStoreMatchesFindsNone() {
         Fragment nav = searchTab();
         search(nav, "우주선");
-        StoreJobs.waitFor("the results page", () -> results() != null);
-        StoreJobs.settle();
+        StoreSteps.waitFor("the results page", () -> results() != null);
+        StoreSteps.settle();
         String screen = results();
         assertTrue(screen, screen.contains("우주선"));
         assertFalse(screen, screen.contains("경산 바삭치킨"));
@@ -100,6 +100,6 @@ public class SearchStoreTest {
     public void aWordFindsTheMarketShopsThatSellIt() {
         Fragment nav = searchTab();
         search(nav, "반찬");
-        StoreJobs.waitFor("the market shop", () -> results() != null && results().contains("엄마손 반찬"));
+        StoreSteps.waitFor("the market shop", () -> results() != null && results().contains("엄마손 반찬"));
     }
 }

@@ -138,7 +138,7 @@ public class MenuBasketTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         TestSupport.waitFor("the home", () -> !(OrderSteps.top(main) instanceof StoreListFragment));
         TestSupport.idleFor(1100);
-        StoreViewFragment pizza = StoreJobs.openStore(main, "피자", "피자나라 경산점");
+        StoreViewFragment pizza = StoreSteps.openStore(main, "피자", "피자나라 경산점");
         MenuViewActivity other = OrderSteps.openMenu(main, pizza, "페퍼로니 피자");
         other.findViewById(R.id.btn_menuview_go_basket).performClick();
         OrderSteps.settle();

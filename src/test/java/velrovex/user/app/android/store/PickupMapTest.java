@@ -71,7 +71,7 @@ public class PickupMapTest {
     /** A fresh online device with the address 경산시 중앙로 10 picked earlier, then the launcher. */
     private static MainActivity launch() throws Exception {
         Application app = TestSupport.freshDevice();
-        StoreJobs.addressAndNetwork();
+        StoreSteps.addressAndNetwork();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
@@ -81,15 +81,15 @@ public class PickupMapTest {
 
     /** Home → 포장 tile → the map with its store cards → 목록 → the list of the same stores. */
     private static PackingStoreListFragment openList(MainActivity main) {
-        StoreJobs.waitFor("the home", () -> main.findViewById(R.id.cl_packing) != null);
+        StoreSteps.waitFor("the home", () -> main.findViewById(R.id.cl_packing) != null);
         main.findViewById(R.id.cl_packing).performClick();
-        StoreJobs.waitFor("the pickup map", () -> StoreJobs.top(main) instanceof PackingMapViewFragment);
-        View map = StoreJobs.top(main).requireView();
+        StoreSteps.waitFor("the pickup map", () -> StoreSteps.top(main) instanceof PackingMapViewFragment);
+        View map = StoreSteps.top(main).requireView();
         ViewPager cards = map.findViewById(R.id.vp_menu_list);
-        StoreJobs.waitFor("the store cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        StoreSteps.waitFor("the store cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         map.findViewById(R.id.ll_menu_list).performClick();
-        StoreJobs.waitFor("the store list", () -> StoreJobs.top(main) instanceof PackingStoreListFragment);
-        return (PackingStoreListFragment) StoreJobs.top(main);
+        StoreSteps.waitFor("the store list", () -> StoreSteps.top(main) instanceof PackingStoreListFragment);
+        return (PackingStoreListFragment) StoreSteps.top(main);
     }
 
     private static List<String> rows(Fragment list) {
@@ -106,20 +106,20 @@ public class PickupMapTest {
     public void pickupStoresNearTheAddressAreListedSortedAndOpen() throws Exception {
         MainActivity main = launch();
         PackingStoreListFragment list = openList(main);
-        StoreJobs.waitFor("the rows", () -> rows(list).contains("카페 라온"));
+        StoreSteps.waitFor("the rows", () -> rows(list).contains("카페 라온"));
         assertFalse("outside the address's area", rows(list).contains("범어 스시"));
         RecyclerView rv = list.requireView().findViewById(R.id.rv_packing_store);
         assertTrue("nearest first", TestSupport.texts(rv.getChildAt(0)).contains("경산 바삭치킨"));
 
         list.requireView().findViewById(R.id.ll_range_standard).performClick();
-        StoreJobs.settle(); // the dialog reports the current sort as it opens (a reload)
+        StoreSteps.settle(); // the dialog reports the current sort as it opens (a reload)
         dialog().findViewById(R.id.ll_order).performClick();
-        StoreJobs.waitFor("the most ordered first", () -> TestSupport.texts(rv.getChildAt(0)).contains("엄마손 한식당"));
+        StoreSteps.waitFor("the most ordered first", () -> TestSupport.texts(rv.getChildAt(0)).contains("엄마손 한식당"));
         assertTrue(TestSupport.texts(list.requireView()).contains("주문 많은 순"));
 
         rv.getChildAt(0).performClick();
-        StoreJobs.waitFor("the store page", () -> StoreJobs.top(main) instanceof StoreViewFragment);
-        assertEquals("103", StoreJobs.top(main).requireArguments().getString("STOREIDX"));
+        StoreSteps.waitFor("the store page", () -> StoreSteps.top(main) instanceof StoreViewFragment);
+        assertEquals("103", StoreSteps.top(main).requireArguments().getString("STOREIDX"));
     }
 
     @Test
@@ -129,13 +129,13 @@ public class PickupMapTest {
 
         list.requireView().findViewById(R.id.ll_menu).performClick();
         RecyclerView menu = dialog().findViewById(R.id.rv_menu);
-        StoreJobs.waitFor("the categories", () -> TestSupport.texts(menu).contains("일식"));
-        StoreJobs.settle(); // the dialog reports 전체 as it fills (a reload)
+        StoreSteps.waitFor("the categories", () -> TestSupport.texts(menu).contains("일식"));
+        StoreSteps.settle(); // the dialog reports 전체 as it fills (a reload)
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (TestSupport.texts(menu.getChildAt(i)).contains("일식")) menu.getChildAt(i).findViewById(R.id.tv_menu).performClick();
         }
         View empty = list.requireView().findViewById(R.id.ll_view_empty);
-        StoreJobs.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        StoreSteps.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.requireView().findViewById(R.id.rv_packing_store).getVisibility());
     }
 
@@ -143,21 +143,21 @@ public class PickupMapTest {
     @Test
     public void theLocationSignMovesTheMapToTheDevice() throws Exception {
         MainActivity main = launch();
-        StoreJobs.waitFor("the home", () -> main.findViewById(R.id.cl_packing) != null);
+        StoreSteps.waitFor("the home", () -> main.findViewById(R.id.cl_packing) != null);
         TestSupport.tap(main.findViewById(R.id.cl_packing));
-        StoreJobs.waitFor("the pickup map", () -> StoreJobs.top(main) instanceof PackingMapViewFragment);
-        Fragment page = StoreJobs.top(main);
+        StoreSteps.waitFor("the pickup map", () -> StoreSteps.top(main) instanceof PackingMapViewFragment);
+        Fragment page = StoreSteps.top(main);
         ViewPager cards = page.requireView().findViewById(R.id.vp_menu_list);
-        StoreJobs.waitFor("the store cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        StoreSteps.waitFor("the store cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         NaverMap[] map = new NaverMap[1];
         ((MapFragment) page.getChildFragmentManager().findFragmentById(R.id.nmv_map)).getMapAsync(m -> map[0] = m);
-        StoreJobs.waitFor("the map", () -> map[0] != null);
+        StoreSteps.waitFor("the map", () -> map[0] != null);
 
         ImageView sign = page.requireView().findViewById(R.id.iv_set_location);
         assertEquals("the 현위치 word picture", R.drawable.ic_black_gps, shadowOf(sign.getDrawable()).getCreatedFromResId());
         assertTrue("at its own size", sign.getWidth() - sign.getPaddingLeft() - sign.getPaddingRight() >= sign.getDrawable().getIntrinsicWidth());
         AddressSearchTest.locationOn(35.8400, 128.7500);
         TestSupport.tap(sign);
-        StoreJobs.waitFor("the map at the device", () -> new LatLng(35.8400, 128.7500).equals(map[0].getCameraPosition().target));
+        StoreSteps.waitFor("the map at the device", () -> new LatLng(35.8400, 128.7500).equals(map[0].getCameraPosition().target));
     }
 }

@@ -44,11 +44,11 @@ public class StoreListTest {
 
     @Test
     public void categoryIconOpensItsStoresNearTheAddress() {
-        MainActivity main = StoreJobs.launchApp();
-        StoreListFragment list = StoreJobs.openCategory(main, "치킨");
-        StoreJobs.waitFor("the chicken store", () -> StoreJobs.screen(main).contains("경산 바삭치킨"));
+        MainActivity main = StoreSteps.launchApp();
+        StoreListFragment list = StoreSteps.openCategory(main, "치킨");
+        StoreSteps.waitFor("the chicken store", () -> StoreSteps.screen(main).contains("경산 바삭치킨"));
 
-        String screen = StoreJobs.screen(main);
+        String screen = StoreSteps.screen(main);
         assertTrue(screen, screen.contains("배달팁 낮은순"));
         assertTrue(screen, screen.contains("15,000원"));
         assertTrue(screen, screen.contains("쿠폰 3,000원"));
@@ -56,24 +56,24 @@ public class StoreListTest {
 
         // 범어 스시 (대구 범어동) delivers 3 km around it, far from 경산시 중앙로 10.
         main.getOnBackPressedDispatcher().onBackPressed();
-        StoreJobs.waitFor("the home again", () -> !(StoreJobs.top(main) instanceof StoreListFragment));
+        StoreSteps.waitFor("the home again", () -> !(StoreSteps.top(main) instanceof StoreListFragment));
         TestSupport.idleFor(1100);
-        StoreListFragment sushi = StoreJobs.openCategory(main, "일식");
-        StoreJobs.waitFor("the empty list", () -> StoreJobs.find(sushi.requireView(), R.id.view_empty_new) != null);
-        assertFalse(StoreJobs.screen(main), StoreJobs.screen(main).contains("범어 스시"));
+        StoreListFragment sushi = StoreSteps.openCategory(main, "일식");
+        StoreSteps.waitFor("the empty list", () -> StoreSteps.find(sushi.requireView(), R.id.view_empty_new) != null);
+        assertFalse(StoreSteps.screen(main), StoreSteps.screen(main).contains("범어 스시"));
     }
 
     @Test
     public void filterWhileOfflineShowsTheLoadError() {
-        MainActivity main = StoreJobs.launchApp();
-        StoreListFragment list = StoreJobs.openCategory(main, "치킨");
-        StoreJobs.waitFor("the chicken store", () -> StoreJobs.screen(main).contains("경산 바삭치킨"));
+        MainActivity main = StoreSteps.launchApp();
+        StoreListFragment list = StoreSteps.openCategory(main, "치킨");
+        StoreSteps.waitFor("the chicken store", () -> StoreSteps.screen(main).contains("경산 바삭치킨"));
 
         // The phone loses its connection; the list's 할인매장 filter then loads the page again.
         ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         TabLayout filters = list.requireView().findViewById(R.id.tl_storelist_tab);
         filters.getTabAt(3).select();
-        StoreJobs.waitFor("the error", () -> "데이터 불러오기에 실패하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSteps.waitFor("the error", () -> "데이터 불러오기에 실패하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

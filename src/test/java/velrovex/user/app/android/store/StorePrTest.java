@@ -54,25 +54,25 @@ public class StorePrTest {
     }
 
     private View openOwnerPage(String id, String pw) {
-        main = StoreJobs.launchApp();
-        if (id != null) StoreJobs.login(main, id, pw);
-        StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
-        StoreJobs.view(store.requireView(), R.id.ll_ceo_pr).performClick();
-        StoreJobs.waitFor("the owner's page", () -> StoreJobs.top(main) instanceof StoreViewFragment_CeoPrFrag2);
-        StoreJobs.waitFor("its posts", () -> StoreJobs.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
-        return StoreJobs.top(main).requireView();
+        main = StoreSteps.launchApp();
+        if (id != null) StoreSteps.login(main, id, pw);
+        StoreViewFragment store = StoreSteps.openStore(main, "치킨", "경산 바삭치킨");
+        StoreSteps.view(store.requireView(), R.id.ll_ceo_pr).performClick();
+        StoreSteps.waitFor("the owner's page", () -> StoreSteps.top(main) instanceof StoreViewFragment_CeoPrFrag2);
+        StoreSteps.waitFor("its posts", () -> StoreSteps.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+        return StoreSteps.top(main).requireView();
     }
 
     /** The owner's page → its first PR post (the newest) → PRFragment with the post's comments. */
     private View openFirstPost(View page) {
-        ((ViewGroup) ((ViewGroup) StoreJobs.find(page, R.id.ll_pr_item1)).getChildAt(0)).getChildAt(0).performClick();
-        StoreJobs.waitFor("the post", () -> StoreJobs.top(main) instanceof PRFragment && StoreJobs.screen(main).contains("허니갈릭 정말 맛있어요!"));
-        return StoreJobs.top(main).requireView();
+        ((ViewGroup) ((ViewGroup) StoreSteps.find(page, R.id.ll_pr_item1)).getChildAt(0)).getChildAt(0).performClick();
+        StoreSteps.waitFor("the post", () -> StoreSteps.top(main) instanceof PRFragment && StoreSteps.screen(main).contains("허니갈릭 정말 맛있어요!"));
+        return StoreSteps.top(main).requireView();
     }
 
     /** The 더보기 of the page's section that holds the view with this id. */
     private static void more(View page, int section) {
-        ((View) StoreJobs.find(page, section).getParent()).findViewById(R.id.ll_more).performClick();
+        ((View) StoreSteps.find(page, section).getParent()).findViewById(R.id.ll_more).performClick();
     }
 
     private static int comments(String bdIdx) {
@@ -91,24 +91,24 @@ public class StorePrTest {
     @Test
     public void memberCommentsOnAPrPostFromThePostList() {
         View page = openOwnerPage(true);
-        String screen = StoreJobs.screen(main);
+        String screen = StoreSteps.screen(main);
         assertTrue(screen, screen.contains("오늘의 후라이드"));
         assertTrue(screen, screen.contains("경산 치킨 맛집 후기"));
 
         more(page, R.id.ll_pr_item1);
-        StoreJobs.waitFor("the PR list", () -> StoreJobs.top(main) instanceof PRListFragment && StoreJobs.screen(main).contains("배달 구역 확대 안내"));
-        ListView rows = StoreJobs.top(main).requireView().findViewById(R.id.lv_pr);
+        StoreSteps.waitFor("the PR list", () -> StoreSteps.top(main) instanceof PRListFragment && StoreSteps.screen(main).contains("배달 구역 확대 안내"));
+        ListView rows = StoreSteps.top(main).requireView().findViewById(R.id.lv_pr);
         assertEquals(3, rows.getAdapter().getCount());
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        StoreJobs.waitFor("the post", () -> StoreJobs.top(main) instanceof PRFragment && StoreJobs.screen(main).contains("허니갈릭 정말 맛있어요!"));
-        View post = StoreJobs.top(main).requireView();
-        assertTrue(StoreJobs.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+        StoreSteps.waitFor("the post", () -> StoreSteps.top(main) instanceof PRFragment && StoreSteps.screen(main).contains("허니갈릭 정말 맛있어요!"));
+        View post = StoreSteps.top(main).requireView();
+        assertTrue(StoreSteps.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
 
         ((EditText) post.findViewById(R.id.tv_prreply_add)).setText("다음에 또 주문할게요");
         post.findViewById(R.id.btn_prreply_add).performClick();
-        StoreJobs.waitFor("the new comment", () -> StoreJobs.screen(main).contains("다음에 또 주문할게요"));
+        StoreSteps.waitFor("the new comment", () -> StoreSteps.screen(main).contains("다음에 또 주문할게요"));
         assertEquals("등록되었습니다.", ShadowToast.getTextOfLatestToast());
-        assertTrue(StoreJobs.screen(main).contains("김벨로"));
+        assertTrue(StoreSteps.screen(main).contains("김벨로"));
         JsonObject stored = StandInServer.data().table("pr_comments").get(1).getAsJsonObject();
         assertEquals("7001", stored.get("bd_idx").getAsString());
         assertEquals("1001", stored.get("mb_idx").getAsString());
@@ -132,7 +132,7 @@ public class StorePrTest {
         ((EditText) row.findViewById(R.id.tv_bosspr_modify)).setText("마늘 소스가 최고예요");
         row.findViewById(R.id.btn_bosspr_modify).performClick();
         confirm();
-        StoreJobs.waitFor("the edited comment", () -> rows.getChildAt(0) != row && rows.getChildCount() == 1);
+        StoreSteps.waitFor("the edited comment", () -> rows.getChildAt(0) != row && rows.getChildCount() == 1);
         TextView shown = rows.getChildAt(0).findViewById(R.id.iv_prreply_contents);
         assertEquals("마늘 소스가 최고예요", shown.getText().toString());
         assertEquals("수정되었습니다.", ShadowToast.getTextOfLatestToast());
@@ -141,7 +141,7 @@ public class StorePrTest {
 
         rows.getChildAt(0).findViewById(R.id.btn_prreply_delete).performClick();
         confirm();
-        StoreJobs.waitFor("the comment gone", () -> rows.getChildCount() == 0);
+        StoreSteps.waitFor("the comment gone", () -> rows.getChildCount() == 0);
         assertEquals("삭제되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, comments("7001"));
     }
@@ -150,18 +150,18 @@ public class StorePrTest {
     public void photoListOpensAPhotoPostAndItsPicture() {
         View page = openOwnerPage(false);
         more(page, R.id.ll_style_item1);
-        StoreJobs.waitFor("the photo list", () -> StoreJobs.top(main) instanceof ImageListFragment
-                && ((ListView) StoreJobs.top(main).requireView().findViewById(R.id.lv_pr)).getChildCount() > 0);
-        ListView rows = StoreJobs.top(main).requireView().findViewById(R.id.lv_pr);
+        StoreSteps.waitFor("the photo list", () -> StoreSteps.top(main) instanceof ImageListFragment
+                && ((ListView) StoreSteps.top(main).requireView().findViewById(R.id.lv_pr)).getChildCount() > 0);
+        ListView rows = StoreSteps.top(main).requireView().findViewById(R.id.lv_pr);
         assertEquals(6, rows.getAdapter().getCount());
         String title = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_storeview_pr)).getText().toString();
 
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        StoreJobs.waitFor("the photo post", () -> StoreJobs.top(main) instanceof ImageViewFragment && StoreJobs.screen(main).contains("경산 바삭치킨"));
-        assertTrue(StoreJobs.screen(main), StoreJobs.screen(main).contains(title));
+        StoreSteps.waitFor("the photo post", () -> StoreSteps.top(main) instanceof ImageViewFragment && StoreSteps.screen(main).contains("경산 바삭치킨"));
+        assertTrue(StoreSteps.screen(main), StoreSteps.screen(main).contains(title));
 
-        StoreJobs.top(main).requireView().findViewById(R.id.iv_style_image1).performClick();
-        StoreJobs.waitFor("the picture", () -> StoreJobs.top(main) instanceof ImgViewFragment);
+        StoreSteps.top(main).requireView().findViewById(R.id.iv_style_image1).performClick();
+        StoreSteps.waitFor("the picture", () -> StoreSteps.top(main) instanceof ImgViewFragment);
     }
 
     /**
@@ -171,22 +171,22 @@ public class StorePrTest {
      */
     @Test
     public void photoViewerKeepsTouchesFromThePostUnderIt() {
-        main = StoreJobs.launchApp();
-        StoreJobs.login(main, "velro01", "pass1234!");
-        StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
-        TestSupport.tap(StoreJobs.view(store.requireView(), R.id.ll_ceo_pr));
-        StoreJobs.waitFor("the owner's page", () -> StoreJobs.top(main) instanceof StoreViewFragment_CeoPrFrag2
-                && StoreJobs.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
-        View page = StoreJobs.top(main).requireView();
-        TestSupport.tap(((ViewGroup) ((ViewGroup) StoreJobs.find(page, R.id.ll_pr_item1)).getChildAt(0)).getChildAt(0));
-        StoreJobs.waitFor("the post", () -> StoreJobs.top(main) instanceof PRFragment && StoreJobs.screen(main).contains("허니갈릭 정말 맛있어요!"));
-        View post = StoreJobs.top(main).requireView();
+        main = StoreSteps.launchApp();
+        StoreSteps.login(main, "velro01", "pass1234!");
+        StoreViewFragment store = StoreSteps.openStore(main, "치킨", "경산 바삭치킨");
+        TestSupport.tap(StoreSteps.view(store.requireView(), R.id.ll_ceo_pr));
+        StoreSteps.waitFor("the owner's page", () -> StoreSteps.top(main) instanceof StoreViewFragment_CeoPrFrag2
+                && StoreSteps.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+        View page = StoreSteps.top(main).requireView();
+        TestSupport.tap(((ViewGroup) ((ViewGroup) StoreSteps.find(page, R.id.ll_pr_item1)).getChildAt(0)).getChildAt(0));
+        StoreSteps.waitFor("the post", () -> StoreSteps.top(main) instanceof PRFragment && StoreSteps.screen(main).contains("허니갈릭 정말 맛있어요!"));
+        View post = StoreSteps.top(main).requireView();
         ((EditText) post.findViewById(R.id.tv_prreply_add)).setText("사진 보고 주문할게요");
 
         TestSupport.tap(post.findViewById(R.id.iv_pr_image1));
-        StoreJobs.waitFor("the photo viewer", () -> StoreJobs.top(main) instanceof ImgViewFragment);
-        StoreJobs.settle();
-        View viewer = StoreJobs.top(main).requireView();
+        StoreSteps.waitFor("the photo viewer", () -> StoreSteps.top(main) instanceof ImgViewFragment);
+        StoreSteps.settle();
+        View viewer = StoreSteps.top(main).requireView();
         View send = post.findViewById(R.id.btn_prreply_add);
         int[] at = new int[2], photo = new int[2];
         send.getLocationInWindow(at);
@@ -195,13 +195,13 @@ public class StorePrTest {
 
         ShadowToast.reset();
         TestSupport.tap(send);  // the finger lands on the viewer's blank area, over 등록
-        StoreJobs.settle();
+        StoreSteps.settle();
         assertEquals(1, comments("7001"));
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(StoreJobs.top(main) instanceof ImgViewFragment);
+        assertTrue(StoreSteps.top(main) instanceof ImgViewFragment);
 
         TestSupport.tap(viewer.findViewById(R.id.iv_cancel));
-        StoreJobs.waitFor("back to the post", () -> StoreJobs.top(main) instanceof PRFragment);
+        StoreSteps.waitFor("back to the post", () -> StoreSteps.top(main) instanceof PRFragment);
         assertEquals("사진 보고 주문할게요", ((EditText) post.findViewById(R.id.tv_prreply_add)).getText().toString());
     }
 
@@ -210,7 +210,7 @@ public class StorePrTest {
         View post = openFirstPost(openOwnerPage(true));
         ShadowToast.reset();
         post.findViewById(R.id.btn_prreply_add).performClick();
-        StoreJobs.settle();
+        StoreSteps.settle();
         assertEquals(1, comments("7001"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -219,6 +219,6 @@ public class StorePrTest {
     public void guestReadsCommentsWithoutACommentBox() {
         View post = openFirstPost(openOwnerPage(false));
         assertEquals(View.GONE, post.findViewById(R.id.layout_replay_write).getVisibility());
-        assertTrue(StoreJobs.screen(main).contains("이수진"));
+        assertTrue(StoreSteps.screen(main).contains("이수진"));
     }
 }

@@ -81,12 +81,12 @@ public class StoreReviewReportTest {
 
     /** velro01 → 경산 바삭치킨 → its review count → the review page with 이수진's review. */
     private void openReviews() {
-        main = StoreJobs.launchApp();
-        StoreJobs.login(main, "velro01", "pass1234!");
-        StoreViewFragment store = StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
-        TestSupport.tap(StoreJobs.view(store.requireView(), R.id.text_review_count));
-        StoreJobs.waitFor("the review page", () -> StoreJobs.top(main) instanceof StoreReviewFragmentNew);
-        StoreJobs.waitFor("이수진's review", () -> texts().contains("양이 많아요"));
+        main = StoreSteps.launchApp();
+        StoreSteps.login(main, "velro01", "pass1234!");
+        StoreViewFragment store = StoreSteps.openStore(main, "치킨", "경산 바삭치킨");
+        TestSupport.tap(StoreSteps.view(store.requireView(), R.id.text_review_count));
+        StoreSteps.waitFor("the review page", () -> StoreSteps.top(main) instanceof StoreReviewFragmentNew);
+        StoreSteps.waitFor("이수진's review", () -> texts().contains("양이 많아요"));
     }
 
     /** The review's ⋮ menu of this writer → DialogReportBan2. */
@@ -111,7 +111,7 @@ public class StoreReviewReportTest {
     private void touch(SemanticsNode n) {
         Rect b = n.getBoundsInWindow();
         float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
-        View window = StoreJobs.top(main).requireView().getRootView();
+        View window = StoreSteps.top(main).requireView().getRootView();
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
@@ -126,7 +126,7 @@ public class StoreReviewReportTest {
 
     private List<SemanticsNode> nodes() {
         List<SemanticsNode> out = new ArrayList<>();
-        ViewRootForTest root = composeRoot(StoreJobs.top(main).requireView());
+        ViewRootForTest root = composeRoot(StoreSteps.top(main).requireView());
         if (root == null) return out;
         // Compose lays out changed content when the view draws, which Robolectric doesn't do.
         root.measureAndLayoutForTest();
@@ -178,8 +178,8 @@ public class StoreReviewReportTest {
         openReviews();
         assertTrue(texts().contains("정말 바삭하고 맛있어요!"));
         touch(node("사진리뷰만"));
-        StoreJobs.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
-        StoreJobs.settle();
+        StoreSteps.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
+        StoreSteps.settle();
         assertFalse(texts().contains("정말 바삭하고 맛있어요!"));
     }
 
@@ -187,7 +187,7 @@ public class StoreReviewReportTest {
     public void aPhotoOpensInTheZoomViewer() {
         openReviews();
         touch(node("사진리뷰만"));
-        StoreJobs.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
+        StoreSteps.waitFor("only the review with photos", () -> texts().contains("양이 많아요") && !texts().contains("정말 바삭하고 맛있어요!"));
         List<SemanticsNode> all = nodes();
         SemanticsNode photo = null; // 이수진's photo: the node right after her review's ⋮
         for (int i = 1; i < all.size(); i++) if (text(all.get(i - 1)).equals("⋮")) photo = all.get(i);
@@ -210,7 +210,7 @@ public class StoreReviewReportTest {
             if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && (back == null || n.getBoundsInWindow().getTop() < back.getBoundsInWindow().getTop())) back = n;
         }
         touch(back);
-        StoreJobs.waitFor("the store page", () -> StoreJobs.top(main) instanceof StoreViewFragment);
+        StoreSteps.waitFor("the store page", () -> StoreSteps.top(main) instanceof StoreViewFragment);
     }
 
     @Test
@@ -229,13 +229,13 @@ public class StoreReviewReportTest {
         ShadowToast.reset();
         ((RadioButton) report.findViewById(R.id.rb_6)).setChecked(true);
         report.findViewById(R.id.tv_report_ok).performClick();
-        StoreJobs.settle();
+        StoreSteps.settle();
         assertEquals("신고 사유를 정확히 선택해주세요.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StandInServer.data().table("review_reports").size());
 
         ((EditText) report.findViewById(R.id.et_report_reason)).setText("가게와 관계없는 광고예요");
         report.findViewById(R.id.tv_report_ok).performClick();
-        StoreJobs.waitFor("the report", () -> "리뷰 신고가 완료 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSteps.waitFor("the report", () -> "리뷰 신고가 완료 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(report.isShowing());
         assertFalse(menu.isShowing());
         JsonArray reports = StandInServer.data().table("review_reports");
@@ -251,8 +251,8 @@ public class StoreReviewReportTest {
         assertTrue(ban instanceof DialogBan2);
         assertTrue(dialogText(ban), dialogText(ban).contains("이수진님"));
         ban.findViewById(R.id.tv_ban_ok).performClick();
-        StoreJobs.waitFor("the block", () -> "차단되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
-        StoreJobs.waitFor("the review hidden", () -> texts().contains("차단한 사용자의 리뷰입니다."));
+        StoreSteps.waitFor("the block", () -> "차단되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSteps.waitFor("the review hidden", () -> texts().contains("차단한 사용자의 리뷰입니다."));
         assertFalse(texts().contains("양이 많아요"));
         assertTrue(texts().contains("정말 바삭하고 맛있어요!"));
         boolean blocked = false;

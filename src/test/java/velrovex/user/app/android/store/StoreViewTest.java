@@ -55,9 +55,9 @@ public class StoreViewTest {
     private MainActivity main;
 
     private StoreViewFragment openChickenStore(boolean login) {
-        main = StoreJobs.launchApp();
-        if (login) StoreJobs.login(main, "velro01", "pass1234!");
-        return StoreJobs.openStore(main, "치킨", "경산 바삭치킨");
+        main = StoreSteps.launchApp();
+        if (login) StoreSteps.login(main, "velro01", "pass1234!");
+        return StoreSteps.openStore(main, "치킨", "경산 바삭치킨");
     }
 
     @After
@@ -68,39 +68,39 @@ public class StoreViewTest {
     @Test
     public void storeCardOpensItsPageWithTheMenu() {
         StoreViewFragment store = openChickenStore(false);
-        String screen = StoreJobs.screen(main);
+        String screen = StoreSteps.screen(main);
         assertTrue(screen, screen.contains("경산 바삭치킨"));
         assertTrue(screen, screen.contains("후라이드치킨"));
         assertTrue(screen, screen.contains("18,000원 16,200원"));
         assertTrue(screen, screen.contains("최소주문금액 : 15,000원"));
         assertTrue(screen, screen.contains("식약처 위생인증"));
         // it offers no 바로배달: the row stays hidden, not empty
-        assertFalse(StoreJobs.view(store.requireView(), R.id.layout_rocket_delivery).isShown());
+        assertFalse(StoreSteps.view(store.requireView(), R.id.layout_rocket_delivery).isShown());
     }
 
     @Test
     public void deliveryAndPickupAreBothToChoose() {
-        main = StoreJobs.launchApp();
-        StoreViewFragment store = StoreJobs.openStore(main, "피자", "피자나라 경산점");
+        main = StoreSteps.launchApp();
+        StoreViewFragment store = StoreSteps.openStore(main, "피자", "피자나라 경산점");
         View page = store.requireView();
         // neither 배달 잘하는 가게 nor 다회용기 (seed good_delivery N, sp_use_bowl N)
-        assertFalse(StoreJobs.view(page, R.id.ll_good_delivery).isShown() || StoreJobs.view(page, R.id.ll_recycle_bowl).isShown());
-        assertTrue(StoreJobs.view(page, R.id.ll_delivery_type).isShown());
-        assertFalse(StoreJobs.view(page, R.id.ll_drone_type).isShown());
-        TestSupport.tap(StoreJobs.view(page, R.id.ll_packing_type));
-        StoreJobs.waitFor("the pickup side", () -> StoreJobs.screen(main).contains("최소주문금액 없음"));
-        assertTrue(StoreJobs.view(page, R.id.ll_packing_info).isShown());
+        assertFalse(StoreSteps.view(page, R.id.ll_good_delivery).isShown() || StoreSteps.view(page, R.id.ll_recycle_bowl).isShown());
+        assertTrue(StoreSteps.view(page, R.id.ll_delivery_type).isShown());
+        assertFalse(StoreSteps.view(page, R.id.ll_drone_type).isShown());
+        TestSupport.tap(StoreSteps.view(page, R.id.ll_packing_type));
+        StoreSteps.waitFor("the pickup side", () -> StoreSteps.screen(main).contains("최소주문금액 없음"));
+        assertTrue(StoreSteps.view(page, R.id.ll_packing_info).isShown());
         // its 가게정보: no grade (seed food_service null), no 위생인증
         TestSupport.tap(page.findViewById(R.id.tv_original_move));
-        StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2 && StoreJobs.screen(main).contains("053-811-0102"));
-        assertFalse(StoreJobs.screen(main), StoreJobs.screen(main).contains("위생인증"));
+        StoreSteps.waitFor("the store info", () -> StoreSteps.top(main) instanceof StoreViewFragment_setCeopr2 && StoreSteps.screen(main).contains("053-811-0102"));
+        assertFalse(StoreSteps.screen(main), StoreSteps.screen(main).contains("위생인증"));
     }
 
     @Test
     public void aStoreShowsItsGoodDeliveryAndReusableBowlLabels() {
-        main = StoreJobs.launchApp();
-        StoreViewFragment store = StoreJobs.openStore(main, "한식", "엄마손 한식당");
-        List<String> labels = TestSupport.texts(StoreJobs.view(store.requireView(), R.id.ll_shop_label_container));
+        main = StoreSteps.launchApp();
+        StoreViewFragment store = StoreSteps.openStore(main, "한식", "엄마손 한식당");
+        List<String> labels = TestSupport.texts(StoreSteps.view(store.requireView(), R.id.ll_shop_label_container));
         assertTrue(labels.toString(), labels.containsAll(List.of("배달 잘하는 가게", "다회용기")));
     }
 
@@ -108,13 +108,13 @@ public class StoreViewTest {
     public void storeInfoShowsPhoneHoursAreasAndCallOpensTheDialer() {
         StoreViewFragment store = openChickenStore(false);
         TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
-        StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2);
-        StoreJobs.waitFor("the info texts", () -> StoreJobs.screen(main).contains("053-811-0101"));
-        String info = StoreJobs.screen(main);
+        StoreSteps.waitFor("the store info", () -> StoreSteps.top(main) instanceof StoreViewFragment_setCeopr2);
+        StoreSteps.waitFor("the info texts", () -> StoreSteps.screen(main).contains("053-811-0101"));
+        String info = StoreSteps.screen(main);
         assertTrue(info, info.contains("00:00~24:00"));
         assertTrue(info, info.contains("삼남동, 정평동"));
 
-        StoreJobs.top(main).requireView().findViewById(R.id.tv_storeview_phone).performClick();
+        StoreSteps.top(main).requireView().findViewById(R.id.tv_storeview_phone).performClick();
         Application app = ApplicationProvider.getApplicationContext();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -141,8 +141,8 @@ public class StoreViewTest {
         }
         StoreViewFragment store = openChickenStore(false);
         TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
-        StoreJobs.waitFor("the night fees", () -> StoreJobs.screen(main).contains("토요일"));
-        String info = StoreJobs.screen(main);
+        StoreSteps.waitFor("the night fees", () -> StoreSteps.screen(main).contains("토요일"));
+        String info = StoreSteps.screen(main);
         assertTrue(info, info.indexOf("금요일") < info.indexOf("토요일"));
     }
 
@@ -150,18 +150,18 @@ public class StoreViewTest {
     public void storeInfoMapKeepsOneMarkerWhenTheAppIsLeftAndReturnedTo() {
         StoreViewFragment store = openChickenStore(false);
         TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
-        StoreJobs.waitFor("the store info", () -> StoreJobs.top(main) instanceof StoreViewFragment_setCeopr2);
-        Fragment info = StoreJobs.top(main);
-        StoreJobs.waitFor("the info map", () -> info.getView() != null && info.getChildFragmentManager().findFragmentById(R.id.tv_storeview_mapview) != null);
+        StoreSteps.waitFor("the store info", () -> StoreSteps.top(main) instanceof StoreViewFragment_setCeopr2);
+        Fragment info = StoreSteps.top(main);
+        StoreSteps.waitFor("the info map", () -> info.getView() != null && info.getChildFragmentManager().findFragmentById(R.id.tv_storeview_mapview) != null);
         NaverMap[] map = new NaverMap[1];
         ((MapFragment) info.getChildFragmentManager().findFragmentById(R.id.tv_storeview_mapview)).getMapAsync(m -> map[0] = m);
-        StoreJobs.waitFor("the store's marker", () -> map[0] != null && map[0].getOverlays().size() == 1);
+        StoreSteps.waitFor("the store's marker", () -> map[0] != null && map[0].getOverlays().size() == 1);
 
         // left for another app and back, as OrderSteps does after the map
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        StoreJobs.settle();
+        StoreSteps.settle();
         assertEquals(1, map[0].getOverlays().size());
     }
 
@@ -169,18 +169,18 @@ public class StoreViewTest {
     public void favouriteTogglesForAMember() {
         StoreViewFragment store = openChickenStore(true);
         TextView count = store.requireView().findViewById(R.id.tv_like_shop);
-        StoreJobs.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
-        StoreJobs.waitFor("the favourite", () -> "89".contentEquals(count.getText()));
+        StoreSteps.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
+        StoreSteps.waitFor("the favourite", () -> "89".contentEquals(count.getText()));
 
-        StoreJobs.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
-        StoreJobs.waitFor("the favourite removed", () -> "88".contentEquals(count.getText()));
+        StoreSteps.view(store.requireView(), R.id.btn_title04_favorite2).performClick();
+        StoreSteps.waitFor("the favourite removed", () -> "88".contentEquals(count.getText()));
     }
 
     @Test
     public void couponDownloadsForAMember() {
         StoreViewFragment store = openChickenStore(true);
-        StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
-        StoreJobs.waitFor("the coupon", () -> "쿠폰을 다운로드 하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSteps.view(store.requireView(), R.id.layout_coupons).performClick();
+        StoreSteps.waitFor("the coupon", () -> "쿠폰을 다운로드 하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
         Dialog coupons = ShadowDialog.getLatestDialog();
         assertNotNull(coupons);
     }
@@ -188,8 +188,8 @@ public class StoreViewTest {
     @Test
     public void couponWithoutLoginAsksToLogIn() {
         StoreViewFragment store = openChickenStore(false);
-        StoreJobs.view(store.requireView(), R.id.layout_coupons).performClick();
-        StoreJobs.settle();
+        StoreSteps.view(store.requireView(), R.id.layout_coupons).performClick();
+        StoreSteps.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -207,8 +207,8 @@ public class StoreViewTest {
 
         StoreViewFragment store = openChickenStore(false);
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        StoreJobs.view(store.requireView(), R.id.btn_share2).performClick();
-        StoreJobs.waitFor("the share sheet", () -> shadowOf(main).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        StoreSteps.view(store.requireView(), R.id.btn_share2).performClick();
+        StoreSteps.waitFor("the share sheet", () -> shadowOf(main).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
 
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), chooser);

@@ -28,9 +28,9 @@ import velrovex.user.app.android.data.ShareData;
 import velrovex.user.app.android.member.MemberManager;
 
 /** What the store tests share: the device's state before the start, and the walk to a store. */
-public final class StoreJobs {
+public final class StoreSteps {
 
-    private StoreJobs() {}
+    private StoreSteps() {}
 
     /**
      * The delivery address as AddrUtil saves it (seed address 경산센트럴빌딩), and an active network
