@@ -104,11 +104,7 @@ public class MarketTest {
 
     @Test
     public void aShopShowsItsInfoAndMenu() {
-        market = openMarket("중앙로 10");
-        chooseFirstMarket(market);
-        RecyclerView best = market.findViewById(R.id.rv_best_market);
-        TestSupport.tap(best.getChildAt(0).findViewById(R.id.ll_market));
-        Fragment shop = shown(market, "MarketViewFragment");
+        Fragment shop = openFirstShop();
         RecyclerView menu = shop.requireView().findViewById(R.id.rv_storeMenu);
         TestSupport.waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         // the shop's info (mk082) answers apart from its menu (mk044)
@@ -124,11 +120,7 @@ public class MarketTest {
 
     @Test
     public void writingAReviewLoggedOutOpensTheLoginOnConfirm() {
-        market = openMarket("중앙로 10");
-        chooseFirstMarket(market);
-        RecyclerView best = market.findViewById(R.id.rv_best_market);
-        TestSupport.tap(best.getChildAt(0).findViewById(R.id.ll_market));
-        TestSupport.tap(shown(market, "MarketViewFragment").requireView().findViewById(R.id.ll_store_review));
+        TestSupport.tap(openFirstShop().requireView().findViewById(R.id.ll_store_review));
         Fragment reviews = shown(market, "MarketViewFragment_setReview");
 
         TestSupport.tap(reviews.requireView().findViewById(R.id.btn_storeview_review_writereview));
@@ -270,6 +262,15 @@ public class MarketTest {
         RecyclerView markets = market.findViewById(R.id.rv_market);
         TestSupport.waitFor("the markets", () -> markets.getAdapter() != null && markets.getChildCount() > 0);
         return market;
+    }
+
+    /** The first best shop of the first market near 중앙로 10, opened from its card. */
+    private Fragment openFirstShop() {
+        market = openMarket("중앙로 10");
+        chooseFirstMarket(market);
+        RecyclerView best = market.findViewById(R.id.rv_best_market);
+        TestSupport.tap(best.getChildAt(0).findViewById(R.id.ll_market));
+        return shown(market, "MarketViewFragment");
     }
 
     static void chooseFirstMarket(MarketMainActivity market) {

@@ -30,6 +30,18 @@ public class OrderDetailTest {
         TestSupport.waitFor("the detail's menus", () -> TestSupport.texts(main).contains("- 가격 : 9,000원"));
     }
 
+    /** Opens the newest order of velro01's list and waits for its detail's cooking line. */
+    private static PaymentViewFragment openCookingOrder(MainActivity main) {
+        OrderSteps.ordersOfVelro01(main);
+        TestSupport.tap(main.findViewById(R.id.btn_order_detail));
+
+        TestSupport.waitFor("the cooking order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PaymentViewFragment && f.isResumed()
+                        && TestSupport.texts(f.requireView()).contains("주문하신 메뉴를 맛있게 조리하는 중이에요")));
+        return (PaymentViewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentViewFragment).findFirst().get();
+    }
+
     @After
     public void tearDown() {
         TestSupport.closeApp();
@@ -52,14 +64,7 @@ public class OrderDetailTest {
     public void aCookingDeliveryOrderShowsItsTimeLeftAndNoDeliveredLine() {
         MainActivity main = OrderSteps.start();
         OrderSteps.paidOrder(10); // 35 minutes in all: cooking, the rider not yet on it
-        OrderSteps.ordersOfVelro01(main);
-        TestSupport.tap(main.findViewById(R.id.btn_order_detail));
-
-        TestSupport.waitFor("the cooking order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof PaymentViewFragment && f.isResumed()
-                        && TestSupport.texts(f.requireView()).contains("주문하신 메뉴를 맛있게 조리하는 중이에요")));
-        PaymentViewFragment detail = (PaymentViewFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PaymentViewFragment).findFirst().get();
+        PaymentViewFragment detail = openCookingOrder(main);
         List<String> texts = TestSupport.texts(detail.requireView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+분 후 도착예정")));
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("배달완료") || t.contains("배달이 완료")));
@@ -71,14 +76,7 @@ public class OrderDetailTest {
         OrderSteps.paidOrder(120);
         JsonArray orders = StandInServer.data().table("orders");
         orders.get(orders.size() - 1).getAsJsonObject().addProperty("od_delivery_time", "180"); // still cooking
-        OrderSteps.ordersOfVelro01(main);
-        TestSupport.tap(main.findViewById(R.id.btn_order_detail));
-
-        TestSupport.waitFor("the cooking order's detail", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof PaymentViewFragment && f.isResumed()
-                        && TestSupport.texts(f.requireView()).contains("주문하신 메뉴를 맛있게 조리하는 중이에요")));
-        PaymentViewFragment detail = (PaymentViewFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PaymentViewFragment).findFirst().get();
+        PaymentViewFragment detail = openCookingOrder(main);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.layout_deliverying).getVisibility());
         assertEquals(View.GONE, detail.requireView().findViewById(R.id.layout_delivery_stand_by_market).getVisibility());
     }
