@@ -24,6 +24,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberManager;
+import velrovex.user.app.android.store.StoreSteps;
 import velrovex.user.app.android.util.AddrUtil;
 
 /** The user's steps the order tests share: start, log in, pick the saved address, open the orders tab. */
@@ -99,14 +100,7 @@ final class OrderSteps {
 
     /** Lets the app's requests answer and the main looper run on. */
     static void settle() {
-        for (int i = 0; i < 15; i++) {
-            TestSupport.idleFor(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StoreSteps.settle();
     }
 
     /**
