@@ -220,6 +220,8 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
 
         if (viewData != null) {
             setStoreInfo(viewData);
+            m_strSpIdx = viewData.getSpIdx();
+            doGetPrData(m_strSpIdx, m_nPage);
         }
 
     }
@@ -279,6 +281,10 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
         m_viewFooterPr = (LinearLayout) LayoutInflater.from(m_context).inflate(R.layout.layout_storeview_list_footer, null);
         m_llPr = (LinearLayout) rootView.findViewById(R.id.pr_layout);
         m_lvCeoPr = (ListView) rootView.findViewById(R.id.gv_storeview_pr);
+        m_itemPr = new ArrayList<>();
+        m_adapterPr = new PRGridAdapter(m_context, R.layout.pr_row, m_itemPr);
+        m_lvCeoPr.setAdapter(m_adapterPr);
+        m_lvCeoPr.setOnScrollListener(m_ScrollListenerPr);
         m_llEmpty = (LinearLayout) rootView.findViewById(R.id.ll_storeview_view_empty);
         m_tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty_title);
 
@@ -418,12 +424,14 @@ public class StoreViewFragment_setCeopr2 extends BaseFragment implements OnMapRe
                                 m_itemPr.add(obj);
                             }
                             m_adapterPr.notifyDataSetChanged();
+                            m_llEmpty.setVisibility(View.GONE);
                         } else {
                             // An empty page ends paging for good, because the scroll listener is
                             // detached. The delayed re-enable below then has nothing left to
                             // trigger.
                             m_bIsCanLoading = false;
                             m_lvCeoPr.setOnScrollListener(null);
+                            if (page == 1) m_tvEmpty.setText("작성된 사장님PR이 없습니다.");
                         }
                         setLoadingStatus(false, false);
 

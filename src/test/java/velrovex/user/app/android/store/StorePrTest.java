@@ -1,6 +1,7 @@
 package velrovex.user.app.android.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -203,6 +204,30 @@ public class StorePrTest {
         TestSupport.tap(viewer.findViewById(R.id.iv_cancel));
         StoreSteps.waitFor("back to the post", () -> StoreSteps.top(main) instanceof PRFragment);
         assertEquals("사진 보고 주문할게요", ((EditText) post.findViewById(R.id.tv_prreply_add)).getText().toString());
+    }
+
+    /**
+     * 경산 바삭치킨 → 가게정보 → its 사장님PR tab: the owner's posts of the store page (mk082 tab
+     * boss_pr) listed, and the tabs switching between them and the 사장님 소식.
+     */
+    @Test
+    public void storeInfoPrTabListsTheOwnersPostsAndSwitchesBack() {
+        main = StoreSteps.launchApp();
+        StoreViewFragment store = StoreSteps.openStore(main, "치킨", "경산 바삭치킨");
+        TestSupport.tap(store.requireView().findViewById(R.id.tv_original_move));
+        StoreSteps.waitFor("the store info", () -> StoreSteps.top(main) instanceof StoreViewFragment_setCeopr2);
+        View info = StoreSteps.top(main).requireView();
+        StoreSteps.waitFor("the PR loaded", () -> !StoreSteps.screen(main).contains("사장님PR을 불러오고 있습니다."));
+
+        TestSupport.tap(info.findViewById(R.id.ll_ceopr_pr));
+        StoreSteps.waitFor("the PR list", () -> StoreSteps.screen(main).contains("6월 신메뉴 허니갈릭 출시!"));
+        ListView rows = info.findViewById(R.id.gv_storeview_pr);
+        assertEquals(3, rows.getAdapter().getCount());
+        assertFalse(info.findViewById(R.id.ll_benefit_top).isShown());
+
+        TestSupport.tap(info.findViewById(R.id.ll_ceopr_noti));
+        assertTrue(info.findViewById(R.id.ll_benefit_top).isShown());
+        assertFalse(rows.isShown());
     }
 
     @Test
