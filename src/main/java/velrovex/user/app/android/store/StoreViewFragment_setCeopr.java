@@ -259,8 +259,11 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
     }
 
     public void setInfoData(JSONObject obj){
-        if(obj != null)
+        if(obj != null) {
             setStoreInfo(obj);
+            m_strSpIdx = obj.optString("sp_idx");
+            doGetPrData(m_strSpIdx, m_nPage);
+        }
     }
 
 
@@ -275,6 +278,10 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
 
         m_llPr = (LinearLayout)rootView.findViewById(R.id.pr_layout);
         m_lvCeoPr = (ListView)rootView.findViewById(R.id.gv_storeview_pr);
+        m_itemPr = new ArrayList<>();
+        m_adapterPr = new PRGridAdapter(this.requireContext(), R.layout.pr_row, m_itemPr);
+        m_lvCeoPr.setAdapter(m_adapterPr);
+        m_lvCeoPr.setOnScrollListener(m_ScrollListenerPr);
         m_llEmpty = (LinearLayout)rootView.findViewById(R.id.ll_storeview_view_empty);
         m_tvEmpty = (TextView)rootView.findViewById(R.id.tv_empty_title);
 
@@ -318,7 +325,7 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
         rootView.findViewById(R.id.iv_back).setOnClickListener(this);
 
         // Start state is the empty placeholder with a loading message. The tab switches in onClick
-        // do nothing while this placeholder is visible.
+        // do nothing while this placeholder is visible; a first PR page with rows hides it.
         m_llPr.setVisibility(View.GONE);
         m_llEmpty.setVisibility(View.VISIBLE);
         m_tvEmpty.setText("사장님PR을 불러오고 있습니다.");
@@ -427,10 +434,13 @@ public class StoreViewFragment_setCeopr extends Fragment implements View.OnClick
                                     m_itemPr.add(obj);
                                 }
                                 m_adapterPr.notifyDataSetChanged();
+                                m_llEmpty.setVisibility(View.GONE);
                             }
                             else {
                                 m_bIsCanLoading = false;
                                 m_lvCeoPr.setOnScrollListener(null);
+                                if(nPage == 1)
+                                    m_tvEmpty.setText("작성된 사장님PR이 없습니다.");
                             }
 
                         setLoadingStatus(false, false);

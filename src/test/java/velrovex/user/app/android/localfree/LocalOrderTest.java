@@ -257,6 +257,16 @@ public class LocalOrderTest {
         assertTrue("at y " + at[1], empty != null && empty.isShown() && at[1] + empty.getHeight() <= main.getWindow().getDecorView().getHeight());
     }
 
+    /** The product page's 판매자 정보: its 사장님PR part answers from the server, 경산 대추농원 having no post. */
+    @Test
+    public void theSellerPageTellsItsStoreHasNoPrPost() {
+        Fragment product = openProduct();
+        TestSupport.tap(product.requireView().findViewById(R.id.ll_seller_info));
+        TestSupport.waitFor("the seller page", () -> MemberSteps.top(main) instanceof StoreViewFragment_setCeopr && MemberSteps.top(main).getView() != null);
+        View seller = MemberSteps.top(main).requireView();
+        TestSupport.waitFor("the PR answer", () -> OrderSteps.find(seller, "작성된 사장님PR이 없습니다.") != null);
+    }
+
     @Test
     public void aGuestIsAskedToLogInBeforeTheBasket() {
         Dialog options = buy(openProduct());
