@@ -231,6 +231,8 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
     public void setInfoData(JSONObject data) {
         if(data != null) {
             setStoreInfo(data);
+            m_strSpIdx = data.optString("sp_idx");
+            doGetPrData(m_strSpIdx, m_nPage);
         }
     }
 
@@ -247,6 +249,10 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
 
         m_llPr = rootView.findViewById(R.id.pr_layout);
         m_lvCeoPr = rootView.findViewById(R.id.gv_storeview_pr);
+        m_itemPr = new ArrayList<>();
+        m_adapterPr = new PRGridAdapter(m_context, R.layout.pr_row, m_itemPr);
+        m_lvCeoPr.setAdapter(m_adapterPr);
+        m_lvCeoPr.setOnScrollListener(m_ScrollListenerPr);
         m_llEmpty = rootView.findViewById(R.id.ll_storeview_view_empty);
         m_tvEmpty = rootView.findViewById(R.id.tv_empty_title);
 
@@ -288,7 +294,8 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
         rootView.findViewById(R.id.iv_back).setOnClickListener(this);
 
         // Starts in the loading state: PR hidden, empty view shown. onClick ignores both tabs
-        // while m_llEmpty is visible, so the tabs stay inert until something hides it.
+        // while m_llEmpty is visible, so the tabs stay inert until a first PR page with rows
+        // hides it.
         m_llPr.setVisibility(View.GONE);
         m_llEmpty.setVisibility(View.VISIBLE);
         m_tvEmpty.setText("사장님PR을 불러오고 있습니다.");
@@ -368,13 +375,11 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
         httpStoreViewDetail.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject response) {
-                String strResultCode = response.optString("resultCode");
+                String strResult = response.optString("result");
                 String strResultText = response.optString("result_text");
-                if(strResultCode.equals("1")) {
+                if(strResult.equals("ok")) {
                     try {
-                        JSONObject MY_DATA = response.getJSONObject("obj");
-
-                        PR_DATA = MY_DATA.getJSONArray("boss_pr");
+                        PR_DATA = response.getJSONArray("boss_pr");
                         if(nPage == 1) {
                             m_itemPr.clear();
                         }
@@ -384,12 +389,16 @@ public class MarketViewFragment_setCeopr extends Fragment implements OnMapReadyC
                                 m_itemPr.add(jsonData);
                             }
                             m_adapterPr.notifyDataSetChanged();
+                            m_llEmpty.setVisibility(View.GONE);
                         } else {
                             m_bIsCanLoading = false;
                             m_lvCeoPr.setOnScrollListener(null);
+                            if(nPage == 1) {
+                                m_tvEmpty.setText("작성된 사장님PR이 없습니다.");
+                            }
                         }
-                        // Loading is re-enabled only on a successful parse. On a non-"1"
-                        // resultCode the flag stays false, and only the toast is shown.
+                        // Loading is re-enabled only on a successful parse. On a result
+                        // other than "ok" the flag stays false, and only the toast is shown.
                         setLoadingStatus(false, false);
                     } catch (Exception e) {
                         e.printStackTrace();
