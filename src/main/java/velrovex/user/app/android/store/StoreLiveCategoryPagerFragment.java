@@ -244,7 +244,7 @@ public class StoreLiveCategoryPagerFragment extends BaseFragment
 		request.setSp_bcode(ShareData.getInstance().getAdmCd());
 		request.setCategory(sp_category);
 		request.setLat(lat);
-		request.setLat(lng);
+		request.setLng(lng);
 		request.setSeed(String.valueOf(m_SEED));
 
 		// Post-increment sends the current page. For example, the first call sends "1" and leaves
