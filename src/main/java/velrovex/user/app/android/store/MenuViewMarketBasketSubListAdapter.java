@@ -189,9 +189,9 @@ public class MenuViewMarketBasketSubListAdapter extends BaseAdapter {
                 String ssb_idx = transData.optString("ssb_idx");
                 String ssb_sale = transData.optString("ssb_sale");
                 String tmpPrice = transData.optString("ssb_price");
-                // ssb_price_sale must be an integer string. NumberFormatException is not caught
-                // here and escapes getView.
-                String tmpPriceSale = String.format(Locale.KOREA, "%d", Integer.parseInt(transData.optString("ssb_price_sale")));
+                // An empty or missing ssb_price_sale shows as 0. Otherwise it must be an integer
+                // string; NumberFormatException is not caught here and escapes getView.
+                String tmpPriceSale = TextUtils.isEmpty(transData.optString("ssb_price_sale")) ? "0" : String.format(Locale.KOREA, "%d", Integer.parseInt(transData.optString("ssb_price_sale")));
                 String ssb_type = transData.optString("ssb_type");
                 String ssb_display = transData.optString("ssb_display");
                 String ssb_max = transData.optString("ssb_max");
