@@ -56,8 +56,8 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketView> {
     }
 
     /**
-     * Existing items are cleared first. notifyDataSetChanged is called only when the new list has
-     * entries. A null list throws inside the try and leaves the adapter empty.
+     * Existing items are cleared first, and the list is told of the change in every case. A null
+     * list throws inside the try and leaves the adapter empty.
      */
     public void setItems(ArrayList<StoreListItem> items, RecyclerView listView) {
 
@@ -67,11 +67,11 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketView> {
         try {
             if(items.size() > 0) {
                 m_items.addAll(items);
-                notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        notifyDataSetChanged();
     }
 
     /**
