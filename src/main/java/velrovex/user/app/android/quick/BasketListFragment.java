@@ -1173,13 +1173,14 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
                 String result = rootJson.optString("result");
                 String result_text = rootJson.optString("result_text");
                 // Any check other than 1 ignores the response entirely. With several lines
-                // deleted, each successful response repeats the toast and the reload.
+                // deleted, each successful response repeats the toast and the reload; the list is
+                // reloaded only while the screen is still shown, as the timed back may come first.
                 if (check == 1) {
                     if (result.equals("ok")) {
                         Utils.showToast("삭제되었습니다.");
                         Define.g_nBasketCount = 0;
                         VelrovexApplication.getInstance().reloadBasket();
-                        doList(1);
+                        if (getActivity() != null) doList(1);
                     } else {
                         Utils.showToast(result_text);
                     }

@@ -92,6 +92,28 @@ public class MenuBasketTest {
         TestSupport.waitFor("the line with its new option", () -> TestSupport.texts(basket.requireView()).toString().contains("콜라 500ml"));
     }
 
+    /**
+     * 전체삭제 confirmed on a slow network: the basket goes back after half a second, before the
+     * deletion's answer (mk045) comes; that answer then finds the store page shown and the basket
+     * emptied.
+     */
+    @Test
+    public void theWholeBasketIsDeleted() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        Fragment basket = OrderSteps.toBasket(main, store);
+        TestSupport.tap(basket.requireView().findViewById(R.id.tv_basket_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        TestSupport.idleFor(500);
+        TestSupport.waitFor("the store page", () -> OrderSteps.top(main) == store);
+        TestSupport.waitFor("the deletion", () -> "삭제되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor("the answers", () -> StandInServer.quietMillis() > 300);
+        assertTrue(StandInServer.data().basketOf("1001").isEmpty());
+        assertTrue(store.isResumed());
+    }
+
     /** The basket offers the store's add-ons (mk043 cert_menu); one tapped opens its options, 담기 adds it as a line (mk042). */
     @Test
     public void anAddOnFromTheTogetherListGoesIntoTheBasket() {
