@@ -66,7 +66,7 @@ public class MarketMenuViewFragment extends Fragment implements View.OnClickList
     private static Bundle bundle;
     private LayoutInflater inflater;
     private JSONArray celllist;
-    private ArrayList<JSONArray> listData;
+    private ArrayList<JSONArray> listData = new ArrayList<>();
     private String m_strSMIdx = null;
     private static int m_nCount = 1, m_nPrice;
     private static ArrayList<String> m_options;
