@@ -363,7 +363,7 @@ public class MarketViewFragment_setMenu extends Fragment implements View.OnClick
                     menuItem.setSm_img(obj.optString("sm_img"));
                     menuItem.setSm_img_thumb(obj.optString("sm_img_thumb"));
                     menuItem.setSm_contents(obj.optString("sm_contents"));
-                    menuItem.setSubmenu(obj.getJSONArray("submenu"));
+                    menuItem.setSubmenu(obj.optJSONArray("submenu"));
                     menuItem.setSm_display(obj.optString("sm_display"));
                     menuItem.setSm_timesale_end(obj.optString("sm_timesale_end"));
                     menuItem.setSm_persent(obj.optString("sm_persent"));
