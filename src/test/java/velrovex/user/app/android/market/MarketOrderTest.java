@@ -278,6 +278,29 @@ public class MarketOrderTest {
         assertTrue(shop.isResumed());
     }
 
+    /**
+     * By touch: 전체삭제, then the question's 취소 keeps the basket; 전체삭제 again and 확인 delete every
+     * line (mk045), the basket closes once and its reload's answer (mk043, empty) leaves the shop shown.
+     */
+    @Test
+    public void theWholeBasketIsDeletedOnlyWhenConfirmed() {
+        Fragment basket = basketWith("공설 정육점", "한우 불고기 500g");
+        Fragment shop = market.getSupportFragmentManager().findFragmentByTag("MarketViewFragment");
+        TestSupport.tap(basket.requireView().findViewById(R.id.tv_basket_delete));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_cancel2));
+        TestSupport.waitFor("the answers", () -> StandInServer.quietMillis() > 300);
+        assertEquals(1, StandInServer.data().basketOf("1001").size());
+        assertTrue(basket.isResumed());
+
+        TestSupport.tap(basket.requireView().findViewById(R.id.tv_basket_delete));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok));
+        TestSupport.waitFor("the basket to close", () -> market.getSupportFragmentManager().findFragmentByTag("MarketBasketFragment") == null);
+        TestSupport.waitFor("the deletion", () -> "삭제되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor("the reload's answer", () -> StandInServer.quietMillis() > 300);
+        assertTrue(StandInServer.data().basketOf("1001").isEmpty());
+        assertTrue(shop.isResumed());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** velro01 logs in, sets the address in Gyeongsan, enters 경산공설시장 and opens the best shop named. */

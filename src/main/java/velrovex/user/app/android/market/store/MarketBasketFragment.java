@@ -169,6 +169,7 @@ public class MarketBasketFragment extends Fragment implements View.OnClickListen
             DialogCheckPopup dialog = new DialogCheckPopup(getContext(), "장바구니에 담긴 모든 메뉴를\n삭제하시겠습니까?", "", "취소", "확인", new DialogCheckPopup.OkBtnListener() {
                 @Override
                 public void msg(String msg) {
+                    if (!msg.equals("ok")) return;
                     // One delete request is sent per entry. Only the last one is sent with type 1,
                     // so only its reply triggers the reload and the back navigation. With an empty
                     // list no request is sent.
