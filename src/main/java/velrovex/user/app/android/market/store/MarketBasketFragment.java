@@ -593,7 +593,8 @@ public class MarketBasketFragment extends Fragment implements View.OnClickListen
                                 }
                             } else {
                                 MarketMainActivity.refreshBasket();
-                                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                                // The delete that emptied the basket may have gone back already, leaving no screen.
+                                if (getActivity() != null) requireActivity().getOnBackPressedDispatcher().onBackPressed();
                             }
                             break;
                         default:
