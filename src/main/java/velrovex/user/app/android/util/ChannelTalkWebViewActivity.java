@@ -133,7 +133,7 @@ public class ChannelTalkWebViewActivity extends AppCompatActivity implements Vie
         settings.setAllowContentAccess(true);
         settings.setBuiltInZoomControls(false); //viewport 기반으로 설정 (사용 불가능)
         settings.setDisplayZoomControls(false); //viewport 기반으로 설정 (표시안함)
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setTextZoom(100); //폰트 고정, default = 100
         m_webView.addJavascriptInterface(new PayResultBridge(m_webView.getContext()), "velrovex");
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,12 +18,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.member.MemberSteps;
+import velrovex.user.app.android.util.ChannelTalkWebViewActivity;
 
 /** Notices and events, the FAQ, the 1:1 chat page, the terms, from My page. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,19 @@ public class CenterTest {
         String payload = new String(Base64.decode(page.substring(page.indexOf("payload=") + 8), Base64.DEFAULT));
         assertTrue(page, page.contains("ai_chat.php"));
         assertTrue(payload, payload.contains("\"mb_idx\":\"1001\""));
+    }
+
+    @Test
+    public void theChatPageLoadsItsHttpsPageAndBlocksPlainHttpContent() {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.nav(main).findViewById(R.id.ll_one_to_one_inquiry).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+
+        ChannelTalkWebViewActivity page = Robolectric.buildActivity(ChannelTalkWebViewActivity.class, chat).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(chat.getStringExtra("url"), url);
+        assertTrue(url, url.startsWith("https://"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 }
