@@ -81,11 +81,11 @@ public class DialogPayTypeSelect extends Dialog implements View.OnClickListener 
             // The adapter starts with an empty list and is filled by setList below. Passing this
             // gives the adapter a handle on the dialog.
             m_order_adapter = new GetOrderAdapter(m_context, new ArrayList<GetOrderItem>(), m_fragment, this);
-        }
 
-        m_order_adapter.setList(m_pay_items);
-        m_rv_pay_type.setAdapter(m_order_adapter);
-        m_order_adapter.notifyDataSetChanged();
+            m_order_adapter.setList(m_pay_items);
+            m_rv_pay_type.setAdapter(m_order_adapter);
+            m_order_adapter.notifyDataSetChanged();
+        }
 
         ((ImageView) findViewById(R.id.btn_pay_type_select_back)).setOnClickListener(this);
 
