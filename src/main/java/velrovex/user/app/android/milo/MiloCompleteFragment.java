@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.base.BaseFragment;
 import velrovex.user.app.android.mypage.MypageFragment;
@@ -62,6 +63,7 @@ public class MiloCompleteFragment extends BaseFragment {
             bundle.putBoolean("milo_refresh", true);
             bundle.putString("uuid", uuid);
             fragment.setArguments(bundle);
+            ((MainActivity) requireActivity()).addBackstackWithAnimation(fragment);
         }
     }
 }
