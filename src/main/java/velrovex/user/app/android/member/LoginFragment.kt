@@ -484,10 +484,8 @@ class LoginFragment : Hilt_LoginFragment() {
                         retry.putString("ss_email", email)
                         retry.putString("ss_photo", photo)
 
-                        // 같은 정보로 가입/로그인 요청을 다시 보냄
-                        doJoinOrLogin(
-                            ss_from, token, ss_id, email, photo, name, hp, recoId, ss_agerange, ss_gender, ss_birthday, newsAgencyData, mbMarketing
-                        )
+                        // 가입되지 않은 SNS 계정: 가입 여부 확인부터 다시 (미가입이면 가입 정보 입력)
+                        checkSnsId(ss_from, ss_id, email, photo, ss_agerange, ss_gender, ss_birthday)
 
                     } else if (ssStatus == "2") {
                         val mb_id = resp.optString("mb_id")
