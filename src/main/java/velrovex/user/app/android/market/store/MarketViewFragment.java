@@ -790,7 +790,7 @@ public class MarketViewFragment extends Fragment implements View.OnClickListener
                     storeMenuItem.setSm_img(subObj.optString("sm_img"));
                     storeMenuItem.setSm_img_thumb(subObj.optString("sm_img_thumb"));
                     storeMenuItem.setSm_contents(subObj.optString("sm_contents"));
-                    storeMenuItem.setSubmenu(subObj.getJSONArray("submenu"));
+                    storeMenuItem.setSubmenu(subObj.optJSONArray("submenu"));
 
                     storeMenuItem.setSm_display(subObj.optString("sm_display"));
                     storeMenuItem.setSm_timesale_end(subObj.optString("sm_timesale_end"));
