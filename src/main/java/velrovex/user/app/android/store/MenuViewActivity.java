@@ -61,7 +61,7 @@ import org.json.JSONObject;
  */
 public class MenuViewActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private ArrayList<JSONArray> listData;
+    private ArrayList<JSONArray> listData = new ArrayList<>();
     private JSONArray celllist;
 
     private TextView textView;
