@@ -67,6 +67,7 @@ public class FreeListAdapter extends RecyclerView.Adapter<FreeView> {
         else
         {
             m_items.clear();
+            notifyDataSetChanged();
         }
 
         try
