@@ -64,8 +64,10 @@ public class LocalListAdapter extends androidx.recyclerview.widget.RecyclerView.
 		if (m_items == null)
 			m_items = new ArrayList<StoreListItem>();
 
-		else
+		else {
 			m_items.clear();
+			notifyDataSetChanged();
+		}
 
 		try {
 			if (items.size() > 0) {
