@@ -108,6 +108,7 @@ public class LocalReviewAdapter extends RecyclerView.Adapter<LocalReviewAdapter.
             m_reviewItem = new ArrayList<>();
         } else {
             m_reviewItem.clear();
+            notifyDataSetChanged();
         }
         try {
             if (items.size() > 0) {
