@@ -351,12 +351,12 @@ public class LocalReviewWriteFragment extends BaseFragment {
             // 원본 이미지 파라미터와 설정한 이미지와 다른경우 삭제 파라미터 전송
             for(int i=0; i<originImageList.size(); i++){
 
-                // Each original entry is matched by position: the entry at index i of
-                // originImageList maps to field scm_img(i+1). If it is no longer in setImageList,
-                // only scm_img(i+1)_del=1 is sent. Example: origin [A,B,C] and set [C,A] sends
-                // scm_img2_del=1.
+                // Each original entry names the server slot it was loaded from ("slot", 0-based).
+                // If it is no longer in setImageList, only scm_img(slot+1)_del=1 is sent. Example:
+                // origin [A,B,C] and set [C,A] sends scm_img2_del=1; origin [A,C] from slots 1
+                // and 3 and set [A] sends scm_img3_del=1.
                 if(!setImageList.contains(originImageList.get(i))){
-                    http.add("scm_img" + (i+1) + "_del", "1"); // 삭제 파라미터 값만 넘겨준다
+                    http.add("scm_img" + (originImageList.get(i).getAsInteger("slot")+1) + "_del", "1"); // 삭제 파라미터 값만 넘겨준다
                 }
             }
 
@@ -371,15 +371,15 @@ public class LocalReviewWriteFragment extends BaseFragment {
 
                     for(int j=0; j<originImageList.size();j++){
                         if( originImageList.get(j).equals(setImageList.get(i)) ){
-                            index = j;
+                            index = originImageList.get(j).getAsInteger("slot");
                             break;
                         }
                     }
 
-                    // A kept image that changed slot sends only
-                    // scm_img(i+1)_move=scm_img(index+1). Continuing the example, C at 0 sends
-                    // scm_img1_move=scm_img3 and A at 1 sends scm_img2_move=scm_img1. An image
-                    // that stays in its slot sends nothing.
+                    // index is the server slot the kept image was loaded from. A kept image that
+                    // changed slot sends only scm_img(i+1)_move=scm_img(index+1). Continuing the
+                    // first example, C at 0 sends scm_img1_move=scm_img3 and A at 1 sends
+                    // scm_img2_move=scm_img1. An image that stays in its slot sends nothing.
                     if(i != index)
                     {
                         http.add("scm_img" + (i+1) + "_move", "scm_img"+(index+1));
@@ -755,7 +755,7 @@ public class LocalReviewWriteFragment extends BaseFragment {
 
                         // Empty slots are skipped, so the lists are compacted. Example: with
                         // scm_img1 and scm_img3 set, two entries titled scm_img1 and scm_img3 fill
-                        // cells 0 and 1.
+                        // cells 0 and 1. Each entry keeps its server slot in "slot" (0 and 2).
                         if (TextUtils.isEmpty(imageList.get(i))) {
 
                         } else {
@@ -765,6 +765,8 @@ public class LocalReviewWriteFragment extends BaseFragment {
                             contentValue.put("path", imageList.get(i));
                             // title
                             contentValue.put("title", reviewCode);
+                            // 서버 이미지 슬롯
+                            contentValue.put("slot", i);
 
                             // 삭제 여부
                             contentValue.put("del", false);

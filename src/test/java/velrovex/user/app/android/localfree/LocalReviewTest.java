@@ -18,8 +18,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class LocalReviewTest {
 
     @Test
     public void aReviewOfALocalProductIsSavedAndListed() {
-        Fragment form = openReviewWrite();
+        Fragment form = openReviewWrite(0);
         List<String> shown = TestSupport.texts(form.requireView());
         assertTrue(shown.toString(), shown.containsAll(List.of("[경산 대추농원] 경산 건대추 1kg", "리뷰 2건 중 0건 작성")));
 
@@ -97,7 +99,7 @@ public class LocalReviewTest {
 
     @Test
     public void withoutStarsNothingIsSaved() {
-        Fragment form = openReviewWrite();
+        Fragment form = openReviewWrite(0);
         ((EditText) form.requireView().findViewById(R.id.et_reviewwrite_contents)).setText("신선하고 좋아요");
         save(form);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -108,6 +110,53 @@ public class LocalReviewTest {
         assertNull(stored("5101001"));
         assertTrue(MemberSteps.top(main) instanceof LocalReviewWriteFragment);
         assertFalse(main.isFinishing());
+    }
+
+    /**
+     * velro01's review of 5101's second product holds photos in server slots 1 and 3 only (slot 2
+     * empty): picking that product shows the two photos, and deleting the second one shown deletes
+     * slot 3's photo on the server while slot 1's stays.
+     */
+    @Test
+    public void deletingAPhotoOfAReviewWithAnEmptySlotDeletesThatPhoto() {
+        String first = "https://www.velrovex.com/data/review/8901_1.jpg", third = "https://www.velrovex.com/data/review/8901_3.jpg";
+        JsonObject review = new JsonObject();
+        review.addProperty("scm_idx", "8901");
+        review.addProperty("sp_idx", "301");
+        review.addProperty("od_idx", "5101");
+        review.addProperty("sb_idx", "5101002");
+        review.addProperty("mb_idx", "1001");
+        review.addProperty("scm_score", "5");
+        review.addProperty("scm_contents", "대추칩이 바삭하고 달아요");
+        review.addProperty("scm_regdate", "2025-09-14 10:00:00");
+        review.addProperty("scm_answer", "");
+        review.addProperty("scm_answer_regdate", "");
+        JsonArray images = new JsonArray();
+        images.add(first);
+        images.add("");
+        images.add(third);
+        review.add("images", images);
+        review.add("menus", new JsonArray());
+        StandInServer.data().table("reviews").add(review);
+
+        Fragment form = openReviewWrite(1);
+        RecyclerView menus = form.requireView().findViewById(R.id.rv_menu_list);
+        TestSupport.waitFor("the products", () -> menus.getChildCount() == 2);
+        menus.getChildAt(1).findViewById(R.id.cl_root).performClick();
+        confirm("작성 중인 리뷰가 있습니다");
+        View second = form.requireView().findViewById(R.id.cell_reviewwrite_image2);
+        TestSupport.waitFor("the review's photos", () -> second.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.requireView().findViewById(R.id.cell_reviewwrite_image3).getVisibility());
+
+        second.findViewById(R.id.iv_review_delete_imageview).performClick();
+        assertEquals(View.GONE, second.getVisibility());
+        save(form);
+        confirm("저장 하시겠습니까?");
+        TestSupport.waitFor("the saved review", () -> "수정이 완료되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonArray kept = stored("5101002").getAsJsonArray("images");
+        assertTrue(kept.toString(), kept.contains(new JsonPrimitive(first)));
+        assertFalse(kept.toString(), kept.contains(new JsonPrimitive(third)));
     }
 
     /**
@@ -172,8 +221,8 @@ public class LocalReviewTest {
         return MemberSteps.top(main);
     }
 
-    /** The orders tab → 로컬푸드 → the row of 5101 → 리뷰 쓰기: the form, once mk103 answered. */
-    private Fragment openReviewWrite() {
+    /** The orders tab → 로컬푸드 → the row of 5101 → 리뷰 쓰기: the form, once mk103 answered (written of its 2 products reviewed). */
+    private Fragment openReviewWrite(int written) {
         MemberSteps.tab(main, R.id.paymentListFragment);
         TestSupport.waitFor("the order tabs", () -> main.findViewById(R.id.tab_history) != null);
         TabLayout tabs = main.findViewById(R.id.tab_history);
@@ -189,7 +238,7 @@ public class LocalReviewTest {
         assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("경산 대추농원"));
         row.findViewById(R.id.tv_review_write).performClick();
         TestSupport.waitFor("the review form", () -> MemberSteps.top(main) instanceof LocalReviewWriteFragment && MemberSteps.top(main).getView() != null
-                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("리뷰 2건 중 0건 작성"));
+                && TestSupport.texts(MemberSteps.top(main).requireView()).contains("리뷰 2건 중 " + written + "건 작성"));
         return MemberSteps.top(main);
     }
 
