@@ -94,10 +94,6 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-
-                            // Runs once doRemoveAddr returns, and also when reading the item
-                            // threw.
-                            addressFrag.doList();
                         }
                     }
                 }).show();
@@ -147,6 +143,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                 notifyDataSetChanged();
                             }
                         }
+
+                        // The address screen's list is reloaded once the server has answered, so
+                        // it no longer holds a deleted address.
+                        addressFrag.doList();
 
                         // Shown after every response, whatever "result" holds.
                         Utils.showToast("배달주소가 삭제되었습니다.");

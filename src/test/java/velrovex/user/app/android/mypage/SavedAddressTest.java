@@ -1,12 +1,15 @@
 package velrovex.user.app.android.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
@@ -96,6 +99,34 @@ public class SavedAddressTest {
         TestSupport.waitFor("the deletion", () -> recent.getAdapter().getCount() == 0);
         assertTrue(ShadowToast.showedToast("배달주소가 삭제되었습니다."));
         assertEquals("[]", savedRows());
+    }
+
+    /**
+     * An address picked by search is saved as a recent one; removed on the saved-address screen, it
+     * is gone from the address screen's list, which reloads once the server has answered.
+     */
+    @Test
+    public void aRemovedRecentAddressIsGoneFromTheReloadedList() {
+        ListView results = AddressSearchTest.search(main, AddressSearchTest.openAddressScreen(main), "중앙로 10");
+        results.performItemClick(results.getChildAt(0), 0, 0);
+        AddressSearchTest.confirmOnMap(app, AddressSearchTest.openedMap(app), "3층");
+        TestSupport.waitFor("the recent address", () -> savedRows().contains("중앙로 10"));
+
+        AddressFragment address = AddressSearchTest.openAddressScreen(main);
+        ListView recent = address.requireView().findViewById(R.id.list_address);
+        TestSupport.waitFor("the saved addresses", () -> recent.getAdapter().getCount() == 2);
+        address.requireView().findViewById(R.id.tv_edit_recent_add).performClick();
+        AddressListFragment list = AddressSearchTest.shown(main, "AddressListFragment");
+        RecyclerView rows = list.requireView().findViewById(R.id.list_address);
+        TestSupport.waitFor("the recent address's row", () -> rows.getChildCount() == 1);
+
+        rows.getChildAt(0).findViewById(R.id.btn_address_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+        TestSupport.waitFor("the removal", () -> ShadowToast.showedToast("배달주소가 삭제되었습니다."));
+        TestSupport.idleFor(1000);
+        assertFalse(savedRows().contains("중앙로 10"));
+        assertEquals(1, recent.getAdapter().getCount());
+        assertEquals("집", AddressSearchTest.rowText(recent, 0, R.id.addr1));
     }
 
     private static String savedRows() {
