@@ -87,19 +87,19 @@ public class DialogLocalPayTypeSelect extends Dialog implements View.OnClickList
         };
         m_rv_pay_type.setLayoutManager(linearLayoutManager);
 
-        // The adapter exists only with a non-null fragment. The calls below require it, so
-        // fragment must not be null.
+        // The adapter exists only with a non-null fragment, and the list is filled and attached
+        // only then.
         if (m_fragment != null) {
             m_order_adapter = new GetOrderLocalAdapter(m_context, new ArrayList<>(), m_fragment, this);
+
+
+            m_order_adapter.setList(m_pay_items);
+            // position is passed to the adapter before it is attached, so the first layout already
+            // uses it.
+            m_order_adapter.setPosition(position);
+            m_rv_pay_type.setAdapter(m_order_adapter);
+            m_order_adapter.notifyDataSetChanged();
         }
-
-
-        m_order_adapter.setList(m_pay_items);
-        // position is passed to the adapter before it is attached, so the first layout already
-        // uses it.
-        m_order_adapter.setPosition(position);
-        m_rv_pay_type.setAdapter(m_order_adapter);
-        m_order_adapter.notifyDataSetChanged();
 
         ImageView btn_pay_type_select_back = findViewById(R.id.btn_pay_type_select_back);
         btn_pay_type_select_back.setOnClickListener(this);
