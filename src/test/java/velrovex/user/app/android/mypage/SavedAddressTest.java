@@ -123,9 +123,8 @@ public class SavedAddressTest {
         rows.getChildAt(0).findViewById(R.id.btn_address_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
         TestSupport.waitFor("the removal", () -> ShadowToast.showedToast("배달주소가 삭제되었습니다."));
-        TestSupport.idleFor(1000);
+        TestSupport.waitFor("the reloaded list", () -> recent.getAdapter().getCount() == 1);
         assertFalse(savedRows().contains("중앙로 10"));
-        assertEquals(1, recent.getAdapter().getCount());
         assertEquals("집", AddressSearchTest.rowText(recent, 0, R.id.addr1));
     }
 
