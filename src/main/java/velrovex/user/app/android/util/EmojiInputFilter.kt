@@ -1,6 +1,7 @@
 package velrovex.user.app.android.util
 
 import android.content.Context
+import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
 import android.widget.Toast
@@ -46,9 +47,10 @@ class EmojiInputFilter(context: Context? = null) : InputFilter {
         }
         val input = source.subSequence(start, end).toString()
         // 빈 입력란에 전체 텍스트를 한 번에 설정하는 경우는 차단하지 않음
-        val isInitialSet = start == 0 && end == source.length && dest != null && dest.isEmpty()
-        // Text set in full into an empty field passes unfiltered, even if it contains invalid
-        // characters.
+        val isInitialSet = start == 0 && end == source.length && dest != null && dest.isEmpty() && dest !is Editable
+        // Text set in full by setText (filtered against an empty, non-editable dest) passes
+        // unfiltered, even if it contains invalid characters. Typing or pasting goes through the
+        // field's Editable, so it is filtered even while the field is empty.
         if (EMOJI_REGEX.containsMatchIn(input) && !isInitialSet) {
             // The toast appears only while the context is still reachable. Filtering works without
             // one.
