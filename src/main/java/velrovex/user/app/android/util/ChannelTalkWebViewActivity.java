@@ -156,7 +156,7 @@ public class ChannelTalkWebViewActivity extends AppCompatActivity implements Vie
         Handler mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                String result = msg.getData().getString("result");
+                String result = msg.getData().getString("result", "");
                 String message = msg.getData().getString("message");
 
                 if(!Utils.isNull(message)) {

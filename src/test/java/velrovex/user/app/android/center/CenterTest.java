@@ -119,4 +119,20 @@ public class CenterTest {
         assertTrue(url, url.startsWith("https://"));
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
+
+    @Test
+    public void theChatPageStaysOpenWhenItsPageReportsAnotherResult() throws Exception {
+        MemberSteps.logIn(main, "velro01", "pass1234!");
+        MemberSteps.nav(main).findViewById(R.id.ll_one_to_one_inquiry).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+
+        ChannelTalkWebViewActivity page = Robolectric.buildActivity(ChannelTalkWebViewActivity.class, chat).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        ChannelTalkWebViewActivity.PayResultBridge bridge = (ChannelTalkWebViewActivity.PayResultBridge) shadowOf(web).getJavascriptInterface("velrovex");
+        Thread script = new Thread(() -> bridge.window_pay_result("close", "", "{}"));
+        script.start();
+        script.join();
+        TestSupport.idleFor(500);
+        assertFalse(page.isFinishing());
+    }
 }
