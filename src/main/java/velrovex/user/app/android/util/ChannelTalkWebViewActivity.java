@@ -189,7 +189,7 @@ public class ChannelTalkWebViewActivity extends AppCompatActivity implements Vie
                         MemberManager.getInstance().getUserinfo().setMb_adult(data);
                         isShowToast = true;
                     } else {
-                        Toast.makeText(ChannelTalkWebViewActivity.this, "성인만 구매하실 수 있습니다.", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(ChannelTalkWebViewActivity.this, "성인만 구매하실 수 있습니다.", Toast.LENGTH_SHORT).show());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
