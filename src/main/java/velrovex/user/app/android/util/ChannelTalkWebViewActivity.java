@@ -203,7 +203,7 @@ public class ChannelTalkWebViewActivity extends AppCompatActivity implements Vie
                         MemberManager.getInstance().getUserinfo().setMb_ci(data);
                         isShowToast = true;
                     } else {
-                        Toast.makeText(ChannelTalkWebViewActivity.this, "예시앱 관리자에게 연락해주세요.", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(ChannelTalkWebViewActivity.this, "예시앱 관리자에게 연락해주세요.", Toast.LENGTH_SHORT).show());
                     }
 
                 } catch (JSONException e) {
