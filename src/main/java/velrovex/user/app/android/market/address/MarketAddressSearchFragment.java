@@ -139,7 +139,7 @@ public class MarketAddressSearchFragment extends Fragment implements View.OnClic
         http.run(new Http.HttpCallback() {
             @Override
             public void callback(JSONObject obj) {
-                requireActivity().runOnUiThread(new Runnable() {
+                if (getActivity() != null) requireActivity().runOnUiThread(new Runnable() {
                     public void run() {
 
                         try {
@@ -247,7 +247,7 @@ public class MarketAddressSearchFragment extends Fragment implements View.OnClic
 
                 util.setOnCompleteCoordByAddrListener(new AddrUtil.OnCompleteCoordByAddrListener() {
                     public void onComplete(double lat, double lng) {
-                        startMapViewActivity(lat, lng);
+                        if (getActivity() != null) startMapViewActivity(lat, lng);
                     }
                 });
                 ShareData.getInstance().savePfData("map_jibun", clickedItem.optString("jibunAddr"));
