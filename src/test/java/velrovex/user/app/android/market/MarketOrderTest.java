@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -31,6 +33,7 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.dialog.MenuSearchDialog;
+import velrovex.user.app.android.market.store.MarketMenuViewFragment;
 import velrovex.user.app.android.market.store.MarketViewFragment;
 import velrovex.user.app.android.member.MemberSteps;
 import velrovex.user.app.android.quick.PaymentMarketFragment;
@@ -72,6 +75,34 @@ public class MarketOrderTest {
         assertEquals("1", count.getText().toString());
         assertEquals("18,000원", ((TextView) shop.requireView().findViewById(R.id.tv_basket_price)).getText().toString());
         assertEquals("20101", basketLine().get("sm_idx").getAsString());
+    }
+
+    /**
+     * The product screen shown when the app goes to the background and the system ends its
+     * process: back in the app, the market shell restores the screen, which shows the same product.
+     */
+    @Test
+    public void theProductScreenComesBackAfterTheProcessEnded() throws Exception {
+        Fragment shop = openShop("공설 정육점");
+        tapProduct(shop, "한우 불고기 500g");
+        Fragment product = MarketTest.shown(market, "MarketMenuViewFragment");
+        TestSupport.waitFor("the product", () -> TestSupport.texts(product.requireView()).contains("한우 불고기 500g"));
+        android.app.Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(market);
+        instrumentation.callActivityOnStop(market);
+        Bundle saved = new Bundle();
+        instrumentation.callActivityOnSaveInstanceState(market, saved);
+        // the new process: the screen's class starts with its static objects unset
+        for (java.lang.reflect.Field field : MarketMenuViewFragment.class.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        market = Robolectric.buildActivity(MarketMainActivity.class, market.getIntent()).setup(saved).get();
+        Fragment again = MarketTest.shown(market, "MarketMenuViewFragment");
+        TestSupport.waitFor("the product again", () -> TestSupport.texts(again.requireView()).containsAll(List.of("한우 불고기 500g", "18,000원 담기")));
     }
 
     @Test

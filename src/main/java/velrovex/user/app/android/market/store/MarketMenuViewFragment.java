@@ -63,7 +63,7 @@ import org.json.JSONObject;
 public class MarketMenuViewFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     private TextView btn_go_basket, btn_menuview_go_basket, btn_menuview_price;
-    private static Bundle bundle;
+    private Bundle bundle;
     private LayoutInflater inflater;
     private JSONArray celllist;
     private ArrayList<JSONArray> listData = new ArrayList<>();
@@ -74,12 +74,12 @@ public class MarketMenuViewFragment extends Fragment implements View.OnClickList
     private static TextView textView;
     private boolean m_bIsOpen;
     /**
-     * The bundle is held in a static field, not in the fragment's arguments, so every instance
-     * reads whatever bundle the latest newInstance call stored.
+     * The bundle goes in as the fragment's arguments, so a screen that the system restores reads
+     * its own bundle again.
      */
     public static MarketMenuViewFragment newInstance(Bundle getBundle){
         MarketMenuViewFragment fragment = new MarketMenuViewFragment();
-        bundle = getBundle;
+        fragment.setArguments(getBundle);
         return fragment;
     }
     @Override
@@ -91,6 +91,7 @@ public class MarketMenuViewFragment extends Fragment implements View.OnClickList
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_market_menu_view, container, false);
         this.inflater = inflater;
+        bundle = requireArguments();
 
         // From API 30 the toolbar takes the system bar top inset as top padding. Returning
         // CONSUMED stops child views from getting the insets.
