@@ -26,7 +26,7 @@ public class MarketViewPagerAdapter extends FragmentStatePagerAdapter {
         super(fragment);
         this.mPageCount = numOfTabs;
         this.parentFrag = marketViewFragment;
-        this.setMenuFragment = new MarketViewFragment_setMenu();
+        this.setMenuFragment = MarketViewFragment_setMenu.newInstance(marketViewFragment);
     }
 
     @Override
