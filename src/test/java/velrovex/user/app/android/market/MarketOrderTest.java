@@ -77,6 +77,20 @@ public class MarketOrderTest {
         assertEquals("20101", basketLine().get("sm_idx").getAsString());
     }
 
+    /** 담기, then 뒤로 before the basket answers: the line is added, and the shop page stays, not closed by the late answer. */
+    @Test
+    public void leavingTheProductBeforeTheBasketAnswersKeepsTheShop() {
+        Fragment shop = openShop("공설 정육점");
+        tapProduct(shop, "한우 불고기 500g");
+        Fragment product = MarketTest.shown(market, "MarketMenuViewFragment");
+        TestSupport.waitFor("the product", () -> TestSupport.texts(product.requireView()).contains("18,000원 담기"));
+        product.requireView().findViewById(R.id.btn_go_basket).performClick();
+        market.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.waitFor("the basket's answer", () -> "장바구니에 상품이 등록되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleFor(500);
+        assertTrue("the shop page", shop.isResumed());
+    }
+
     /**
      * The product screen shown when the app goes to the background and the system ends its
      * process: back in the app, the market shell restores the screen, which shows the same product.

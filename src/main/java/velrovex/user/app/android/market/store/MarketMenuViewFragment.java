@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -690,19 +689,15 @@ public class MarketMenuViewFragment extends Fragment implements View.OnClickList
                 Define.mkIdx = tag;
                 if(result.equals("ok")) {
                     Define.isBasketMarket = true;
-                    Toast.makeText(
-                            getContext(),
-                            "장바구니에 상품이 등록되었습니다.",
-                            Toast.LENGTH_SHORT
-                    ).show();
+                    Utils.showToast("장바구니에 상품이 등록되었습니다.");
                 } else {
                     Utils.showToast(result_text);
                 }
 
-                // The basket is refreshed and the screen closed whatever the result. A network
-                // error keeps the screen open.
+                // The basket is refreshed and the screen, if still shown, closed whatever the
+                // result. A network error keeps the screen open.
                 MarketMainActivity.refreshBasket();
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                if (isAdded()) requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         })
                 .setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
