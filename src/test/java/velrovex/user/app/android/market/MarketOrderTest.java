@@ -346,6 +346,22 @@ public class MarketOrderTest {
         assertTrue(shop.isResumed());
     }
 
+    /** + 더 담으러 가기 pressed as the basket opens, before its lines answer (mk043): the market's first screen. */
+    @Test
+    public void addingMoreBeforeTheBasketLoadsOpensTheMarket() {
+        Fragment shop = openShop("공설 정육점");
+        addByTouch(shop, "한우 불고기 500g");
+        shop.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
+        market.getSupportFragmentManager().executePendingTransactions();
+        Fragment basket = market.getSupportFragmentManager().findFragmentByTag("MarketBasketFragment");
+        assertEquals(0, ((RecyclerView) basket.requireView().findViewById(R.id.list_basketview_v2)).getChildCount());
+
+        basket.requireView().findViewById(R.id.btn_basketview_add).performClick();
+        MarketTest.shown(market, "MarketIntroFragment");
+        TestSupport.waitFor("the answers", () -> StandInServer.quietMillis() > 300);
+        assertNull(market.getSupportFragmentManager().findFragmentByTag("MarketBasketFragment"));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** velro01 logs in, sets the address in Gyeongsan, enters 경산공설시장 and opens the best shop named. */

@@ -200,7 +200,8 @@ public class MarketBasketFragment extends Fragment implements View.OnClickListen
 
         else if (id == R.id.btn_basketview_add) {
 
-            // The market to return to is taken from the first basket entry.
+            // The market to return to is taken from the first basket entry. Before the basket has
+            // loaded there is none, and only the market's first screen opens.
             JSONObject item = items.optJSONObject(0);
 
             // From MainActivity a new MarketMainActivity is started. Otherwise the market stack is
@@ -212,7 +213,7 @@ public class MarketBasketFragment extends Fragment implements View.OnClickListen
                 MarketMainActivity.setFragmentRemoveAll(MarketIntroFragment.newInstance());
             }
 
-            getMarketItem(item.optString("mk_idx"));
+            if (item != null) getMarketItem(item.optString("mk_idx"));
 
             MarketMainActivity.refreshBasket();
         }
