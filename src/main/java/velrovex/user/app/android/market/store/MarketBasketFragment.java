@@ -836,7 +836,7 @@ public class MarketBasketFragment extends Fragment implements View.OnClickListen
                     request.send(getContext());
                 }
             }
-        } catch (JSONException e) {
+        } catch (NullPointerException | JSONException e) {
             e.printStackTrace();
         }
     }
