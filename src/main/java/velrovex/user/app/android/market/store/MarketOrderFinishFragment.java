@@ -361,6 +361,9 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
                         // A cart without an "option" array throws JSONException. That ends the
                         // whole cart loop, so later carts are not listed. Rows already added stay.
                         JSONArray option = objCart.getJSONArray("option");
+                        // Each option's name goes on a line of its own, and its price is added to
+                        // the row's price.
+                        int optionPrice = 0;
                         for (int offset2 = 0; offset2 < option.length(); offset2++) {
                             JSONObject objCart2 = (JSONObject) option.get(offset2);
                             String sbl_ProductName = objCart2.optString("sbl_name");
@@ -369,8 +372,10 @@ public class MarketOrderFinishFragment extends Fragment implements View.OnClickL
 
                             int qty = TextUtils.isEmpty(sb_cnt) ? 0 : Integer.parseInt(sb_cnt);
                             int price = Integer.parseInt(sbl_Price) * qty;
-                            ((TextView) ll.findViewById(R.id.tv_sub_menu)).setText(sbl_ProductName.toString());
-                            String sub_price = Utils.makePriceComma(String.valueOf(sbl_Price)) + "원";
+                            TextView tvSubMenu = ll.findViewById(R.id.tv_sub_menu);
+                            tvSubMenu.setText(offset2 == 0 ? sbl_ProductName : tvSubMenu.getText() + "\n" + sbl_ProductName);
+                            optionPrice += Integer.parseInt(sbl_Price);
+                            String sub_price = Utils.makePriceComma(String.valueOf(optionPrice)) + "원";
                             // A stamp-discounted cart (sts_idx other than "0") always shows "0원",
                             // whatever the option price is.
                             if (!sts_idx.equals("0")) {
