@@ -497,6 +497,7 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
                     popup.show();
                     return;
                 }
+                insertOrder();
             } else {
                 // Integer division rounds the half down. With a total of 15001, major_price is
                 // 7500, so an alcohol sum of 7501 is blocked and 7500 passes.
@@ -516,6 +517,7 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
                         popup.show();
                         return;
                     }
+                    insertOrder();
                 } else {
                     insertOrder();
                 }

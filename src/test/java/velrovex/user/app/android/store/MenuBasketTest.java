@@ -141,6 +141,21 @@ public class MenuBasketTest {
         TestSupport.waitFor("the list without it", () -> !TestSupport.texts(together).contains("반반치킨"));
     }
 
+    /** A basket of beer alone, ordered for 포장: the 50% alcohol rule blocks only delivery, so the checkout opens. */
+    @Test
+    public void beerAloneIsOrderedForPickup() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "생맥주 500cc");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        Fragment basket = OrderSteps.toBasket(main, store);
+        RecyclerView types = basket.requireView().findViewById(R.id.basket_order_state);
+        TestSupport.tap(OrderSteps.find(types, "포장"));
+        TestSupport.tap(basket.requireView().findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the checkout", () -> OrderSteps.top(main) instanceof GetOrderFragment);
+        assertEquals("2", OrderSteps.lastOrder().get("od_delivery_type").getAsString());
+    }
+
     private Fragment sheet() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof velrovex.user.app.android.bottomsheet.OptionChangeBottomSheet && f.getView() != null) return f;
