@@ -1413,6 +1413,7 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
             requestOrderInsertMarket.send(requireContext());
         } catch (Exception e) {
             e.printStackTrace();
+            hideDialog();
         }
 
     }

@@ -156,6 +156,28 @@ public class MenuBasketTest {
         assertEquals("2", OrderSteps.lastOrder().get("od_delivery_type").getAsString());
     }
 
+    /** The order button tapped on a slow network, before the basket's lines are in: once they are in, a tap orders. */
+    @Test
+    public void orderTappedBeforeTheBasketLoads() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        Fragment basket;
+        // the stand-in answers nothing while its data is held: the basket's lines are still on their way
+        synchronized (StandInServer.data()) {
+            store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
+            TestSupport.waitFor("basket", () -> OrderSteps.top(main) instanceof BasketListFragment);
+            basket = OrderSteps.top(main);
+            basket.requireView().findViewById(R.id.btn_basketview_order).performClick();
+        }
+        TestSupport.waitFor("the basket's total", () -> ((TextView) basket.requireView()
+                .findViewById(R.id.btn_basketview_order)).getText().toString().endsWith("원 결제하기"));
+        TestSupport.idleFor(1100);
+        TestSupport.tap(basket.requireView().findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the checkout", () -> OrderSteps.top(main) instanceof GetOrderFragment);
+    }
+
     private Fragment sheet() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof velrovex.user.app.android.bottomsheet.OptionChangeBottomSheet && f.getView() != null) return f;
