@@ -873,7 +873,7 @@ class PaymentOrderListAdapter(
             textview: TextView,
             odStatus: String? = null // Optional: if status is needed to decide summary logic
         ) {
-            val totalAmountAsInt = totalAmount?.toInt() ?: 0
+            val totalAmountAsInt = totalAmount.toIntOrZero()
             // A zero or negative total shows as "0원".
             val formattedAmount = when {
                 totalAmountAsInt > 0 -> String.format(
