@@ -422,9 +422,9 @@ public class LocalReviewWriteFragment extends BaseFragment {
         http.run(new Http.HttpCallback() {
             @Override
             public void callback(JSONObject obj) {
-               // The callback is handed to the UI thread before touching views. requireActivity
-               // throws if the fragment is no longer attached.
-               requireActivity().runOnUiThread(new Runnable() {
+               // The callback is handed to the UI thread before touching views. Nothing is done
+               // once the fragment is no longer attached.
+               if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
                        String result = obj.optString("result");
@@ -510,7 +510,7 @@ public class LocalReviewWriteFragment extends BaseFragment {
         http.run(new Http.HttpCallback() {
             @Override
             public void callback(JSONObject obj) {
-                requireActivity().runOnUiThread(() -> {
+                if (getActivity() != null) getActivity().runOnUiThread(() -> {
                     String result = obj.optString("result");
 
                     String msg = obj.optString("result_text");
@@ -641,7 +641,7 @@ public class LocalReviewWriteFragment extends BaseFragment {
                 else{
                     String msg = obj.optString("result_text");
                     Utils.showToast(msg);
-                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    if (getActivity() != null) requireActivity().getOnBackPressedDispatcher().onBackPressed();
 
                 }
             }
@@ -651,7 +651,7 @@ public class LocalReviewWriteFragment extends BaseFragment {
 
                 String msg = t.getMessage();
                 Utils.showToast(msg);
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                if (getActivity() != null) requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         }).send(m_context);
 

@@ -97,6 +97,22 @@ public class LocalReviewTest {
         });
     }
 
+    /** 뒤로 right after 저장, before mk104 answers: the review is saved and the app goes on on the screen left to. */
+    @Test
+    public void leavingTheFormBeforeTheSaveAnswersKeepsTheApp() {
+        Fragment form = openReviewWrite(0);
+        form.requireView().findViewById(R.id.ckb_reviewwrite_star5).performClick();
+        ((EditText) form.requireView().findViewById(R.id.et_reviewwrite_contents)).setText("포장이 꼼꼼해요");
+        save(form);
+        confirm("저장 하시겠습니까?");
+        form.requireView().findViewById(R.id.btn_title05_back).performClick();
+
+        TestSupport.waitFor("the save's answer", () -> stored("5101001") != null && StandInServer.quietMillis() > 300);
+        assertFalse(form.isAdded());
+        assertFalse(main.isFinishing());
+        assertEquals("포장이 꼼꼼해요", stored("5101001").get("scm_contents").getAsString());
+    }
+
     @Test
     public void withoutStarsNothingIsSaved() {
         Fragment form = openReviewWrite(0);
