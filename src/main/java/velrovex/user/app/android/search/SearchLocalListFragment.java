@@ -31,6 +31,7 @@ public class SearchLocalListFragment extends BaseFragment {
 
 	private ArrayList<StoreListItem> m_items = null;
 	private int m_SEED;
+	private int m_nPage = 1;
 	private String					m_strSearchWord 	= "";
 	private boolean isMarket = false;
 	private SearchLocalList list;
@@ -106,16 +107,19 @@ public class SearchLocalListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Each call creates a new SearchLocalList and a new seed and replaces the shown results
-	 * instead of appending to them.
+	 * Page 1 creates a new SearchLocalList and a new seed and replaces the shown results. Later
+	 * pages keep both and are appended.
 	 */
 	public void doStoreList(String searchWord) {
-		list = new SearchLocalList(getActivity(), m_listView);
-		initSeed();
+		if (m_nPage == 1) {
+			list = new SearchLocalList(getActivity(), m_listView);
+			initSeed();
+		}
 		RequestLocalMenuList request = new RequestLocalMenuList(getActivity());
 		request.setSeed(String.valueOf(m_SEED));
 		request.setBc_code(ShareData.getInstance().getPfData("od_bc_code", ""));
 		request.setRow("20");
+		request.setPage(String.valueOf(m_nPage++));
 		request.setSm_name(searchWord);
 		request.setOnHttpResponseListener(new Response.OnHttpResponseListener<ArrayList<StoreListItem>>() {
 			@Override
@@ -129,9 +133,10 @@ public class SearchLocalListFragment extends BaseFragment {
 						e.printStackTrace();
 					}
 				}
-				// An empty response still goes through setItems and execute below, with the
+				possibleLoading = true;
+				// An empty first page still goes through setItems and execute below, with the
 				// empty-state texts shown on top.
-				if (m_items == null || m_items.size() <= 0) {
+				if (m_nPage == 2 && (m_items == null || m_items.size() <= 0)) {
 					m_rootView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
 					((TextView) m_rootView.findViewById(R.id.tv_empty_title)).setText("검색결과가 없습니다");
 					m_rootView.findViewById(R.id.tv_empty_sub_title).setVisibility(View.VISIBLE);
@@ -140,13 +145,21 @@ public class SearchLocalListFragment extends BaseFragment {
 					m_rootView.findViewById(R.id.ll_empty).setVisibility(View.GONE);
 				}
 				list.setIs_market(isMarket);
-				list.clearItem();
-				list.setItems(m_items);
-				list.execute();
+				if (m_nPage == 2) {
+					list.clearItem();
+					list.setItems(m_items);
+					list.execute();
+				} else {
+					// An empty later page ends paging.
+					possibleRequest = m_items.size() >= 1;
+					list.addItems(m_items);
+				}
 			}
 		}).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
 			@Override
 			public void onHttpResponseError(Request<?> request, HttpError error) {
+				m_nPage--;
+				possibleLoading = true;
 				final String strMsg = "네트워크 상태가 원활하지 않습니다.";
 				Utils.showToast(strMsg);
 			}
