@@ -12,7 +12,8 @@ import velrovex.user.app.android.store.BaseViewHolder
 class GiftReceivedListAdapter(
     private val itemClick: (GiftReceived) -> Unit,
     private val toggleClick: (Int) -> Unit,
-    private val lifecycleOwner: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner,
+    private val filterType: () -> Int
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
@@ -103,7 +104,7 @@ class GiftReceivedListAdapter(
         val item = items[position]
         when(viewbinding){
             is GiftReceivedListToggleHolder->{
-                viewbinding.bind()
+                viewbinding.bind(filterType())
             }
             is GiftReceivedListHolder->{
                 if(item is GiftReceived) viewbinding.bind(item)

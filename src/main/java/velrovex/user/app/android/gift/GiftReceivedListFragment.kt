@@ -100,7 +100,7 @@ class GiftReceivedListFragment : Hilt_GiftReceivedListFragment() {
 
             }, { filterGb ->
                 viewModel.filterGiftReceivedList(filterGb)
-            }, viewLifecycleOwner)
+            }, viewLifecycleOwner, { viewModel.currentFilterType.value })
 
         binding.rvReceivedList.adapter = giftReceivedListAdapter
         binding.rvReceivedList.layoutManager = LinearLayoutManager(requireContext())

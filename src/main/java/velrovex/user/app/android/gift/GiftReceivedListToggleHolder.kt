@@ -18,10 +18,15 @@ class GiftReceivedListToggleHolder(
 ) : BaseViewHolder(binding.root) {
 
     /**
-     * Only listeners are set here. The highlighted toggle is changed on click and never restored
-     * from data, so a reused holder keeps whatever styling its views last had.
+     * Highlights the toggle of filterType, the filter the list is shown with, and sets the
+     * listeners. A click restyles the row at once.
      */
-    fun bind() {
+    fun bind(filterType: Int) {
+        when (filterType) {
+            1 -> setTogglePossible()
+            2 -> setToggleSuccess()
+            else -> setToggleAll()
+        }
         binding.toggleAll.setOnClickListener {
             // The callback runs before the restyle, so the selection is reported even if restyling
             // fails.

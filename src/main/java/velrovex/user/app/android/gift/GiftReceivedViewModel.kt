@@ -32,6 +32,7 @@ class GiftReceivedViewModel @Inject constructor(
      * branch.
      */
     private val _currentFilterType = MutableStateFlow(0) // 0: all, 1: registerPossible, 2: registerSuccess
+    val currentFilterType: StateFlow<Int> = _currentFilterType
     
     /**
      * Holds mixed items: the string "toggle" for the header row, EmptyStateData, and GiftReceived

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +107,24 @@ public class GiftBoxTest {
         detail.requireView().findViewById(R.id.btn_gift_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
         TestSupport.waitFor("hidden", () -> "N".equals(gift(SEED_GIFT).get("gl_receiver_show").getAsString()));
+    }
+
+    /** 등록완료, then the 보낸 선물 tab and back: the received list reloads with every gift, and 전체 is the filter lit. */
+    @Test
+    public void theReloadedReceivedListLightsTheFilterItShows() {
+        Fragment box = openGiftBox("velro01", "pass1234!");
+        RecyclerView list = box.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_received_list);
+        TestSupport.waitFor("received gifts", () -> list.getAdapter() != null && TestSupport.texts(list).contains("1만원권"));
+        TestSupport.tap(list.findViewById(R.id.toggle_register_success));
+        TestSupport.waitFor("no registered gift", () -> TestSupport.texts(list).contains("받은 선물이 없습니다."));
+
+        TabLayout tabs = box.requireView().findViewById(R.id.layout_tab);
+        TestSupport.tap(tabs.getTabAt(1).view);
+        TestSupport.idleFor(500);
+        TestSupport.tap(tabs.getTabAt(0).view);
+        TestSupport.waitFor("the reloaded gifts", () -> TestSupport.texts(list).contains("1만원권"));
+        assertEquals(Color.WHITE, ((TextView) list.findViewById(R.id.toggle_all)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#a8abaf"), ((TextView) list.findViewById(R.id.toggle_register_success)).getCurrentTextColor());
     }
 
     @Test
