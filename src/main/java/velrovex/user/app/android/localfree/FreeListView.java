@@ -371,6 +371,7 @@ public class FreeListView {
 
                 String couponSale = "";
                 if (strCoupon.equalsIgnoreCase("y") && !Utils.isNull(strCouponPrice)) {
+                    holder.m_ll_newitem_benefit[btn_idx].setVisibility(VISIBLE);
                     couponSale = String.format("쿠폰 %s원", Utils.makePriceComma(strCouponPrice));
                     SpannableString spannableString = new SpannableString(couponSale);
                     // The first span covers "쿠폰" (indexes 0 and 1) and the second covers the
