@@ -1205,6 +1205,8 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
         String SB_IDX = "";
         showDialog();
         try {
+            // Each order finds its stamp line again; the flag of an earlier order does not carry over.
+            m_bIsStamp = false;
             if (BASKET_DATA != null && BASKET_DATA.getString("list") != null) {
                 JSONArray array = BASKET_DATA.getJSONArray("list");
                 JSONObject sampleJson = null;
