@@ -297,7 +297,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                             Log.e("WebViewActivity", "UserInfo is null, cannot set mb_adult");
                         }
                     } else {
-                        Toast.makeText(WebViewActivity.this, "성인만 구매하실 수 있습니다.", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(WebViewActivity.this, "성인만 구매하실 수 있습니다.", Toast.LENGTH_SHORT).show());
                         showMessage = false; // 성인이 아니라서 실패로 처리
                     }
                 } catch(JSONException e){
@@ -319,7 +319,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                             Log.e("WebViewActivity", "UserInfo is null, cannot set mb_ci");
                         }
                     } else {
-                        Toast.makeText(WebViewActivity.this, "먹깨비 관리자에게 연락해주세요.", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(WebViewActivity.this, "먹깨비 관리자에게 연락해주세요.", Toast.LENGTH_SHORT).show());
                         showMessage = false;
                     }
                 } catch(JSONException e){

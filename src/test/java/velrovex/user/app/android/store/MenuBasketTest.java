@@ -2,6 +2,7 @@ package velrovex.user.app.android.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -25,7 +27,9 @@ import velrovex.user.app.android.MainActivity;
 import velrovex.user.app.android.R;
 import velrovex.user.app.android.TestSupport;
 import velrovex.user.app.android.constant.Define;
+import velrovex.user.app.android.member.MemberManager;
 import velrovex.user.app.android.quick.BasketListFragment;
+import velrovex.user.app.android.util.WebViewActivity;
 
 /** Add a menu with its options to the basket; view and edit the basket. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +143,43 @@ public class MenuBasketTest {
         assertEquals("장바구니에 상품이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("10104", StandInServer.data().basketOf("1001").get(1).get("sm_idx").getAsString());
         TestSupport.waitFor("the list without it", () -> !TestSupport.texts(together).contains("반반치킨"));
+    }
+
+    /** A member not yet verified as adult taps the beer: 성인인증 opens the page, which answers "not adult"; the page says so and closes. */
+    @Test
+    public void aMinorsAdultCheckSaysSoAndCloses() throws Exception {
+        velrovex.user.app.android.member.MemberSteps.member("velro01").addProperty("mb_adult", "N");
+        MemberManager.getInstance().getUpdateUserInfoA(main);
+        TestSupport.waitFor("the member's info", () -> "N".equals(MemberManager.getInstance().getUserinfo().getMb_adult()));
+        RecyclerView rv = store.requireView().findViewById(R.id.rv_storeView);
+        OrderSteps.settle();
+        View row = null;
+        for (int i = 0; i < 40 && row == null; i++) {
+            for (int k = 0; k < rv.getChildCount(); k++) {
+                View c = rv.getChildAt(k).findViewById(R.id.ll_menu);
+                if (c != null && TestSupport.texts(c).contains("생맥주 500cc")) row = c;
+            }
+            if (row == null) {
+                rv.scrollBy(0, 400);
+                OrderSteps.settle();
+            }
+        }
+        row.performClick();
+        OrderSteps.settle();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).contains("성인인증 후 주문이 가능한 메뉴입니다."));
+        TestSupport.tap(ask.findViewById(R.id.tv_dialog_check_popup_ok));
+        android.content.Intent page = shadowOf(main).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebViewActivity.velrovex_2 bridge = (WebViewActivity.velrovex_2)
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getJavascriptInterface("velrovex");
+        // the page calls its bridge on the WebView's own thread
+        Thread script = new Thread(() -> bridge.window_pay_result("ok", "", "{\"data\":{\"adult\":\"N\"}}"));
+        script.start();
+        script.join();
+        TestSupport.idleFor(500);
+        assertEquals("성인만 구매하실 수 있습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(web.isFinishing());
     }
 
     /** A basket of beer alone, ordered for 포장: the 50% alcohol rule blocks only delivery, so the checkout opens. */
