@@ -38,10 +38,12 @@ class AddressSearchFragment : Fragment {
     private var _binding: FragmentAddressSearchBinding? = null
     private val binding get() = _binding!!
 
-    private val strKeyword: String
-    private val adType: String
+    // strKeyword, adType and isSaveAddr are kept in the arguments, so a fragment the system
+    // re-creates with the no-argument constructor gets them back.
+    private val strKeyword: String get() = requireArguments().getString("strKeyword", "")
+    private val adType: String get() = requireArguments().getString("adType", "")
     private var setAddressListener: SetAddressListener? = null
-    private var isSaveAddr: Boolean? = null
+    private val isSaveAddr: Boolean? get() = requireArguments().getBoolean("isSaveAddr")
 
     private lateinit var setMapResultListener: ActivityResultLauncher<Intent>
 
@@ -70,13 +72,17 @@ class AddressSearchFragment : Fragment {
         }
     }
 
+    constructor()
+
     constructor(strKeyword: String, adType: String) {
-        this.strKeyword = strKeyword
-        this.adType = adType
+        arguments = Bundle().apply {
+            putString("strKeyword", strKeyword)
+            putString("adType", adType)
+        }
     }
 
     constructor(strKeyword: String, adType: String, isSaveAddr: Boolean) : this(strKeyword, adType) {
-        this.isSaveAddr = isSaveAddr
+        requireArguments().putBoolean("isSaveAddr", isSaveAddr)
     }
 
     fun setAddressListener(listener: SetAddressListener?) {

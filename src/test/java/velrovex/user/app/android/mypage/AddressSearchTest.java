@@ -80,6 +80,16 @@ public class AddressSearchTest {
         }
     }
 
+    /** The system re-creates the app's screen while the search screen is open (a changed setting, say): the app carries on. */
+    @Test
+    public void searchStillWorksAfterTheScreenIsRecreated() {
+        search(main, openAddressScreen(main), "중앙로 10");
+        main = app.recreate().get();
+        TestSupport.waitFor("the home screen", () -> main.findViewById(R.id.layout_address) != null);
+        ListView results = search(main, openAddressScreen(main), "중앙로 10");
+        assertEquals("경상북도 경산시 중앙로 10 (중방동, 경산센트럴빌딩)", rowText(results, 0, R.id.addr1));
+    }
+
     @Test
     public void keywordMustHaveTwoLetters() {
         AddressFragment address = openAddressScreen(main);
