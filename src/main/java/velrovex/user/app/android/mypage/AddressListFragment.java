@@ -45,6 +45,13 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
     private LinearLayout ll_home_exist, ll_company_exist;
 
     /**
+     * For the system's re-creation of the screen, which has no AddressFragment to hand on.
+     */
+    public AddressListFragment() {
+        this(null);
+    }
+
+    /**
      * Handed to each AddressListAdapter built in doList.
      */
     public AddressListFragment(AddressFragment addressFragment) {

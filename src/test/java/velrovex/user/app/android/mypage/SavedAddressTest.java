@@ -78,6 +78,20 @@ public class SavedAddressTest {
         assertTrue(savedRows().contains("\"ad_type\":\"2\""));
     }
 
+    /** The system re-creates the app's screen while the saved addresses are open (a changed setting, say): the app carries on. */
+    @Test
+    public void savedAddressesStillShowAfterTheScreenIsRecreated() {
+        AddressSearchTest.openAddressScreen(main).requireView().findViewById(R.id.tv_edit_recent_add).performClick();
+        AddressSearchTest.shown(main, "AddressListFragment");
+        main = app.recreate().get();
+        TestSupport.waitFor("the home screen", () -> main.findViewById(R.id.layout_address) != null);
+        AddressSearchTest.openAddressScreen(main).requireView().findViewById(R.id.tv_edit_recent_add).performClick();
+        AddressListFragment list = AddressSearchTest.shown(main, "AddressListFragment");
+        TextView home = list.requireView().findViewById(R.id.tv_house_add);
+        TestSupport.waitFor("the home address", () -> home.getText().length() > 0);
+        assertEquals("경상북도 경산시 중앙로 22, 중방프라자 5층", home.getText().toString());
+    }
+
     @Test
     public void deleteAsksFirst() {
         AddressFragment address = AddressSearchTest.openAddressScreen(main);
