@@ -62,6 +62,12 @@ public class QuestionViewFragment extends BaseFragment implements View.OnClickLi
         QuestionViewFragment fragment = new QuestionViewFragment();
         Bundle args = new Bundle();
         args.putParcelable("params", params);
+        // onCreateView reads the inquiry only from "BOARDITEM", so the values' bd_idx and bc_code
+        // are written there as a BoardListItem.
+        BoardListItem item = new BoardListItem();
+        item.setBd_idx(params.getAsString("bd_idx"));
+        item.setBc_code(params.getAsString("bc_code"));
+        args.putString("BOARDITEM", new GsonBuilder().create().toJson(item));
         fragment.setArguments(args);
         return fragment;
     }
