@@ -10,7 +10,8 @@ import velrovex.user.app.android.store.BaseViewHolder
 class GiftSentListAdapter(
     private val itemClick: (GetGiftSend.GiftSend) -> Unit,
     private val toggleClick: (Int) -> Unit,
-    private val lifecycleOwner: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner,
+    private val filterType: () -> Int
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
@@ -118,7 +119,7 @@ class GiftSentListAdapter(
         // A GiftSentListHolder given a non-GiftSend item stays unbound.
         when (viewbinding) {
             is GiftSentListToggleHolder -> {
-                viewbinding.bind()
+                viewbinding.bind(filterType())
             }
             is GiftSentListHolder -> {
                 if (item is GetGiftSend.GiftSend) {

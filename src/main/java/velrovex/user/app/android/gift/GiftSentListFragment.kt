@@ -103,7 +103,7 @@ class GiftSentListFragment : Hilt_GiftSentListFragment() {
             onItemClick,
             onFilterChanged,
             viewLifecycleOwner
-        )
+        ) { viewModel.currentFilterType.value }
 
         binding.rvSentList.adapter = giftSentListAdapter
 

@@ -18,10 +18,16 @@ class GiftSentListToggleHolder(
 ) : BaseViewHolder(binding.root) {
 
     /**
-     * Only wires the listeners and highlights no button, so the highlight changes only through
-     * these clicks. Each click reports its index first and then restyles the row.
+     * Highlights the button of filterType, the filter the list is shown with, and wires the
+     * listeners. Each click reports its index first and then restyles the row.
      */
-    fun bind() {
+    fun bind(filterType: Int) {
+        when (filterType) {
+            1 -> setTogglePossible()
+            2 -> setToggleSuccess()
+            3 -> setToggleCancel()
+            else -> setToggleAll()
+        }
         binding.toggleAll.setOnClickListener {
             toggleClick(0)
             setToggleAll()

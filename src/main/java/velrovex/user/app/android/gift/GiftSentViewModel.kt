@@ -28,6 +28,7 @@ class GiftSentViewModel @Inject constructor(
 
     private val _allGiftSentList = MutableStateFlow<List<GetGiftSend.GiftSend>>(emptyList())
     private val _currentFilterType = MutableStateFlow(0)
+    val currentFilterType: StateFlow<Int> = _currentFilterType
     /**
      * The first element is always the "toggle" string marker for the button row. It is followed by
      * either GiftSend items or a single EmptyStateData.

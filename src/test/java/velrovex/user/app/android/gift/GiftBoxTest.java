@@ -135,6 +135,27 @@ public class GiftBoxTest {
         TestSupport.waitFor("the toast", () -> "등록 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 보낸 선물's 등록대기, then the 받은 선물 tab and back: the sent list reloads with every gift, and 전체 is the filter lit. */
+    @Test
+    public void theReloadedSentListLightsTheFilterItShows() {
+        register(openGiftBox("velro01", "pass1234!"), SEED_GIFT);
+        TestSupport.waitFor("registered", () -> "1001".equals(gift(SEED_GIFT).get("gl_from_mb_idx").getAsString()));
+        Fragment box = openGiftBox("velro02", "pass5678!");
+        TabLayout tabs = box.requireView().findViewById(R.id.layout_tab);
+        TestSupport.tap(tabs.getTabAt(1).view);
+        RecyclerView list = box.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.rv_sent_list);
+        TestSupport.waitFor("sent gifts", () -> list.getAdapter() != null && list.findViewById(R.id.layout_parent) != null);
+        TestSupport.tap(list.findViewById(R.id.toggle_register_wait));
+        TestSupport.waitFor("none waiting", () -> TestSupport.texts(list).contains("등록 대기 중인 선물이 없습니다."));
+
+        TestSupport.tap(tabs.getTabAt(0).view);
+        TestSupport.idleFor(500);
+        TestSupport.tap(tabs.getTabAt(1).view);
+        TestSupport.waitFor("the reloaded gifts", () -> list.findViewById(R.id.layout_parent) != null);
+        assertEquals(Color.WHITE, ((TextView) list.findViewById(R.id.toggle_all)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#a8abaf"), ((TextView) list.findViewById(R.id.toggle_register_wait)).getCurrentTextColor());
+    }
+
     @Test
     public void aSentGiftCanBeCancelledOnlyUntilItIsRegistered() {
         register(openGiftBox("velro01", "pass1234!"), SEED_GIFT);
