@@ -151,20 +151,7 @@ public class MenuBasketTest {
         velrovex.user.app.android.member.MemberSteps.member("velro01").addProperty("mb_adult", "N");
         MemberManager.getInstance().getUpdateUserInfoA(main);
         TestSupport.waitFor("the member's info", () -> "N".equals(MemberManager.getInstance().getUserinfo().getMb_adult()));
-        RecyclerView rv = store.requireView().findViewById(R.id.rv_storeView);
-        OrderSteps.settle();
-        View row = null;
-        for (int i = 0; i < 40 && row == null; i++) {
-            for (int k = 0; k < rv.getChildCount(); k++) {
-                View c = rv.getChildAt(k).findViewById(R.id.ll_menu);
-                if (c != null && TestSupport.texts(c).contains("생맥주 500cc")) row = c;
-            }
-            if (row == null) {
-                rv.scrollBy(0, 400);
-                OrderSteps.settle();
-            }
-        }
-        row.performClick();
+        OrderSteps.menuRow(store, "생맥주 500cc").performClick();
         OrderSteps.settle();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.texts(ask.getWindow().getDecorView()).contains("성인인증 후 주문이 가능한 메뉴입니다."));

@@ -144,6 +144,16 @@ public final class OrderSteps {
 
     /** A tap on the store page's menu row named menu: the menu detail opens MenuViewActivity. */
     public static MenuViewActivity openMenu(MainActivity main, StoreViewFragment store, String menu) {
+        menuRow(store, menu).performClick();
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor("menu view", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        MenuViewActivity m = Robolectric.buildActivity(MenuViewActivity.class, next[0]).setup().get();
+        settle();
+        return m;
+    }
+
+    /** The store page's menu row showing that menu, scrolled to once the store's menus are in. */
+    static View menuRow(StoreViewFragment store, String menu) {
         RecyclerView rv = store.requireView().findViewById(R.id.rv_storeView);
         // The store's menus answer on another thread: wait for them in real time.
         TestSupport.waitFor("the menu rows", () -> {
@@ -165,12 +175,7 @@ public final class OrderSteps {
             }
         }
         if (row == null) throw new AssertionError(menu + " not on the store page");
-        row.performClick();
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor("menu view", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        MenuViewActivity m = Robolectric.buildActivity(MenuViewActivity.class, next[0]).setup().get();
-        settle();
-        return m;
+        return row;
     }
 
     /** The store page's basket button: the basket, once its lines are in. */
