@@ -37,7 +37,9 @@ public class MarketAddressFragment extends Fragment {
         request.setOnHttpResponseListener(new Response.OnHttpResponseListener<JSONObject>() {
             @Override
             public void onHttpResponse(Request<?> request, JSONObject response) {
-                Utils.showToast("배달주소가 삭제되었습니다.");
+                if (response.optString("result").equals("ok")) {
+                    Utils.showToast("배달주소가 삭제되었습니다.");
+                }
             }
         }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
             @Override
