@@ -2244,12 +2244,22 @@ public class PaymentViewFragment extends BaseFragment implements View.OnClickLis
 
                             } else {
                                 Utils.showToast(result_text);
+                                try {
+                                    hideDialog();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
                             }
                         }
                     }).setOnHttpResponseErrorListener(new Response.OnHttpResponseErrorListener() {
                         @Override
                         public void onHttpResponseError(Request<?> request, HttpError error) {
                             Utils.showToast("네트워크 상태가 원활하지 않습니다.");
+                            try {
+                                hideDialog();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
                     }).send(getContext());
                 }

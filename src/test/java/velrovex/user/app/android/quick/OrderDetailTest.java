@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import velrovex.stub.server.StandInServer;
 import velrovex.user.app.android.MainActivity;
@@ -93,5 +94,22 @@ public class OrderDetailTest {
 
         TestSupport.waitFor("the cancelled order", () -> "5".equals(OrderSteps.storedStatus(odIdx)));
         TestSupport.waitFor("\"취소되었습니다\"", () -> TestSupport.texts(main).stream().anyMatch(t -> t.contains("취소되었습니다")));
+    }
+
+    @Test
+    public void aCancelTheStoreHasAlreadyTakenHidesTheLoadingImage() {
+        MainActivity main = OrderSteps.start();
+        OrderSteps.paidOrder(0);
+        OrderSteps.ordersOfVelro01(main);
+        openFirstOrder(main);
+        OrderSteps.paidOrder(1); // a minute on, the store has taken it
+
+        main.findViewById(R.id.tv_cancel_order).performClick();
+        OrderSteps.confirmPopup();
+
+        TestSupport.waitFor("the refusal", () -> "가게에서 이미 접수한 주문은 취소할 수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        View detail = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentViewFragment).findFirst().get().requireView();
+        assertEquals(View.GONE, detail.findViewById(R.id.progress_circle).getVisibility());
     }
 }
