@@ -102,6 +102,25 @@ public class MarketTest {
         assertTrue(chosen.view.isShown());
     }
 
+    /** The shop list shown again after the system recreates the market shell still lists the market's shop. */
+    @Test
+    public void aCategoryListKeepsItsShopsWhenTheScreenIsRecreated() {
+        market = openMarket("중앙로 10");
+        chooseFirstMarket(market);
+        RecyclerView categories = market.findViewById(R.id.rv_market_category);
+        TestSupport.waitFor("the categories", () -> categories.getChildCount() > 0);
+        TestSupport.tap(categories.getChildAt(0).findViewById(R.id.ll_market));
+        shown(market, "MarketListFragment");
+        market = shell.recreate().get();
+        Fragment list = shown(market, "MarketListFragment");
+        androidx.viewpager.widget.ViewPager pages = list.requireView().findViewById(R.id.vp_store);
+        Fragment page = list.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_store + ":" + pages.getCurrentItem());
+        RecyclerView shops = page.requireView().findViewById(R.id.store_list);
+        TestSupport.waitFor("the shops", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
+        assertEquals(1, shops.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(shops).contains("공설 정육점"));
+    }
+
     @Test
     public void aShopShowsItsInfoAndMenu() {
         Fragment shop = openFirstShop();
@@ -181,6 +200,8 @@ public class MarketTest {
     // ------------------------------------------------------------------ shared steps
 
     static ActivityController<MainActivity> app;
+    /** The market shell's controller, kept by enterMarket so that a case can recreate the shell. */
+    static ActivityController<MarketMainActivity> shell;
 
     /** The device is online (the app's network watcher finishes MainActivity otherwise). */
     static void online() {
@@ -258,7 +279,8 @@ public class MarketTest {
         TestSupport.waitFor("the market shell", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MarketMainActivity.class.getName(), next.getComponent().getClassName());
-        MarketMainActivity market = Robolectric.buildActivity(MarketMainActivity.class, next).setup().get();
+        shell = Robolectric.buildActivity(MarketMainActivity.class, next).setup();
+        MarketMainActivity market = shell.get();
         RecyclerView markets = market.findViewById(R.id.rv_market);
         TestSupport.waitFor("the markets", () -> markets.getAdapter() != null && markets.getChildCount() > 0);
         return market;

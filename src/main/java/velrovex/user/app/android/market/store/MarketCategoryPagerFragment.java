@@ -41,11 +41,17 @@ public class MarketCategoryPagerFragment extends Fragment {
     public MarketCategoryPagerFragment() {}
 
     /**
-     * parentFrag and market_idx are set only here. The no-arg constructor leaves both null.
+     * market_idx goes into the arguments, and the category, position, lat and lng setters add
+     * theirs, so a page the system recreates with the no-arg constructor reads them back in
+     * onCreateView. Its parentFrag is then the parent fragment, whose child fragment manager holds
+     * the pages.
      */
     public MarketCategoryPagerFragment(MarketListFragment marketListFragment, String market_idx) {
         this.parentFrag = marketListFragment;
         this.market_idx = market_idx;
+        Bundle args = new Bundle();
+        args.putString("market_idx", market_idx);
+        setArguments(args);
     }
 
     private View m_rootView;
@@ -131,6 +137,14 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (parentFrag == null && getArguments() != null) {
+            parentFrag = (MarketListFragment) getParentFragment();
+            market_idx = getArguments().getString("market_idx");
+            sp_category = getArguments().getString("sp_category");
+            position = getArguments().getInt("position");
+            lat = getArguments().getString("lat");
+            lng = getArguments().getString("lng");
+        }
         // The view is reused across view recreation unless the shared refresh flag is set. A
         // refresh resets paging and drops the adapters so the next response builds a fresh one.
         if (m_rootView == null || MarketListFragment.m_sbIsRefresh) {
@@ -640,6 +654,7 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     public void setSp_category(String sp_category) {
         this.sp_category = sp_category;
+        if (getArguments() != null) getArguments().putString("sp_category", sp_category);
     }
 
     public String getSp_arr() {
@@ -656,6 +671,7 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     public void setLat(String lat) {
         this.lat = lat;
+        if (getArguments() != null) getArguments().putString("lat", lat);
     }
 
     public String getLng() {
@@ -664,6 +680,7 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     public void setLng(String lng) {
         this.lng = lng;
+        if (getArguments() != null) getArguments().putString("lng", lng);
     }
 
     public void setCheckLoading(boolean b){
@@ -696,6 +713,7 @@ public class MarketCategoryPagerFragment extends Fragment {
 
     public void setPosition(int position) {
         this.position = position;
+        if (getArguments() != null) getArguments().putInt("position", position);
     }
 
     public void setUrl_type(String url_type) {
