@@ -311,8 +311,9 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
             });
             popup.show();
         } else if (id == R.id.btn_basketview_add) {
-            // BASKET_DATA is null only until the first successful load.
-            if (BASKET_DATA == null) {
+            // BASKET_DATA is null only until the first successful load. An empty basket has no
+            // first line to open the store from, and gets the layout_title branch's message.
+            if (BASKET_DATA == null || items.length() == 0) {
                 Utils.showToast("데이터를 불러오는 중입니다.");
                 return;
             }

@@ -118,6 +118,23 @@ public class MenuBasketTest {
         assertTrue(store.isResumed());
     }
 
+    /** The basket emptied on another device after the store page counted its line: the empty basket's 메뉴 추가 gives a notice. */
+    @Test
+    public void addMenuOnABasketEmptiedElsewhere() {
+        MenuViewActivity menu = OrderSteps.openMenu(main, store, "후라이드치킨");
+        menu.findViewById(R.id.btn_menuview_go_basket).performClick();
+        TestSupport.waitFor("added", menu::isFinishing);
+        TestSupport.waitFor("the basket count", () -> Define.g_nBasketCount == 1);
+        StandInServer.data().basketOf("1001").clear();
+        store.requireView().findViewById(R.id.btn_storeview_go_basket).performClick();
+        TestSupport.waitFor("basket", () -> OrderSteps.top(main) instanceof BasketListFragment);
+        BasketListFragment basket = (BasketListFragment) OrderSteps.top(main);
+        TestSupport.waitFor("the empty basket", () -> basket.getView() != null
+                && basket.requireView().findViewById(R.id.list_basketview_v2).getVisibility() == View.GONE);
+        TestSupport.tap(basket.requireView().findViewById(R.id.btn_basketview_add));
+        assertEquals("데이터를 불러오는 중입니다.", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The basket offers the store's add-ons (mk043 cert_menu); one tapped opens its options, 담기 adds it as a line (mk042). */
     @Test
     public void anAddOnFromTheTogetherListGoesIntoTheBasket() {
