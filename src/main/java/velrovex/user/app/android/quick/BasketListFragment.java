@@ -1290,11 +1290,10 @@ public class BasketListFragment extends Fragment implements View.OnClickListener
             requestOrderInsertMarket.setSb_idx(SB_IDX);
             requestOrderInsertMarket.setOd_lat(ShareData.getInstance().getPfData("od_latitude", ""));
             requestOrderInsertMarket.setOd_lng(ShareData.getInstance().getPfData("od_longitude", ""));
-            // The drone type is used for one order only. The flag is cleared so the next order
-            // goes back to position plus one.
+            // The drone type is sent for every order of this screen, as its drone option is built
+            // only once (initBasketOrderState), so a retry after a failed order sends it again.
             if (isDrone) {
                 requestOrderInsertMarket.setOd_delivery_type("9");
-                isDrone = false;
             } else {
                 // 배달 유형 번호 1.배달, 2.포장, 3.방문예약, 4.배달예약, 5.테이블오더
                 requestOrderInsertMarket.setOd_delivery_type(String.valueOf(Integer.parseInt(STATE) + 1));

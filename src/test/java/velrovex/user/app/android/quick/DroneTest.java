@@ -103,6 +103,38 @@ public class DroneTest {
         assertEquals(128.745345, drone(map).longitude, 1e-6);
     }
 
+    /**
+     * velro02 reorders the drone order; 하늘 드론카페 stops selling as 주문하기 is tapped, so the order
+     * is refused; once it sells again, 주문하기 tapped again orders by drone (type 9).
+     */
+    @Test
+    public void aDroneOrderTappedAgainAfterARefusalIsStillByDrone() {
+        MainActivity main = OrderSteps.start();
+        OrderSteps.login(main, "velro02", "pass5678!");
+        OrderSteps.openOrdersTab(main);
+        TestSupport.waitFor("the order list", () -> main.findViewById(R.id.btn_reorder) != null);
+        TestSupport.tap(main.findViewById(R.id.btn_reorder));
+        TestSupport.waitFor("the basket's 8,000원 결제하기", () -> TestSupport.texts(main).contains("8,000원 결제하기"));
+        View basket = velrovex.user.app.android.store.OrderSteps.top(main).requireView();
+        saleStatus("109", "CLOSE");
+        TestSupport.tap(basket.findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("지금은 주문할 수 없는"));
+        ShadowToast.reset();
+        saleStatus("109", "SALE");
+        TestSupport.idleFor(1100);
+        TestSupport.tap(basket.findViewById(R.id.btn_basketview_order));
+        TestSupport.waitFor("the checkout or a toast", () -> ShadowToast.getTextOfLatestToast() != null
+                || velrovex.user.app.android.store.OrderSteps.top(main) instanceof velrovex.user.app.android.store.GetOrderFragment);
+        assertTrue(ShadowToast.getTextOfLatestToast(), velrovex.user.app.android.store.OrderSteps.top(main) instanceof velrovex.user.app.android.store.GetOrderFragment);
+        assertEquals("9", velrovex.user.app.android.store.OrderSteps.lastOrder().get("od_delivery_type").getAsString());
+    }
+
+    private static void saleStatus(String spIdx, String status) {
+        for (JsonElement e : StandInServer.data().table("stores")) {
+            if (e.getAsJsonObject().get("sp_idx").getAsString().equals(spIdx)) e.getAsJsonObject().addProperty("sp_sale_status", status);
+        }
+    }
+
     /** The drone card's map button → DroneMapFragment; its map once ready. */
     private static NaverMap droneMap(MainActivity main) {
         TestSupport.tap(main.findViewById(R.id.tv_confirm_map));
