@@ -841,9 +841,9 @@ public class ReviewWriteFragment extends BaseFragment implements OnClickListener
         try {
             http.run(new  Http.HttpCallback() {
                 public void callback(final JSONObject obj) {
-                    // Switches to the UI thread before touching views. requireActivity throws if
-                    // the fragment is no longer attached.
-                    requireActivity().runOnUiThread(new Runnable() {
+                    // Switches to the UI thread before touching views. Nothing is done once the
+                    // fragment is no longer attached.
+                    if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             String sResultCode = obj.optString("result");
@@ -1079,7 +1079,7 @@ public class ReviewWriteFragment extends BaseFragment implements OnClickListener
                     }
                 }else{
                     Utils.showToast(m_resultObject.optString("result_text"));
-                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    if (getActivity() != null) requireActivity().getOnBackPressedDispatcher().onBackPressed();
 
                 }
             }
@@ -1087,7 +1087,7 @@ public class ReviewWriteFragment extends BaseFragment implements OnClickListener
             @Override
             public void onHttpResponseError(Request<?> request, HttpError error) {
                 Utils.showToast(error.getMessage());
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                if (getActivity() != null) requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         }).send(m_context);
 

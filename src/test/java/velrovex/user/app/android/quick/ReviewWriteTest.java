@@ -26,6 +26,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import com.google.gson.JsonArray;
@@ -222,5 +224,30 @@ public class ReviewWriteTest {
         assertEquals(2, images.size());
         assertEquals(b, images.get(0).getAsString());
         assertNotEquals(a, images.get(1).getAsString());
+    }
+
+    /** 리뷰 수정 → 저장 → 확인, then 뒤로 before mk038 answers: the edit is saved and the app goes on on the order list. */
+    @Test
+    public void leavingTheEditBeforeTheUpdateAnswersKeepsTheApp() {
+        MainActivity main = OrderSteps.ordersOfVelro01();
+        JsonObject rv = StandInServer.data().table("reviews").get(0).getAsJsonObject(); // 8801, velro01's review of order 5001
+        ArrayList<View> edit = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(edit, "리뷰 수정", View.FIND_VIEWS_WITH_TEXT);
+        TestSupport.tap(edit.get(0));
+        TestSupport.waitFor("the review form", () -> main.findViewById(R.id.ckb_reviewwrite_star1) != null);
+        OrderSteps.settle();
+        Fragment form = main.getSupportFragmentManager().findFragmentByTag("ReviewWriteFragment");
+
+        ((EditText) main.findViewById(R.id.et_reviewwrite_contents)).setText("다시 시켜도 바삭해요");
+        save(main);
+        // the stand-in answers nothing while its data is held: the update is still on its way when the form has left
+        synchronized (StandInServer.data()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_check_popup_ok).performClick();
+            main.findViewById(R.id.btn_title05_back).performClick();
+            TestSupport.waitFor("the form to leave", () -> form.getActivity() == null);
+        }
+
+        TestSupport.waitFor("the update's answer", () -> rv.get("scm_contents").getAsString().equals("다시 시켜도 바삭해요") && StandInServer.quietMillis() > 300);
+        assertFalse(main.isFinishing());
     }
 }
